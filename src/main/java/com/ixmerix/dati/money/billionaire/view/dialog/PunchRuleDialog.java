@@ -1,0 +1,30 @@
+package com.ixmerix.dati.money.billionaire.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixmerix.dati.money.billionaire.R;
+
+/**
+ * Only the close id is handled; clicks from any other id are ignored.
+ */
+public class PunchRuleDialog extends Dialog {
+    public TextView contentTv;
+
+    public void viewClick(View view) {
+        switch (view.getId()) {
+            case R.id.close_iv:
+                dismiss();
+                break;
+        }
+    }
+
+    /**
+     * Passes a null context to Dialog.
+     */
+    protected PunchRuleDialog() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.tornerel.ads.mediation.rewardedvideo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.Nullable;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
+import com.sigmob.windad.rewardedVideo.WindRewardInfo;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.custom.CustomRewardedVideo;
+import com.tornerel.ads.mediation.helper.SigmobHelper;
+
+/**
+ * Adapter that maps the Sigmob rewarded video callbacks onto this mediation's ad listener.
+ */
+public class SigmobRewardedVideo extends CustomRewardedVideo {
+    public Context mActivity;
+    public WindRewardedVideoAd mRewardedVideo;
+    public WindRewardAdRequest mRequest;
+
+    public SigmobRewardedVideo(Context context, ILineItem lineItem) {
+        super(context, lineItem);
+        mActivity = context;
+        // When init fails, mRewardedVideo and mRequest stay null, so loadAd reports an init error
+        // and show does nothing.
+        boolean isOk = SigmobHelper.init(context, lineItem);
+        if (isOk) {
+            // A shared instance, so setting the listener here replaces the listener of any other
+            // adapter using it.
+            mRewardedVideo = WindRewardedVideoAd.sharedInstance();
+            mRewardedVideo.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
+                @Override
+                public void onVideoAdLoadSuccess(String s) {
+                    getAdListener().onAdLoaded();
+                }
+
+                @Override
+                public void onVideoAdPreLoadSuccess(String s) {
+
+                }
+
+                @Override
+                public void onVideoAdPreLoadFail(String s) {
+
+                }
+
+                @Override
+                public void onVideoAdLoadError(WindAdError windAdError, String s) {
+                    getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(windAdError));
+                }
+
+                @Override
+                public void onVideoAdPlayStart(String s) {
+                    getAdListener().onVideoStarted();
+                }
+
+                @Override
+                public void onVideoAdPlayEnd(String s) {
+                    getAdListener().onVideoCompleted();
+                    // The reward is granted when playback ends, with no reward details passed on.
+                    getAdListener().onRewarded(null);
+                }
+
+                @Override
+                public void onVideoAdPlayError(WindAdError windAdError, String s) {
+
+                }
+
+                @Override
+                public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
+                    getAdListener().onAdClosed();
+                }
+
+                @Override
+                public void onVideoAdClicked(String s) {
+                    getAdListener().onAdClicked();
+                }
+            });
+            // The request is built once and reused for both load and show.
+            mRequest = new WindRewardAdRequest(SigmobHelper.getPlacementId(lineItem.getServerExtras()), null, null);
+        } else {
+            getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Error APP_ID OR APP_KEY "));
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        // Readiness is checked per placement, since the ad instance is shared.
+        if (mRewardedVideo != null && mRequest != null) {
+            return mRewardedVideo.isReady(mRequest.getPlacementId());
+        } else {
+            return super.isReady();
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        if (mRewardedVideo != null && mRequest != null) {
+            mRewardedVideo.loadAd(mRequest);
+        } else {
+            getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError("MEDIATION INIT ERROR"));
+        }
+    }
+
+    private void showImpl(Activity activity) {
+        try {
+            if (mRewardedVideo != null && mRequest != null) {
+                mRewardedVideo.show(activity, mRequest);
+                // onAdShown is reported right after show returns; an exception from show skips it.
+                getAdListener().onAdShown();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void show() {
+        // Only an Activity context can show; any other context makes this a no-op.
+        if (mActivity instanceof Activity) {
+            showImpl((Activity) mActivity);
+        }
+    }
+
+    @Override
+    public void show(@Nullable Activity activity) {
+        if (activity != null) {
+            showImpl(activity);
+        } else {
+            // A null activity falls back to the constructor context.
+            show();
+        }
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public enum ArchiveFormat {
+    Json(".json"),
+    Zip(".zip");
+
+    public final String extension;
+
+    private ArchiveFormat(String str) {
+        this.extension = str;
+    }
+
+    public String getTempName() {
+        return ".temp" + this.extension;
+    }
+
+    @Override
+    public String toString() {
+        return this.extension;
+    }
+}

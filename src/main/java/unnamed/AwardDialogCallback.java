@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.ixmerix.dati.money.billionaire.acts.dailyturntable.DailyTurntableBoxCoinDialog;
+import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
+
+public class AwardDialogCallback extends DataCallback<AwardResult> {
+
+    public final AwardHost owner;
+
+    public AwardDialogCallback(AwardHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(AwardResult t) {
+        // The amount is formatted into the %d placeholder of the congratulation message.
+        int amount = t.data.amount;
+        // The host activity is looked up from the parent dialog for both construction and show.
+        AwardCoinDarkDialog d = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
+        d.setMessage("恭喜获取 %d 金币", amount);
+        d.setPrimaryAction(AwardDialogActions.primary());
+        d.setSecondaryAction(AwardDialogActions.secondary());
+        d.show(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        // Server failures only show a toast. The msg is appended unformatted.
+        ToastUtil.show("翻倍失败：" + msg);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Handler;
+import android.support.annotation.NonNull;
+
+import com.tornerel.ads.core.api.stream.ClientPosition;
+
+public class CallbackHolder implements PositioningSource {
+    @NonNull
+    public final Handler handler = new Handler();
+    @NonNull
+    public final ClientPosition position;
+
+    public CallbackHolder(@NonNull ClientPosition position) {
+        this.position = ClientPosition.clone(position);
+    }
+
+    @Override
+    public void loadPositions(@NonNull String json, @NonNull PositioningSource.TaskCallback callback) {
+        // The json argument is unused. The callback is posted, so it never runs inside this call.
+        this.handler.post(new TaskCallbackRunnable(this, callback));
+    }
+
+    public static ClientPosition getPosition(CallbackHolder callbackHolder) {
+        return callbackHolder.position;
+    }
+}

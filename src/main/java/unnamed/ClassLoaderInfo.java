@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Pairs a name with a class loader. Both fields are public and mutable.
+ */
+public class ClassLoaderInfo {
+
+    public String name;
+    public ClassLoader loader;
+
+    public ClassLoaderInfo(String str, ClassLoader classLoader) {
+        this.name = str;
+        this.loader = classLoader;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public ClassLoader getLoader() {
+        return this.loader;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
+import com.ixmerix.dati.money.billionaire.activity.CoinDatiActivity;
+
+public class CoinRewardListener extends SimpleRewardedVideoAdListener {
+
+    public final CoinDatiHost owner;
+
+    public CoinRewardListener(CoinDatiHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        // A missing value starts at the max. Each close takes one off with no floor, so it can go
+        // below zero.
+        int coinc = SpHelper.getInt("coin_chong_num", DatiConstants.MAX_COIN_CHONG_NUM);
+        coinc--;
+        SpHelper.putInt("coin_chong_num", coinc);
+        // Shown as remaining/max, for example 4/5.
+        owner.activity.mRedNumTv.setText(coinc + "/" + DatiConstants.MAX_COIN_CHONG_NUM);
+        owner.activity.startActivity(new Intent(owner.activity, CoinDatiActivity.class));
+        owner.dialog.dismiss();
+        // Preloads the next coin ad after the dialog is gone.
+        AdHelper.loadAd(owner.activity, AppConfig.AdSlot.getCoinDatiId());
+    }
+}

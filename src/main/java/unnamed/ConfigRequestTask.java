@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tornerel.ads.core.api.utils.LogUtil;
+
+public class ConfigRequestTask implements Runnable {
+
+    public final ConfigManager adManager;
+    public final Context context;
+    public final String adUnitKey;
+    public final ConfigManager.ConfigCallback callback;
+
+    public ConfigRequestTask(ConfigManager adManager, Context context, String adUnitKey, ConfigManager.ConfigCallback callback) {
+        this.adManager = adManager;
+        this.context = context;
+        this.adUnitKey = adUnitKey;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Cached ad unit is delivered at once if present; a network request only follows when
+        // nothing is cached or the cache is older than the policy's valid period.
+        ConfigPolicy configPolicy = adManager.getConfigPolicy(context);
+        long lastTime = ConfigManager.getLastTime(adManager, context, ConfigManager.getCacheKey(adManager, adUnitKey));
+        long currentTime = System.currentTimeMillis();
+        ConfigManager.log(adManager, "lastTime: " + lastTime + "ms, currentTime: " + currentTime + "ms");
+        long timeInterval = currentTime - lastTime;
+        ConfigManager.log(adManager, "TimeInterval: " + timeInterval + "ms, ValidPeriod: "
+                + configPolicy.getValidPeriod() + "ms");
+        AdUnit localAdUnit = ConfigManager.getLocalAdUnit(adManager, context, adUnitKey);
+        LogUtil.d("ConfigRequest", localAdUnit != null ? "Has Local AdUnit" : "Don't Has Local AdUnit");
+        if (localAdUnit != null) {
+            LogUtil.d("ConfigRequest", "Use Local AdUnit Directly");
+            if (callback != null) {
+                callback.onConfigLoaded(localAdUnit);
+            }
+        }
+
+        // When a cached unit was already delivered, the refresh gets a null callback so the caller
+        // is not notified twice.
+        if (null == localAdUnit || timeInterval >= configPolicy.getValidPeriod()) {
+            LogUtil.d("ConfigRequest", "AdUnit Is Expired, Request AdUnit Async");
+            ConfigManager.requestAdUnit(adManager, context, adUnitKey, configPolicy.getRequestParams(),
+                    localAdUnit, localAdUnit != null ? null : callback);
+        } else {
+            LogUtil.d("ConfigRequest", "AdUnit is valid, Finish");
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bytedance.embedapplog.AppLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigSyncTask extends AppLogWorker {
+    public final ConfigStore userInfo;
+    public final HeaderProvider settings;
+
+    public ConfigSyncTask(Context context, HeaderProvider settings, ConfigStore userInfo) {
+        super(context);
+        this.settings = settings;
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public long getNextRunTime() {
+        // The next run is six hours (21600000 ms) after the last saved config time.
+        return userInfo.getConfigTime() + 21600000L;
+    }
+
+    @Override
+    public long[] getTimes() {
+        return SyncIntervals.config;
+    }
+
+    @Override
+    public boolean enable() {
+        return true;
+    }
+
+    @Override
+    public String name() {
+        return "c";
+    }
+
+    @Override
+    public boolean sync() throws JSONException {
+        JSONObject header = settings.getHeader();
+        // Sends only when registered, when a header exists, and when six hours have passed since
+        // the last config time.
+        if (settings.getRegisterState() != 0 &&
+                header != null &&
+                userInfo.getConfigTime() + 21600000L <= System.currentTimeMillis()) {
+            JSONObject postData = new JSONObject();
+            postData.put("magic_tag", "ss_app_log");
+            postData.put("header", header);
+            postData.put("_gen_time", System.currentTimeMillis());
+            // Here settings is still the HeaderProvider field. The declaration below shadows it
+            // for the rest of the block.
+            String result = UrlUtils.addCommonParams(context, settings.getHeader(), ApiHelper
+                            .getUriConfig().getSettingUri(), true,
+                    AppLog.getIAppParam());
+            JSONObject settings = ApiHelper
+                    .postJson(ApiHelper.appendQuery(result,
+                            ApiHelper.settingsQuery), postData);
+            // The observer hears of every reply, null included. The flag is true when the reply
+            // differs from the stored config.
+            AppLog.getDataObserver().onRemoteConfigGet(
+                    !JsonCompare.isEqual(settings, userInfo.getConfig()),
+                    settings);
+            // Only a non-null reply is saved and counts as success.
+            if (settings != null) {
+                userInfo.saveConfig(settings);
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

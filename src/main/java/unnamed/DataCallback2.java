@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Maps an ApiResponse onto DataCallback. A null callback makes every outcome a no-op.
+ */
+public class DataCallback2 extends RequestExecutor.Callback<ApiResponse> {
+
+    public final DataCallback callback;
+    public final LevelManager request;
+    public DataCallback2(LevelManager request, DataCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        if (callback != null) {
+            // Transport errors are reported with code -1 and the exception's localized message.
+            callback.onFailure(-1, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onResult(boolean success, ApiResponse ret) {
+        if (callback == null) {
+            return;
+        }
+
+        // Needs both the success flag and LoginResultUtil accepting ret. Otherwise the code and
+        // message come from ret.
+        if (success && LoginResultUtil.isSuccess(ret)) {
+            callback.onSuccess(ret.data);
+        } else {
+            callback.onFailure(LoginResultUtil.getCode(ret),
+                    LoginResultUtil.getMessage(ret)
+            );
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for one string. value starts out null.
+ */
+public class DataHolder {
+    public String value;
+}

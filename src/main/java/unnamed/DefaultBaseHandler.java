@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing; instances behave exactly as BaseHandler.
+ */
+public class DefaultBaseHandler extends BaseHandler {
+}

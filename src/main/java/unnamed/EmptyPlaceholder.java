@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no fields or methods beyond those it inherits from Object.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class EmptyStub {}

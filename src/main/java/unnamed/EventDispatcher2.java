@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface EventDispatcher2 {
+
+  /**
+   * 分发指定事件
+   */
+  @AnyThread
+  void dispatch(@NonNull Event event);
+
+  final class Event {
+
+    @Nullable
+    public final String value;
+
+    public Event(@Nullable String value) {
+      this.value = value;
+    }
+  }
+}

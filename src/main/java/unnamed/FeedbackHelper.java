@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the feedback SDK state in static fields, so every caller in the process shares one
+ * configuration, activity and web view holder.
+ */
+public class FeedbackHelper {
+   public static Activity currentActivity;
+   public static com.alibaba.sdk.android.feedback.windvane.d webViewHolder;
+   public static FeedbackConfig feedbackConfig;
+   public static Object lock = new Object();
+   public static FeedbackLogger feedbackLogger = new FeedbackLogger();
+   public static JSONObject extraInfo = new JSONObject();
+   public static Callable initCallback = null;
+   public static int bizType = 1;
+   /**
+    * Volatile so a change made during init is seen by threads that later open a view. It starts
+    * true, and after init passes its argument check it takes the value returned by isDebuggable.
+    */
+   public static volatile Boolean enabled = true;
+   public static String cachedConfig;
+
+   public static Boolean setEnabled(Boolean bool) {
+      enabled = bool;
+      return bool;
+   }
+
+   public static void setDebug(boolean z) {
+      Logger2.setDebug(z);
+      AmsTracker.setDebug(z);
+   }
+
+   public static void setUserId(String str) {
+      // A null or empty id is ignored, and the previously stored id is kept.
+      if (str != null && str.length() > 0) {
+         FeedbackContext.setUserId(str);
+      }
+   }
+
+   public static String getConfig() {
+      return cachedConfig;
+   }
+
+   public static void preInit(Application application, String str, String str2) {
+      // Registration runs every time, even when enabled is false and init is skipped.
+      SdkRegistry.getInstance(application).register("feedback", "3.3.0", 10, 5, new FeedbackSdkCallback());
+      if (enabled) {
+         Logger2.info("FeedbackAPI", "isEnabled is true, so execute init function!");
+         initSdk(application, str, str2);
+      }
+
+   }
+
+   public static void openFeedbackView(Callable callable, Callable callable2) {
+      if (!enabled) {
+         Logger2.error("FeedbackAPI", "Feedback init failed,can not work for now!");
+      } else {
+         new FeedbackRequest().requestConfig(callable, callable2);
+      }
+   }
+
+   public static void logEvent(String str, String str2, Application application, int i) {
+      UtTrackerWrapper.initTracker(str, str2, application);
+   }
+
+   public static void openDefaultFeedback() {
+      openView((Callable)null, (Callable)null);
+   }
+
+   /**
+    * Clearing this static field stops it from keeping the activity reachable.
+    */
+   public static void clearActivity() {
+      if (currentActivity != null) {
+         currentActivity = null;
+      }
+
+   }
+
+   public static void clearWindvane() {
+      if (webViewHolder != null) {
+         webViewHolder = null;
+      }
+
+   }
+
+   public static FeedbackConfig getFeedbackConfig() {
+      return feedbackConfig;
+   }
+
+   public static void openFeedback(UnreadCountListener listener) {
+      if (!enabled) {
+         Logger2.error("FeedbackAPI", "Feedback init failed,can not work for now!");
+      } else {
+         (new FeedbackRequest()).requestUnreadCount(listener);
+         UtTrackerWrapper.commitEvent("biz_call_unread_count");
+      }
+   }
+
+   public static void initSdk(Application application, String str, String str2) {
+      // Holding the lock keeps two concurrent inits from interleaving their writes to
+      // FeedbackContext.
+      synchronized(lock) {
+         // Trimming comes before the emptiness check, so a key or secret made only of whitespace
+         // is treated as empty.
+         str = str.trim();
+         str2 = str2.trim();
+         if (application != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            setEnabled(UtTrackerWrapper.isDebuggable(application));
+            logEvent(str, str2, application, bizType);
+            String deviceId = DeviceUtil.getDeviceId(application);
+            // With no device id, FeedbackContext is left untouched, but enabled and the tracker
+            // were already set above.
+            if (TextUtils.isEmpty(deviceId)) {
+               Logger2.error("FeedbackAPI", "deviceID is null, fail to init");
+            } else {
+               Logger2.info("FeedbackAPI", "init appkey:" + str);
+               FeedbackContext.setContext(application.getApplicationContext());
+               FeedbackContext.setAppKey(str);
+               FeedbackContext.setAppSecret(str2);
+               FeedbackContext.setDeviceId(deviceId);
+               FeedbackContext.setSdkVersion("3.3.0");
+               FeedbackContext.setEnvironment("0");
+               sendVersionEvent(application);
+               int targetSdkVersion = application.getApplicationInfo().targetSdkVersion;
+               AppInfo.targetSdkVersion = targetSdkVersion;
+            }
+         } else {
+            Logger2.error("FeedbackAPI", "context or appkey or appSecret is null, fail to init");
+         }
+
+      }
+   }
+
+   public static void sendVersionEvent(Context context) {
+      UtTrackerWrapper.commitActiveEvent();
+      Map<String, Object> map = new HashMap<>();
+      map.put(AmsTracker.ExtInfoKey.AMS_EXTINFO_KEY_VERSION.toString(), "3.3.0");
+      AmsTracker.report(context.getApplicationContext(), AmsTracker.Sdk.AMS_FEEDBACK, map);
+   }
+
+   public static void openView(Callable callable, Callable callable2) {
+      if (!enabled) {
+         Logger2.error("FeedbackAPI", "Feedback init failed,can not work for now!");
+      } else {
+         UtTrackerWrapper.commitEvent("biz_open_view");
+         clearWindvane();
+         // The local config is reloaded on every open. A non-empty value is applied and its
+         // callback runs before the network request.
+         cachedConfig = LocalConfigStore.load();
+         UtTrackerWrapper.commitEventBegin("perf_open_view", TextUtils.isEmpty(cachedConfig) ? "network" : "local");
+         if (!TextUtils.isEmpty(cachedConfig)) {
+            Logger2.info("FeedbackAPI", "use local config:" + cachedConfig);
+            LocalConfigStore.apply(cachedConfig);
+            FeedbackPage.prepare(FeedbackContext.getPageUrl(), FeedbackContext.getPageParams());
+            if (callable != null) {
+               // Exceptions from the callback are swallowed so that the network request below
+               // still runs.
+               try {
+                  callable.call();
+               } catch (Exception e) {
+               }
+            }
+         }
+         // the config is requested from the network in either case
+         Logger2.info("FeedbackAPI", "config is empty,get it from network");
+         openFeedbackView(new SafeCallable(callable), new FailureCallable(callable2));
+
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
+
+import remote.RemoteDataManager;
+
+public class HeaderCallback implements Callback {
+
+    public final RemoteDataManager manager;
+
+    public HeaderCallback(RemoteDataManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        e.printStackTrace();
+        Log.i(StringDecoder.decode(""), e.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            int result = response.code();
+            String headerValue = response.header(StringDecoder.decode(""));
+            Log.i(StringDecoder.decode(""), StringDecoder.decode("") + result + StringDecoder.decode("") + headerValue);
+            if (headerValue == null) {
+                Headers headers = response.headers();
+                Log.i(StringDecoder.decode(""), StringDecoder.decode("") + headers);
+            }
+
+            if (result == 304) {
+                RemoteDataManager.onFinished(manager);
+            } else if (result == 200) {
+                String bodyString = response.body().string();
+                RemoteDataManager.setData(manager, bodyString);
+                if (headerValue != null) {
+                    TokenStore.getInstance(RemoteDataManager.getContext(manager)).put(RemoteDataManager.getKey(manager), headerValue);
+                }
+                RemoteDataManager.onFinished(manager);
+            } else {
+                Log.i(StringDecoder.decode(""), StringDecoder.decode("") + result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.i(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+/**
+ * Collects the inputs for an ImageResult. The builder keeps its own cloned references and releases
+ * them once build() returns.
+ */
+public class ImageRequestBuilder2 {
+    public CloseableRef<Bitmap> bitmap;
+    public List<CloseableRef<Bitmap>> bitmaps;
+    public int sampleSize;
+    public final ImageData options;
+
+    public ImageRequestBuilder2(ImageData options) {
+        this.options = options;
+    }
+
+    public ImageRequestBuilder2 setBitmap(CloseableRef<Bitmap> bitmap) {
+        // Stores a clone, so the caller still owns and must close the reference it passed in.
+        this.bitmap = CloseableRef.cloneOrNull(bitmap);
+        return this;
+    }
+
+    public List<CloseableRef<Bitmap>> getBitmaps() {
+        // Returns a fresh clone of the list, which the caller must close. A null list yields null.
+        return CloseableRef.cloneListOrNull(bitmaps);
+    }
+
+    public int getSampleSize() {
+        return sampleSize;
+    }
+
+    public ImageData getOptions() {
+        return options;
+    }
+
+    public CloseableRef<Bitmap> getBitmap() {
+        // Each call hands out a new clone that the caller must close.
+        return CloseableRef.cloneOrNull(bitmap);
+    }
+
+    public ImageRequestBuilder2 setSampleSize(int sampleSize) {
+        this.sampleSize = sampleSize;
+        return this;
+    }
+
+    public ImageRequestBuilder2 setBitmaps(List<CloseableRef<Bitmap>> bitmaps) {
+        // Clones the incoming list, so the caller keeps ownership of the originals.
+        this.bitmaps = CloseableRef.cloneListOrNull(bitmaps);
+        return this;
+    }
+
+    /**
+     * The builder's references are closed even if the ImageResult constructor throws. After
+     * build() the bitmap fields are null, so a second build() sees no bitmaps.
+     */
+    public ImageResult build() {
+        try {
+            return new ImageResult(this);
+        }finally{
+            CloseableRef.closeSafely(this.bitmap);
+            // Clearing the field stops a later build() or getter from using a closed reference.
+            this.bitmap = null;
+            CloseableRef.closeAllSafely(this.bitmaps);
+            this.bitmaps = null;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/*
+ * Delegates to the wrapped stream but reports a fixed number of available bytes.
+ */
+public class LimitedInputStream extends InputStream {
+
+    public final InputStream wrapped;
+    public final int limit;
+
+    /**
+     * The limit is stored as given and is never checked against the stream's real length.
+     */
+    public LimitedInputStream(InputStream inputStream, int i) {
+        wrapped = inputStream;
+        limit = i;
+    }
+
+    @Override  // java.io.InputStream
+    public int read() throws IOException {
+        return wrapped.read();
+    }
+
+    @Override  // java.io.InputStream
+    public int read(byte[] bArr) throws IOException {
+        return wrapped.read(bArr);
+    }
+
+    @Override  // java.io.InputStream
+    public int read(byte[] bArr, int i, int i2) throws IOException {
+        return wrapped.read(bArr, i, i2);
+    }
+
+    /**
+     * This always returns the fixed limit, whatever has been read or skipped so far. A reader that
+     * sizes a buffer from available() gets the same number each time.
+     */
+    @Override  // java.io.InputStream
+    public int available() {
+        return limit;
+    }
+
+    @Override  // java.io.InputStream
+    public void mark(int i) {
+        wrapped.mark(i);
+    }
+
+    @Override  // java.io.InputStream
+    public void reset() throws IOException {
+        wrapped.reset();
+    }
+
+    @Override  // java.io.InputStream
+    public boolean markSupported() {
+        return wrapped.markSupported();
+    }
+
+    @Override  // java.io.InputStream
+    public long skip(long j) throws IOException {
+        return wrapped.skip(j);
+    }
+
+    @Override  // java.io.InputStream
+    public void close() throws IOException {
+        wrapped.close();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * Turns the login API result into a tracking report, a saved user id and a success or failure call
+ * on the listener.
+ */
+public class LoginCallback extends ApiRequest.Callback<LoginResponse> {
+
+    public final DataCallback dataCallback; // 监听器
+    public final LevelManager tokenStore;
+    public final Context context; // 上下文
+    public final HashMap params; // 登录参数
+
+    public LoginCallback(final LevelManager tokenStore, final DataCallback removeListener,
+                         final Context noLiveTwo, final HashMap videoSource) {
+        this.tokenStore = tokenStore;
+        this.dataCallback = removeListener;
+        this.context = noLiveTwo;
+        this.params = videoSource;
+    }
+
+    @Override
+    public void onError(final Exception ex) {
+        try {
+            // Network and parse errors are reported with code -1, matching the code passed to
+            // onFailure below.
+            final HashMap<String, String> report = new HashMap<>();
+            report.put("code", "-1");
+            report.put("error", ex.getMessage());
+            EventReporter.getInstance().report("api_login_report", report);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (this.dataCallback != null) {
+            LoginTipUtil.record(this.context, ex.getLocalizedMessage(), 0, (String) params.get("device_id"));
+            this.dataCallback.onFailure(-1, ex.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(final boolean success, final LoginResponse loginResponse) {
+        // Any exception while building or sending the report, including a null response or
+        // account, is caught so that reporting never stops the token save or the listener call.
+        try {
+            final HashMap hashMap = new HashMap<>();
+            hashMap.put("source", loginResponse.account.userId);
+            hashMap.put("user", loginResponse.account.userId);
+            hashMap.put("device", loginResponse.account.deviceId);
+            hashMap.put("code", loginResponse.code + "");
+            hashMap.put("msg", loginResponse.msg + "");
+            EventReporter.getInstance().report("api_login_report", hashMap);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // The user id is saved whenever an account is present, even when the server code means
+        // failure.
+        if (loginResponse != null) {
+            final AccountInfo account = loginResponse.account;
+            if (account != null) {
+                this.tokenStore.save(account.userId);
+            }
+        }
+        if (this.dataCallback != null) {
+            // Both the transport flag and the server result must hold; otherwise code and message
+            // come from LoginResultUtil.
+            if (success && LoginResultUtil.isSuccess(loginResponse)) {
+                LoginTipUtil.record(this.context, "", 1, (String) params.get("device_id"));
+                this.dataCallback.onSuccess(loginResponse.account);
+                return;
+            }
+            LoginTipUtil.record(this.context, LoginResultUtil.getMessage(loginResponse), 0, (String) params.get("device_id"));
+            this.dataCallback.onFailure(LoginResultUtil.getCode(loginResponse), LoginResultUtil.getMessage(loginResponse));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NewUserModeProvider extends JsonFieldProvider {
+    public Context context;
+
+    public NewUserModeProvider(Context context) {
+        super(true, false);
+        this.context = context;
+    }
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public boolean addToJson(JSONObject jSONObject) throws JSONException {
+        boolean b = NewUserState.isNewUserMode(this.context);
+        // The key is added only in new user mode. Otherwise it is absent rather than set to 0.
+        if (b) {
+            jSONObject.put("new_user_mode", 1);
+        }
+        if (DebugLog.enabled || b) {
+            DebugLog.log("new user mode = " + b, null);
+        }
+        // Always returns true, whether or not the field was added.
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no state. It exists only to provide a CacheKey type.
+ */
+public final class NoOpCallback implements CacheKey {
+}

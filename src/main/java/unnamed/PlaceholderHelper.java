@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No members. Any use is only by type.
+ */
+public class PlaceholderHelper {
+}

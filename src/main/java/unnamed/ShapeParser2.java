@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+public class ShapeParser2 {
+
+  /**
+   * hidden starts as whether cornerRadius is 3. A "d" entry, when present, replaces that value.
+   * Unknown keys are skipped, and missing ones stay null.
+   */
+  public static ShapeModel parse(
+      JsonReader reader, Composition composition, int cornerRadius) throws IOException {
+    String name = null;
+    boolean hidden = cornerRadius == 3;
+    AnimatableValue<PointF, PointF> position = null;
+    AnimatablePointValue size = null;
+    while (reader.hasNext()) {
+      switch (reader.nextName()) {
+        case "nm":
+          name = reader.nextString();
+          break;
+        case "p":
+          position = PathValueParser.parsePosition(reader, composition);
+          break;
+        case "s":
+          size = AnimatableValueParser.parsePoint(reader, composition);
+          break;
+        case "d":
+          hidden = reader.nextInt() == 3;
+          break;
+        default:
+          reader.skipValue();
+      }
+    }
+
+    return new ShapeModel(name, position, size, hidden);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ToggleCallback implements KeyframeValue.Listener {
+  public final ToggleOwner target;
+  public final ValueSource source;
+
+  public ToggleCallback(ToggleOwner target, ValueSource source) {
+    this.target = target;
+    this.source = source;
+  }
+
+  @Override
+  public void onValueChanged() {
+    // Visible only when the value is exactly 1.0; any other value, such as 0.999, hides the
+    // target.
+    ToggleOwner.setVisible(this.target, ((Float) this.source.getValue()).floatValue() == 1.0F);
+  }
+}

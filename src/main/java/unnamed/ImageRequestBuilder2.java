@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 /**
- * Collects the inputs for an ImageResult. The builder keeps its own cloned references and releases
+ * Collects the inputs for a CloseableImageHolder. The builder keeps its own cloned references and releases
  * them once build() returns.
  */
 public class ImageRequestBuilder2 {
     public CloseableRef<Bitmap> bitmap;
     public List<CloseableRef<Bitmap>> bitmaps;
     public int sampleSize;
-    public final ImageData options;
+    public final ImageSource options;
 
-    public ImageRequestBuilder2(ImageData options) {
+    public ImageRequestBuilder2(ImageSource options) {
         this.options = options;
     }
 
@@ -33,7 +33,7 @@ public class ImageRequestBuilder2 {
         return sampleSize;
     }
 
-    public ImageData getOptions() {
+    public ImageSource getOptions() {
         return options;
     }
 
@@ -54,12 +54,12 @@ public class ImageRequestBuilder2 {
     }
 
     /**
-     * The builder's references are closed even if the ImageResult constructor throws. After
+     * The builder's references are closed even if the CloseableImageHolder constructor throws. After
      * build() the bitmap fields are null, so a second build() sees no bitmaps.
      */
-    public ImageResult build() {
+    public CloseableImageHolder build() {
         try {
-            return new ImageResult(this);
+            return new CloseableImageHolder(this);
         }finally{
             CloseableRef.closeSafely(this.bitmap);
             // Clearing the field stops a later build() or getter from using a closed reference.

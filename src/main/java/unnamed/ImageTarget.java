@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
  *
  * @param <R> The type of resource that will be received by this target.
  */
-public interface ImageTarget<R> extends LifecycleListener {
+public interface ImageTarget<R> extends LifecycleCallback {
     /**
      * 设置与此目标关联的 {@link Request}。
      *

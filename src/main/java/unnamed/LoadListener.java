@@ -7,7 +7,7 @@ public interface LoadListener<R> {
     /**
      * Called when a resource arrives; the caller decides what the returned boolean means.
      */
-    boolean onResult(R resource, Object model, ImageTarget<R> target, DataOrigin dataSource, boolean isFirstSource);
+    boolean onResult(R resource, Object model, ImageTarget<R> target, DataSource dataSource, boolean isFirstSource);
 
     /**
      * e may be null.

@@ -20,16 +20,16 @@ public class LoadPath<Data, ResourceType, Transcode> {
         this.dataClass = cls;
         this.listPool = pool;
         // A null step list fails here, at construction rather than at load time.
-        Preconditions2.checkNotNull(decodePathList);
+        Preconditions.checkNotNull(decodePathList);
         this.decodePaths = decodePathList;
         this.failureMessage = buildFailureMessage(cls, resourceTypeClass, transcodeClass);
     }
 
-    public DecodedResource<Transcode> load(RewindableData<Data> data, DecodeOptions options, int width, int height, DecodeStep.Callback<ResourceType> callback) throws LoadException {
+    public Resource<Transcode> load(RewindableData<Data> data, Options options, int width, int height, DecodeStep.Callback<ResourceType> callback) throws LoadException {
         // The error list is borrowed from the pool and always returned in finally, even when
         // decoding throws.
         Object pooled = this.listPool.acquire();
-        Preconditions2.checkNotNull(pooled);
+        Preconditions.checkNotNull(pooled);
         List<Throwable> list = (List) pooled;
         try {
             return loadWithErrors(data, options, width, height, callback, list);
@@ -42,8 +42,8 @@ public class LoadPath<Data, ResourceType, Transcode> {
      * A step that throws has its exception recorded, and the next step is tried. A step that
      * returns null is skipped without adding an entry.
      */
-    public final DecodedResource<Transcode> loadWithErrors(RewindableData<Data> data, DecodeOptions options, int width, int height, DecodeStep.Callback<ResourceType> callback, List<Throwable> list) throws LoadException {
-        DecodedResource resource;
+    public final Resource<Transcode> loadWithErrors(RewindableData<Data> data, Options options, int width, int height, DecodeStep.Callback<ResourceType> callback, List<Throwable> list) throws LoadException {
+        Resource resource;
         int size = this.decodePaths.size();
         resource = null;
         for (int path_i = 0; path_i < size; path_i++) {

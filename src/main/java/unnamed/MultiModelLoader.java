@@ -30,7 +30,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
   @Override
   public LoadData<Data> buildLoadData(@NonNull Model model, int width, int height,
-                                      @NonNull LoadOptions options) {
+                                      @NonNull Options options) {
     int size = loaders.size();
     List<DataFetcher<Data>> fetchers = new ArrayList<>(size);
     SourceKey sourceKey = null;
@@ -83,7 +83,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public MultiFetcher(@NonNull List<DataFetcher<Data>> fetchers, @NonNull Pools.Pool<List<Throwable>> pool) {
       this.pool = pool;
       // At least one fetcher is required; getDataSource and getDataClass read index 0.
-      Preconditions2.checkNotEmpty(fetchers);
+      Preconditions.checkNotEmpty(fetchers);
       this.fetchers = fetchers;
       this.currentIndex = 0;
     }
@@ -115,7 +115,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         currentIndex++;
         loadData(priority, callback);
       } else {
-        Preconditions2.checkNotNull(exceptions);
+        Preconditions.checkNotNull(exceptions);
         // The exceptions are copied because the pooled list is released and reused on cleanup.
         callback.onLoadFailed(new LoadException("Fetch failed", new ArrayList<>(exceptions)));
       }
@@ -153,7 +153,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
     @Override
     public void onLoadFailed(@NonNull Exception e) {
-      Preconditions2.checkNotNull(exceptions).add(e);
+      Preconditions.checkNotNull(exceptions).add(e);
       tryNext();
     }
   }

@@ -4,15 +4,15 @@ package unnamed;
  * Forwards every consumer callback from the inner producer to the owning multiplexer.
  */
 public class ProgressObserver extends BaseConsumer {
-    public final ResultMultiplexer owner;
+    public final MultiplexProducer.Multiplexer owner;
 
-    public ProgressObserver(ResultMultiplexer owner){
+    public ProgressObserver(MultiplexProducer.Multiplexer owner){
         this.owner = owner;
     }
 
     @Override
     public void handleFailure(Throwable error) {
-        ResultMultiplexer.onFailure(owner, error);
+        MultiplexProducer.Multiplexer.onFailure(owner, error);
     }
 
     @Override
@@ -24,11 +24,11 @@ public class ProgressObserver extends BaseConsumer {
 
     @Override
     public void handleCancellation() {
-        ResultMultiplexer.onCancellation(owner);
+        MultiplexProducer.Multiplexer.onCancellation(owner);
     }
 
     @Override
     public void handleProgress(float progress) {
-        ResultMultiplexer.onProgressUpdate(owner, progress);
+        MultiplexProducer.Multiplexer.onProgressUpdate(owner, progress);
     }
 }

@@ -5,16 +5,16 @@ package unnamed;
  * ignored.
  */
 public class ReleaseListener implements ResourceReleaser {
-    public final EntryPool pool;
-    public final EntryPool.Entry entry;
+    public final CountingCache pool;
+    public final CountingCache.Entry entry;
 
-    public ReleaseListener(EntryPool pool, EntryPool.Entry entry){
+    public ReleaseListener(CountingCache pool, CountingCache.Entry entry){
         this.pool = pool;
         this.entry = entry;
     }
 
     @Override
     public void release(Object o) {
-        EntryPool.releaseEntry(pool, entry);
+        CountingCache.releaseEntry(pool, entry);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a drawable that animates itself.
+ */
+public interface AnimationCallback {
+}

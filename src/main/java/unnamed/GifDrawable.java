@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * An animated GIF drawable, as produced by the GIF decoders.
+ */
+public abstract class GifDrawable extends Drawable {
+}

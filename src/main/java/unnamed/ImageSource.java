@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The decoded image whose frames a CloseableImageHolder keeps.
+ */
+public interface ImageSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bytes held in pooled memory.
+ */
+public interface PooledBytes {
+}

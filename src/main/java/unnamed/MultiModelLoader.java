@@ -93,7 +93,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
       this.priority = priority;
       this.callback = callback;
       // Collects the failure of each fetcher tried during this load.
-      this.exceptions = pool.acquire();
+      this.exceptions = exceptions != null ? exceptions : pool.acquire();
       fetchers.get(currentIndex).loadData(priority, this);
     }
 

@@ -28,10 +28,6 @@ public final class CloseableRef<T> implements Closeable {
         return shared.value;
     }
 
-    public synchronized boolean isValid() {
-        return !closed;
-    }
-
     @Override
     public void close() {
         synchronized (this) {

@@ -9,9 +9,4 @@ public class GlideUrl {
     public GlideUrl(String url) {
         this.url = url;
     }
-
-    @Override
-    public String toString() {
-        return url;
-    }
 }

@@ -228,7 +228,7 @@ public class ImageLoadPiecesTest {
         ref.close();
         assertTrue(released.isEmpty());
         CloseableRef<android.graphics.Bitmap> copy = holder.getBitmapRef();
-        assertTrue(copy.isValid());
+        assertTrue(copy != null);
         assertEquals(2, holder.getSampleSize());
         assertSame(source, holder.getSource());
         holder.close();

@@ -99,7 +99,7 @@ public abstract class AbstractInterstitialAd extends BaseNativeAd {
             TorneRelAdsTracker.getInstance().trackAdRequest(this.mLineItem, this.getLineItemRequestId());
         } else {
             LogUtil.d(this.TAG, "# ad loaded");
-            this.getStatus().setLoaded();
+            this.getStatus().markLoaded();
             this.logLoadSpentTime();
         }
 
@@ -115,7 +115,7 @@ public abstract class AbstractInterstitialAd extends BaseNativeAd {
         if (!this.mHasTrackShown) {
             this.mHasTrackShown = true;
             LogUtil.d(this.TAG, "# ad shown");
-            this.setShow();
+            this.getStatus().markShown(null);
             if (this.mInnerAdListener != null) {
                 this.mInnerAdListener.onAdShown(this.mLineItem.getLineItem());
             }

@@ -86,7 +86,7 @@ public class AdController extends AdLoader2<AdAdapter> {
 
     @Override
     public void onAdClosed(String lineItemId) {
-        LineItem lineItem = this.mMediator.getLineItem(lineItemId);
+        LineItem lineItem = this.mMediator.findLineItem(lineItemId);
         // Close events from banner, native and feed list items stop here. Interstitials and
         // unknown ids reach the superclass.
         if (lineItem != null && (lineItem.getAdType() == AdType.Banner || lineItem.getAdType() == AdType.Native || lineItem.getAdType() == AdType.FeedList)) {

@@ -142,7 +142,7 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 	public void onRewarded(String adNetworkName, RewardedVideoAd.RewardItem rewardItem) {
 		// Reward and video callbacks are dropped unless the listener is a RewardedVideoAdListener.
 		if (isRewardedVideoAdListener()) {
-			runOnUiThread(new RewardedRunnable(this, rewardItem));
+			runOnUiThread(new RewardDispatchTask(this, rewardItem));
 		}
 	}
 
@@ -364,7 +364,7 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 	}
 
 	public boolean isReady() {
-		return mMediator != null && mMediator.isReady();
+		return mMediator != null && mMediator.hasReadyAdapter();
 	}
 
 	public boolean isLoading() {
@@ -393,12 +393,12 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 
 	@Nullable
 	public List<T> getAdapterList() {
-		return mMediator != null ? mMediator.getAdapterList() : null;
+		return mMediator != null ? mMediator.getAllAdapters() : null;
 	}
 
 	@Nullable
 	public List<T> getReadyAdapterList() {
-		return mMediator != null ? mMediator.getReadyAdapterList() : null;
+		return mMediator != null ? mMediator.getReadyAdapters() : null;
 	}
 
 	public List<AdAdapter> getRaList() {
@@ -506,9 +506,9 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 			// The feed listener takes precedence when set. Since the setters clear each other, at
 			// most one is set.
 			if (mFeedAdListener != null) {
-				mMediator.setFeedEventListener(this);
+				mMediator.setAdListener(this);
 			} else {
-				mMediator.setAdEventListener(this);
+				mMediator.setMediatorListener(this);
 			}
 		}
 	}

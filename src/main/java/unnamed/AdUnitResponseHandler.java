@@ -40,7 +40,7 @@ public class AdUnitResponseHandler implements AdUnitRequest.ConfigCallback {
             String decodeResult = ConfigManager.decode(this.adUnitManager, result);
             if (!TextUtils.isEmpty(decodeResult)) {
                 LogUtil.d("ConfigRequest", "Request AdUnit Success");
-                ConfigManager.logDebug(this.adUnitManager, "AdUnit Is: " + decodeResult);
+                ConfigManager.log(this.adUnitManager, "AdUnit Is: " + decodeResult);
                 JSONObject adUnitJson = null;
                 try {
                     adUnitJson = new JSONObject(decodeResult);
@@ -61,7 +61,7 @@ public class AdUnitResponseHandler implements AdUnitRequest.ConfigCallback {
                 // The raw encoded result is saved and marked cached whenever it decodes to
                 // non-empty text, even if parsing then failed.
                 ConfigManager.saveAdUnitData(this.adUnitManager, context, adUnitId, result);
-                ConfigManager.markCached(this.adUnitManager, context, ConfigManager.buildCacheKey(this.adUnitManager, this.adUnitId));
+                ConfigManager.markCached(this.adUnitManager, context, ConfigManager.getCacheKey(this.adUnitManager, this.adUnitId));
             } else {
                 adUnit = defaultConfig;
                 LogUtil.d("ConfigRequest", "decodedData Is Empty, Use Local AdUnit");

@@ -238,7 +238,7 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
         getStatus().markLoaded();
         logLoadSpentTime();
         if (externalListener != null) {
-            externalListener.onAdLoaded(mLineItem.getName());
+            externalListener.onAdLoaded(mLineItem.getLineItem());
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
     public void notifyAdLoadFailed(AdError error) {
         super.notifyAdLoadFailed(error);
         if (externalListener != null) {
-            externalListener.onAdFailedToLoad(mLineItem.getName(), error);
+            externalListener.onAdFailedToLoad(mLineItem.getLineItem(), error);
         }
     }
 
@@ -274,7 +274,7 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
             LogUtil.d(TAG, "# ad shown");
             getStatus().markShown(null);
             if (externalListener != null) {
-                externalListener.onAdShown(mLineItem.getName(), null);
+                externalListener.onAdShown(mLineItem.getLineItem(), null);
             }
         } else {
             if (shownFeeds == null) {
@@ -287,7 +287,7 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
                 getStatus().markShown(feed.getOriginData());
                 shownFeeds.add(feed);
                 if (externalListener != null) {
-                    externalListener.onAdShown(mLineItem.getName(), feed);
+                    externalListener.onAdShown(mLineItem.getLineItem(), feed);
                 }
             } else {
                 LogUtil.d(TAG, "# ad shown again");
@@ -321,7 +321,7 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
         }
         // Runs for both null and non-null feeds, including repeated clicks.
         if (externalListener != null) {
-            externalListener.onAdClicked(mLineItem.getName(), feed);
+            externalListener.onAdClicked(mLineItem.getLineItem(), feed);
         }
     }
 
@@ -341,7 +341,7 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
         }
         // As with clicks, the listener hears every close. Dedup only affects logging.
         if (externalListener != null) {
-            externalListener.onAdClosed(mLineItem.getName(), feed);
+            externalListener.onAdClosed(mLineItem.getLineItem(), feed);
         }
     }
 

@@ -9,9 +9,9 @@ public class ConfigRequestTask implements Runnable {
     public final ConfigManager adManager;
     public final Context context;
     public final String adUnitKey;
-    public final ConfigManager.ConfigCallback callback;
+    public final ConfigManager.AdUnitCallback callback;
 
-    public ConfigRequestTask(ConfigManager adManager, Context context, String adUnitKey, ConfigManager.ConfigCallback callback) {
+    public ConfigRequestTask(ConfigManager adManager, Context context, String adUnitKey, ConfigManager.AdUnitCallback callback) {
         this.adManager = adManager;
         this.context = context;
         this.adUnitKey = adUnitKey;
@@ -34,7 +34,7 @@ public class ConfigRequestTask implements Runnable {
         if (localAdUnit != null) {
             LogUtil.d("ConfigRequest", "Use Local AdUnit Directly");
             if (callback != null) {
-                callback.onConfigLoaded(localAdUnit);
+                callback.onAdUnit(localAdUnit);
             }
         }
 

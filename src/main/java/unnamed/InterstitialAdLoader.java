@@ -40,15 +40,15 @@ public class InterstitialAdLoader extends AdLoader2<AbstractInterstitialAd> {
 
             // The impression cap is checked before the pace, so a capped item always reports
             // OVER_IMP_CAP even when it is also pacing.
-            if (ImpressionController.getInstance().isOverImpressionCap(lineItem)) {
+            if (ShowRecorder.getInstance().isOverImpCap(lineItem)) {
                 loadResult.error = AdError.OVER_IMP_CAP().appendError(lineItem.getImpressionCap().toString());
                 break;
-            } else if (ImpressionController.getInstance().isInImpressionPace(lineItem)) {
+            } else if (ShowRecorder.getInstance().isInImpPace(lineItem)) {
                 loadResult.error = AdError.IN_IMP_PACE().appendError(lineItem.getImpressionPace().toString());
                 break;
             }
 
-            AdAdapter adapter = AdapterFactory.createAdapter(mContext, lineItem);
+            AdAdapter adapter = AdapterFactory.create(mContext, lineItem);
             // A null adapter also fails this test, which is why the message below tells null apart
             // from the wrong type.
             if (adapter instanceof CustomInterstitial) {
@@ -61,7 +61,7 @@ public class InterstitialAdLoader extends AdLoader2<AbstractInterstitialAd> {
             }
 
             loadResult.error = AdError.INVALID_REQUEST().appendError(
-                "LineItem[" + lineItem.getDisplayName() + "]" + (adapter != null ? " Is Not Interstitial"
+                "LineItem[" + lineItem.getName() + "]" + (adapter != null ? " Is Not Interstitial"
                     : " Create Adapter Failed"));
         } while(false);
 

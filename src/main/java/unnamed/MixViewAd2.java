@@ -23,7 +23,7 @@ import com.tornerel.ads.core.custom.CustomNative;
 
 import java.util.List;
 
-import unnamed.LoadResults.LoadResult;
+import unnamed.AdLoader.LoadResult;
 
 /**
  * Picks one ready adapter that may be a banner, native or feed-list ad, and shows it through a
@@ -53,12 +53,12 @@ public class MixViewAd2 extends AdLoader2<AdAdapter> {
                 && lineItem.getAdType() != AdType.FeedList) {
             loadResult.error = AdError.INVALID_REQUEST().appendError("LineItem AdType["
                     + lineItem.getAdType().getName() + "] Can't Be Used In MixView");
-        } else if (ImpressionLimiter.getInstance().isOverImpCap(lineItem)) {
+        } else if (ShowRecorder.getInstance().isOverImpCap(lineItem)) {
             loadResult.error = AdError.OVER_IMP_CAP()
-                    .appendError(lineItem.getImpCap().toString());
-        } else if (ImpressionLimiter.getInstance().isInImpPace(lineItem)) {
+                    .appendError(lineItem.getImpressionCap().toString());
+        } else if (ShowRecorder.getInstance().isInImpPace(lineItem)) {
             loadResult.error = AdError.IN_IMP_PACE()
-                    .appendError(lineItem.getImpPace().toString());
+                    .appendError(lineItem.getImpressionPace().toString());
         } else {
             // Create AdAdapter
             AdAdapter adAdapter = AdapterFactory.create(mContext, lineItem);

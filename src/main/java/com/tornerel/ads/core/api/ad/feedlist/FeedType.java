@@ -1,0 +1,5 @@
+package com.tornerel.ads.core.api.ad.feedlist;
+
+public enum FeedType {
+    LARGE_IMAGE
+}

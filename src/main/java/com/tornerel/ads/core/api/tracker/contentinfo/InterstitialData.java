@@ -1,0 +1,4 @@
+package com.tornerel.ads.core.api.tracker.contentinfo;
+
+public class InterstitialData extends AdContentInfo {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
+
+public class AdClickedRunnable implements Runnable {
+    public final AdLoader2 owner;
+    public final Feed feed;
+
+    public AdClickedRunnable(AdLoader2 owner, Feed feed) {
+        this.owner = owner;
+        this.feed = feed;
+    }
+
+    @Override
+    public void run() {
+        if (owner.mAdListener != null) {
+            owner.mAdListener.onAdClicked();
+        } else if (owner.mFeedAdListener != null) {
+            owner.mFeedAdListener.onAdClicked(feed);
+        }
+    }
+}

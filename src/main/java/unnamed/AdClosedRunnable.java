@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
+
+public class AdClosedRunnable implements Runnable {
+    public final AdLoader2 owner;
+    public final Feed feed;
+
+    public AdClosedRunnable(AdLoader2 owner, Feed feed) {
+        this.owner = owner;
+        this.feed = feed;
+    }
+
+    @Override
+    public void run() {
+        if (owner.mAdListener != null) {
+            owner.mAdListener.onAdClosed();
+        } else if (owner.mFeedAdListener != null) {
+            owner.mFeedAdListener.onAdClosed(feed);
+        }
+    }
+}

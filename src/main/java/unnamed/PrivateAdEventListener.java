@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Lets the mediator ask its loader for the adapter of a line item.
+ */
+public class PrivateAdEventListener<T extends AdAdapter> implements AdLoader<T> {
+    public final AdLoader2<T> owner;
+
+    public PrivateAdEventListener(AdLoader2<T> owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public LoadResult<T> loadAd(LineItem lineItem) {
+        return owner.createAdapter(lineItem);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tornerel.ads.core.api.utils.LogUtil;
+
+/**
+ * A listener callback posted to the UI thread; a failing listener does not break the loader.
+ */
+public class UiRunnable implements Runnable {
+    public final AdLoader2 owner;
+    public final Runnable runnable;
+
+    public UiRunnable(AdLoader2 owner, Runnable runnable) {
+        this.owner = owner;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        try {
+            runnable.run();
+        } catch (Exception e) {
+            LogUtil.e(owner.TAG, "listener failed", e);
+        }
+    }
+}

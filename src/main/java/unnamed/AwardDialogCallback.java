@@ -24,7 +24,7 @@ public class AwardDialogCallback extends DataCallback<AwardResult> {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onError(int code, String msg) {
         // Server failures only show a toast. The msg is appended unformatted.
         ToastUtil.show("翻倍失败：" + msg);
     }

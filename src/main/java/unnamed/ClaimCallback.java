@@ -19,7 +19,7 @@ public class ClaimCallback extends DataCallback<AwardResult> {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onError(int code, String msg) {
         // The server message is appended as given.
         ToastUtil.show("领取失败：" + msg);
     }

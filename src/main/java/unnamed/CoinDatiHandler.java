@@ -27,13 +27,13 @@ public class CoinDatiHandler extends Handler {
                 // answered.
                 if (CoinDatiActivity.getQuestionIndex(activity) < CoinDatiActivity.getQuestions(activity).size()) {
                     activity.mQuestionTip.setVisibility(View.VISIBLE);
-                    activity.mQuestion.setText(((QuestionData.Question) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).text);
+                    activity.mQuestion.setText(((QuestionData.QuestionItem) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).text);
                     activity.mTip.setText("第" + (CoinDatiActivity.getQuestionIndex(activity) + 1) + "题,共" + CoinDatiActivity.getTotalQuestions(activity) + "题");
                     CoinDatiActivity.getAnswerAdapter(activity).setSelectable(true);
                     // A choice of -1, -1 clears the previous selection before the new answers are
                     // bound.
                     CoinDatiActivity.getAnswerAdapter(activity).setChoice(-1, -1);
-                    CoinDatiActivity.getAnswerAdapter(activity).setAnswers(((QuestionData.Question) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).answers);
+                    CoinDatiActivity.getAnswerAdapter(activity).setAnswers(((QuestionData.QuestionItem) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).answers);
                     CoinDatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
                 } else {
                     // A perfect score opens the result dialog with 0 missed. Otherwise it passes

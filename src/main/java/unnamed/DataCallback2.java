@@ -16,7 +16,7 @@ public class DataCallback2 extends RequestExecutor.Callback<ApiResponse> {
     public void onError(Exception e) {
         if (callback != null) {
             // Transport errors are reported with code -1 and the exception's localized message.
-            callback.onFailure(-1, e.getLocalizedMessage());
+            callback.onError(-1, e.getLocalizedMessage());
         }
     }
 
@@ -31,7 +31,7 @@ public class DataCallback2 extends RequestExecutor.Callback<ApiResponse> {
         if (success && LoginResultUtil.isSuccess(ret)) {
             callback.onSuccess(ret.data);
         } else {
-            callback.onFailure(LoginResultUtil.getCode(ret),
+            callback.onError(LoginResultUtil.getCode(ret),
                     LoginResultUtil.getMessage(ret)
             );
         }

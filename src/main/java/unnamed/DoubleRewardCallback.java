@@ -20,7 +20,7 @@ public class DoubleRewardCallback extends DataCallback<RewardResult> {
     public void onSuccess(RewardResult result) {
         // Claims again using the amount from the result and the fixed type 2. The result must
         // carry data and a reward, and the follow-up is handled by the dialog listener.
-        ApiClient.claimReward(this.activity, this.rewardId, result.data.reward.amount, 2, "答题正确翻倍", new DoubleRewardDialogListener(this));
+        ApiClient.requestReward(this.activity, this.rewardId, result.data.reward.amount, 2, "答题正确翻倍", new DoubleRewardDialogListener(this));
     }
 
     @Override

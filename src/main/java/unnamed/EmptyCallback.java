@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both outcomes are ignored; the stored listener is never called from here.
  */
-public class EmptyCallback extends LoginListener<Object> {
+public class EmptyCallback extends DataCallback<Object> {
 
     public final UserLevelCallback listener;
 

@@ -9,7 +9,7 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExch
  * Handles the server reply to a turntable exchange. coin is the price and balance is the coin
  * count that recordCoin subtracts it from.
  */
-public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
+public class ExchangeCallback extends DataCallback<CoinResponse> {
 
     public final TurntableExchangeActivity activity;
     public final String tag;
@@ -62,7 +62,7 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
     }
 
     @Override
-    public void onFailed(int code, String msg) {
+    public void onError(int code, String msg) {
         // Code -7 with a positive type ends with a repeat-exchange toast. Code -7 with type zero
         // or below still opens the address dialog.
         if (code == -7 && award.type > 0) {

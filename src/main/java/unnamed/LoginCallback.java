@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Turns the login API result into a tracking report, a saved user id and a success or failure call
  * on the listener.
  */
-public class LoginCallback extends ApiRequest.Callback<LoginResponse> {
+public class LoginCallback extends RequestExecutor.Callback<LoginResponse> {
 
     public final DataCallback dataCallback; // 监听器
     public final LevelManager tokenStore;
@@ -31,18 +31,18 @@ public class LoginCallback extends ApiRequest.Callback<LoginResponse> {
             final HashMap<String, String> report = new HashMap<>();
             report.put("code", "-1");
             report.put("error", ex.getMessage());
-            EventReporter.getInstance().report("api_login_report", report);
+            Analytics.getInstance().onEvent("api_login_report", report);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (this.dataCallback != null) {
             LoginTipUtil.record(this.context, ex.getLocalizedMessage(), 0, (String) params.get("device_id"));
-            this.dataCallback.onFailure(-1, ex.getLocalizedMessage());
+            this.dataCallback.onError(-1, ex.getLocalizedMessage());
         }
     }
 
     @Override
-    public void onSuccess(final boolean success, final LoginResponse loginResponse) {
+    public void onResult(final boolean success, final LoginResponse loginResponse) {
         // Any exception while building or sending the report, including a null response or
         // account, is caught so that reporting never stops the token save or the listener call.
         try {
@@ -52,7 +52,7 @@ public class LoginCallback extends ApiRequest.Callback<LoginResponse> {
             hashMap.put("device", loginResponse.account.deviceId);
             hashMap.put("code", loginResponse.code + "");
             hashMap.put("msg", loginResponse.msg + "");
-            EventReporter.getInstance().report("api_login_report", hashMap);
+            Analytics.getInstance().onEvent("api_login_report", hashMap);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class LoginCallback extends ApiRequest.Callback<LoginResponse> {
         if (loginResponse != null) {
             final AccountInfo account = loginResponse.account;
             if (account != null) {
-                this.tokenStore.save(account.userId);
+                this.tokenStore.setUserId(account.userId);
             }
         }
         if (this.dataCallback != null) {
@@ -73,7 +73,7 @@ public class LoginCallback extends ApiRequest.Callback<LoginResponse> {
                 return;
             }
             LoginTipUtil.record(this.context, LoginResultUtil.getMessage(loginResponse), 0, (String) params.get("device_id"));
-            this.dataCallback.onFailure(LoginResultUtil.getCode(loginResponse), LoginResultUtil.getMessage(loginResponse));
+            this.dataCallback.onError(LoginResultUtil.getCode(loginResponse), LoginResultUtil.getMessage(loginResponse));
         }
     }
 }

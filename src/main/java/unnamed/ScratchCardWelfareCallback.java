@@ -32,7 +32,7 @@ public class ScratchCardWelfareCallback extends DataCallback<WelfareResult> {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onError(int code, String msg) {
         // Codes -7 and -8 also move the card to state 2, the same as success, but no reward dialog
         // is shown.
         if (code == -7 || code == -8) {

@@ -215,7 +215,7 @@ public final class TurntableHelper {
             return;
         }
 
-        TokenStore.getInstance().queryCount(App.getAppContext(),
+        ServerKvStore.getInstance().queryCount(App.getAppContext(),
                 key, 1,
                 new LotteryTimesCallback(lotteryKey, currentDay, key, listener));
     }
@@ -271,10 +271,10 @@ public final class TurntableHelper {
                 return;
             }
 
-            int coins = UserManager.getCoins();
+            int coins = UserManager.getCoinCount();
             LotteryConfig lotteryConfig = ConfigCenter.getInstance()
                     .getConfig(lotteryKey, LotteryConfig.class);
-            TokenStore.getInstance().queryFlag(context, "com_act_user_win_a_prize",
+            ServerKvStore.getInstance().queryFlag(context, "com_act_user_win_a_prize",
                     new AwardResultCallback(lotteryConfig, listener, coins, currentDay,
                             (currentDrawTime + 1), lotteryKey));
         });
@@ -300,7 +300,7 @@ public final class TurntableHelper {
 
         String key = LotteryKeys.drawTimesKey(currentDay, prayKey);
         int times = SpHelper.getInt(key, 13);
-        TokenStore.getInstance().updateCount(App.getAppContext(), key, 0, 0,
+        ServerKvStore.getInstance().updateCount(App.getAppContext(), key, 0, 0,
                 new LotteryStatusCallback(currentDay, times, exchangeItem,
                         prayKey, key, lotteryKey, messageCallback));
     }
@@ -439,7 +439,7 @@ public final class TurntableHelper {
         }
 
         String key = LotteryKeys.riskKey(lotteryKey, prayKey);
-        TokenStore.getInstance().queryValue(App.getAppContext(),
+        ServerKvStore.getInstance().queryValue(App.getAppContext(),
                 key, new LuckyPrizeCallback(lotteryKey, listener, luckyKey));
     }
 
@@ -449,7 +449,7 @@ public final class TurntableHelper {
         // uploaded.
         if (awardStatus == 10) {
             String key = LotteryKeys.riskKey(awardItem.key, lotteryKey);
-            TokenStore.getInstance()
+            ServerKvStore.getInstance()
                     .removeValue(App.getAppContext(),
                             key, null);
         }
@@ -460,7 +460,7 @@ public final class TurntableHelper {
         if (TextUtils.isEmpty(filedKey)) {
             return;
         }
-        TokenStore.getInstance().updateCount(App.getAppContext(), filedKey, currentDay, currentDay,
+        ServerKvStore.getInstance().updateCount(App.getAppContext(), filedKey, currentDay, currentDay,
                 new ExchangeCallback(awardItem, currentDay));
     }
 

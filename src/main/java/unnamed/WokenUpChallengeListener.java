@@ -5,7 +5,7 @@ import com.ixmerix.dati.money.billionaire.activity.WokenUpChallengeActivity;
 /**
  * Fills the challenge screen from loaded data; on error it only shows the message.
  */
-public class WokenUpChallengeListener extends ResponseCallback<ChallengeData> {
+public class WokenUpChallengeListener extends DataCallback<ChallengeData> {
     public final WokenUpChallengeActivity activity;
 
     public WokenUpChallengeListener(WokenUpChallengeActivity activity) {
@@ -13,7 +13,7 @@ public class WokenUpChallengeListener extends ResponseCallback<ChallengeData> {
     }
 
     @Override
-    public void onDataLoaded(ChallengeData challenge) {
+    public void onSuccess(ChallengeData challenge) {
         // challenge.data.stats must be non-null, otherwise this line throws.
         activity.wokenUPTomorrowQualifiedAwardPoolTv.setText(String.valueOf(challenge.data.stats.awardPool));
         activity.wokenUpCurrentJoinCountTv.setText(String.valueOf(challenge.data.stats.joinCount));

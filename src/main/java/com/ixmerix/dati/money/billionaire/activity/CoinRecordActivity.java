@@ -45,7 +45,7 @@ public class CoinRecordActivity extends _BaseActivity {
     }
 
     public final void initView() {
-        int coin = UserManager.getCoin();
+        int coin = UserManager.getCoinCount();
         recordTotalCoinTv.setText(String.valueOf(coin));
         // Today's total is looked up by the current date formatted with DAY_FORMAT.
         int todayCoin =

@@ -303,7 +303,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
         // Level 6 and above fetches with the first argument 2, lower levels with 1. Lower levels
         // also load the second reward ad.
-        LevelManager.getInstance().fetch((levelTmp >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
+        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
         if (levelTmp < 6) {
             loadRewardAd2();
         }
@@ -312,15 +312,15 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final void loadLevelRewardAd() {
         int levelTmp = SpHelper.getInt("level", 1);
 
-        LevelManager.getInstance().fetch((levelTmp >= 6 ? 2 : 1), 20, new LevelAdCallback(this));
+        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new LevelAdCallback(this));
     }
 
     public final void loadRewardAd2() {
-        LevelManager.getInstance().fetch(2, 20, new LevelLevelRewardCallback(this));
+        LevelManager.getInstance().loadQuestions(2, 20, new LevelLevelRewardCallback(this));
     }
 
     public final void loadRewardAd6() {
-        LevelManager.getInstance().fetch(6, 20, new OpenAdCallback(this));
+        LevelManager.getInstance().loadQuestions(6, 20, new OpenAdCallback(this));
     }
 
     public final void checkDatiFinish() {

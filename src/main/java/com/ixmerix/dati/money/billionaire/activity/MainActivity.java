@@ -142,7 +142,7 @@ public class MainActivity extends _BaseActivity {
     public final void refreshStatus() {
         AccountInfo account = UserManager.getAccount();
         if (account != null) {
-            LevelManager.getInstance().setUserId(account.id);
+            LevelManager.getInstance().setUserId(account.userId);
             refreshUserInfo();
         } else {
             long startTime = TimeUtils.getStartTime();

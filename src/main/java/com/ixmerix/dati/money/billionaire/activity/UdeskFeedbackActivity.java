@@ -81,7 +81,7 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
      * and 42 give "Quiz_42".
      */
     public final void openOnlineChat() {
-        AccountInfo accountInfo = UserManager.getCurrentAccount();
+        AccountInfo accountInfo = UserManager.getAccount();
         if (accountInfo != null) {
             String sdkToken = UdeskTokenHelper.getSdkToken(UdeskFeedbackActivity.this);
             String nickName = getAppName() + "_" + accountInfo.userId;

@@ -48,11 +48,11 @@ public class UserInfoActivity extends _BaseActivity {
     }
 
     public final void initView() {
-        AccountInfo accountInfo = UserManager.getCurrentAccount();
+        AccountInfo accountInfo = UserManager.getAccount();
         if (accountInfo != null) {
             // The avatar loads only with auth info and a non-empty URL; otherwise the layout's
             // default image stays.
-            if (accountInfo.authInfo != null && !TextUtils.isEmpty(accountInfo.avatarUrl)) {
+            if (accountInfo.wechat != null && !TextUtils.isEmpty(accountInfo.avatarUrl)) {
                 ImageLoader.with(this)
                         .load(accountInfo.avatarUrl)
                         .into(infoAvatarImg);

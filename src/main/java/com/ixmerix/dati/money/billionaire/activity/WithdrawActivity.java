@@ -146,7 +146,7 @@ public class WithdrawActivity extends _BaseActivity {
         }
 
         // For example, 1,250,000 coins gives 125.0. That covers 100 but not 200 or 300.
-        float current = UserManager.getCoin() / 10000f;
+        float current = UserManager.getCoinCount() / 10000f;
         if (selectedMoney > current) {
             // 金额不足
             Toast.makeText(this, "金币余额不足，无法提现", Toast.LENGTH_SHORT).show();
@@ -170,14 +170,14 @@ public class WithdrawActivity extends _BaseActivity {
      */
     public final void checkUserState() {
         selectAmount(1, false);
-        float current = UserManager.getCoin() / 10000f;
+        float current = UserManager.getCoinCount() / 10000f;
         if (current >= 100f) {
             withDrawBottomLayout.setVisibility(View.VISIBLE);
         } else {
             withDrawBottomLayout.setVisibility(View.GONE);
         }
 
-        AccountInfo accountInfo = UserManager.getAccountInfo();
+        AccountInfo accountInfo = UserManager.getAccount();
         // Return right after finish so the WeChat check never reads a null account.
         if (accountInfo == null) {
             ToastUtil.show("您还未登录, 请先登录");
@@ -192,7 +192,7 @@ public class WithdrawActivity extends _BaseActivity {
     }
 
     public final void initView() {
-        float current = UserManager.getCoin() / 10000f;
+        float current = UserManager.getCoinCount() / 10000f;
         // For example, 1,234,500 coins shows ¥123.45. The default locale decides the decimal
         // separator.
         withdrawTotalMoney.setText(String.format(Locale.getDefault(), "¥%.2f", current));
@@ -245,7 +245,7 @@ public class WithdrawActivity extends _BaseActivity {
      * Shows the dialog only when the selected amount is more than the current balance.
      */
     public final void showNotEnoughDialog() {
-        float current = UserManager.getCoin() / 10000f;
+        float current = UserManager.getCoinCount() / 10000f;
         if (selectedMoney > current) {
             TipsNotEnoughDialog dialog = new TipsNotEnoughDialog(this);
             dialog.show();

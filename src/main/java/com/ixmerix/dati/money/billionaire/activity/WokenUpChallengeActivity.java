@@ -53,7 +53,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
 
     public final void receiveApplyAward() {
         // The sign-up award is a fixed 20 coins.
-        ApiClient.claimAward(this, "woken_up_challenge_applied_award", 20,
+        ApiClient.requestReward(this, "woken_up_challenge_applied_award", 20,
                 0, "早起挑战赛打卡奖励",
                 new ApplyAwardListener(this));
     }
@@ -167,7 +167,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
 
     public final void showOpenAward(String time, int coins) {
         // The caller decides the coin amount. time is passed on to the listener.
-        ApiClient.claimAward(this, "woken_up_challenge_award", coins,
+        ApiClient.requestReward(this, "woken_up_challenge_award", coins,
                 0, "早起打开挑战成功奖励",
                 new OpenAwardListener(this, time));
     }

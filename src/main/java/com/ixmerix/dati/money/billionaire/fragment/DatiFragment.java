@@ -270,7 +270,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             mRedPackageTip.setVisibility(View.GONE);
         }
         mRedNumTv.setText(num + "/" + DatiConstants.coinDatiDayNum);
-        AccountInfo info = UserManager.getUser();
+        AccountInfo info = UserManager.getAccount();
         if (info != null) {
             mCoin.setText(String.format(Locale.getDefault(), "%d", info.coin));
         }
@@ -293,7 +293,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             mRedPackageTip.setVisibility(View.GONE);
         }
         mRedNumTv.setText(num + "/" + DatiConstants.coinDatiDayNum);
-        AccountInfo info = UserManager.getUser();
+        AccountInfo info = UserManager.getAccount();
         if (info != null) {
             mCoin.setText(String.format(Locale.getDefault(), "%d", info.coin));
         }

@@ -139,7 +139,7 @@ public class MineFragment extends _BaseFragment {
         //请求用户信息
         loadUserTasks();
 
-        AccountInfo info = UserManager.getUser();
+        AccountInfo info = UserManager.getAccount();
         // Without a user nothing below runs: the invite code, the WeChat state and the friend
         // badge keep their earlier values.
         if (info == null) {
@@ -189,7 +189,7 @@ public class MineFragment extends _BaseFragment {
                 Analytics.getInstance().trackEvent("setting_click");
                 break;
             case R.id.mine_earn_coin_layout:
-                AccountInfo info = UserManager.getUser();
+                AccountInfo info = UserManager.getAccount();
                 if (info != null) {
                     IntentUtils.shareText(getActivity(), info.inviteCode);
                 }
@@ -289,9 +289,9 @@ public class MineFragment extends _BaseFragment {
             case 1:
                 mineFeedbackLayout.setVisibility(View.VISIBLE);
                 mineFeedbackLayout.setOnClickListener(view -> {
-                    AccountInfo userinfo = UserManager.getUser();
+                    AccountInfo userinfo = UserManager.getAccount();
                     if (userinfo != null) {
-                        FeedbackHelper.setUserId(userinfo.id);
+                        FeedbackHelper.setUserId(userinfo.userId);
                     }
                     FeedbackHelper.openFeedback();
                 });
@@ -314,17 +314,17 @@ public class MineFragment extends _BaseFragment {
     }
 
     private void refreshUserInfo() {
-        AccountInfo info = UserManager.getUser();
+        AccountInfo info = UserManager.getAccount();
         // The avatar loads only for a WeChat-bound user with a non-empty avatar; otherwise the
         // layout's image stays.
-        if (info != null && info.wechat != null && !TextUtils.isEmpty(info.avatar)) {
+        if (info != null && info.wechat != null && !TextUtils.isEmpty(info.avatarUrl)) {
             CircleCropTransform transform = CircleCropTransform.create(new ImageSize(360));
-            ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(this).load(info.avatar);
+            ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(this).load(info.avatarUrl);
             requestBuilder.transform(transform);
             requestBuilder.into(mainMineAvatarImg);
         }
         if (info != null) {
-            mineUserNameTv.setText(info.name);
+            mineUserNameTv.setText(info.userName);
             mineCurrentCoinTv.setText(String.format(Locale.getDefault(), "%d", info.coin));
             // Cash is coins divided by 10000, shown to two places, e.g. 12345 coins gives "1.23".
             float money = info.coin / 10000F;
@@ -333,6 +333,6 @@ public class MineFragment extends _BaseFragment {
     }
 
     private void requestTaskReward(String taskKey, String amount, String title) {
-        ApiClient.requestTaskReward(this, taskKey, amount, 2, title, new RewardCallback2(this));
+        ApiClient.doubleCoin(this, taskKey, amount, 2, title, new RewardCallback2(this));
     }
 }

@@ -430,7 +430,7 @@ public class PunchFragment extends _BaseFragment {
      * 刷新悬浮金币
      */
     public void refreshFloatCoins() {
-        if (UserManager.getUser() == null) { //未登录用户暂不展示悬浮金币
+        if (UserManager.getAccount() == null) { //未登录用户暂不展示悬浮金币
             return;
         }
         if (this.floatCoinGroup == null) { //未初始化
@@ -527,7 +527,7 @@ public class PunchFragment extends _BaseFragment {
         // The amount comes from the tag set by refreshFloatCoins or showFloatCoins. A slot that
         // was never shown has no tag to unbox.
         int coin = (int) floatCoinTv[position].getTag(R.string.float_coin_tag);
-        ApiClient.addCoin(this, "home_float_coin_task", coin, 0, "悬浮金币",
+        ApiClient.requestReward(this, "home_float_coin_task", coin, 0, "悬浮金币",
                 new FloatCoinCallback(this, position, coin));
     }
 
@@ -552,7 +552,7 @@ public class PunchFragment extends _BaseFragment {
     }
 
     public final void doubleFloatCoin(String placement) {
-        // Doubles a floating coin under the same task key that addCoin used, always with a
+        // Doubles a floating coin under the same task key that requestReward used, always with a
         // multiplier of 2.
         ApiClient.doubleCoin(this, "home_float_coin_task", placement, 2, "悬浮金币翻倍",
                 new FloatCoinDoubleCallback(this));

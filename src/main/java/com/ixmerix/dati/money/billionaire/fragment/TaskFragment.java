@@ -188,7 +188,7 @@ public class TaskFragment extends _BaseFragment {
 
 
   public final void requestSignDoubleTask() {
-    ApiClient.submitTaskWithId(this, "daily_sign_in_task", SpHelper.getString("sp_sign_in_double_task_id", ""),
+    ApiClient.doubleCoin(this, "daily_sign_in_task", SpHelper.getString("sp_sign_in_double_task_id", ""),
         2, "签到翻倍", new SignDoubleCallback(this));
   }
 
@@ -325,7 +325,7 @@ public class TaskFragment extends _BaseFragment {
   }
 
   public final void requestSignInReward(int continueCount, int rewardCount) {
-    ApiClient.submitTaskWithCoins(this, "daily_sign_in_task", rewardCount, 0, "签到",
+    ApiClient.requestReward(this, "daily_sign_in_task", rewardCount, 0, "签到",
         new DailySignInCallback(this, continueCount));
   }
 
@@ -334,7 +334,7 @@ public class TaskFragment extends _BaseFragment {
     // total.
     SpHelper.putInt("sp_award_red_packet_times", SpHelper.getInt("sp_award_red_packet_times", 0) + 1);
     reportRedpacketTimes();
-    ApiClient.submitTaskWithCoins(this, "timed_redpacket_award_task", rewardMoney, 0, "定时红包",
+    ApiClient.requestReward(this, "timed_redpacket_award_task", rewardMoney, 0, "定时红包",
         new TimedRedpacketCallback(this, rewardMoney));
   }
 
@@ -365,7 +365,7 @@ public class TaskFragment extends _BaseFragment {
   }
 
   public final void requestTimedRedpacketAward(String taskId) {
-    ApiClient.submitTaskWithId(this, "timed_redpacket_award_task", taskId, 2, "定时红包翻倍",
+    ApiClient.doubleCoin(this, "timed_redpacket_award_task", taskId, 2, "定时红包翻倍",
         new TimedRedpacketAwardCallback(this));
   }
 
@@ -373,7 +373,7 @@ public class TaskFragment extends _BaseFragment {
    * Same submission as requestSignInReward, but the callback also keeps rewardCount.
    */
   public final void requestSignInRewardRetry(int continueCount, int rewardCount) {
-    ApiClient.submitTaskWithCoins(this, "daily_sign_in_task", rewardCount, 0, "签到",
+    ApiClient.requestReward(this, "daily_sign_in_task", rewardCount, 0, "签到",
         new SignInRetryCallback(this, continueCount, rewardCount));
   }
 }

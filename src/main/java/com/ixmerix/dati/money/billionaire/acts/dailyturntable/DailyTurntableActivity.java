@@ -152,7 +152,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     }
 
     public final void requestDailyCoinReward() {
-        ApiClient.requestTask(this, "lottery_turntable_task", pendingCoins,
+        ApiClient.requestReward(this, "lottery_turntable_task", pendingCoins,
                 0, "天天转金币", new TaskRewardCallback(this));
     }
 
@@ -442,7 +442,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public final void requestCoinRewardForTask(String taskId, int coinReward) {
         // Same task name as requestDailyCoinReward, but passes a task id with 2 where that request
         // passes a coin amount with 0.
-        ApiClient.requestTask(this, "lottery_turntable_task", taskId,
+        ApiClient.doubleCoin(this, "lottery_turntable_task", taskId,
                 2, "天天转金币", new CoinRewardCallback(this, coinReward));
     }
 

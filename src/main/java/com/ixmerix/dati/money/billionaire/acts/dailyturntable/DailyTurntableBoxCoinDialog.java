@@ -191,7 +191,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
         if(hostActivity instanceof DailyTurntableActivity) {
             DailyTurntableActivity act = (DailyTurntableActivity) hostActivity;
             int awardCoin = FloatCoinConfig.getBoxAwardCoin();
-            ApiClient.requestTask(act, "box_award_coin_task", awardCoin,
+            ApiClient.requestReward(act, "box_award_coin_task", awardCoin,
                     0, "宝箱奖励", new BoxAwardCallback(this, index, awardCoin));
         }
     }

@@ -185,7 +185,7 @@ public class CorrectDialog extends Dialog implements View.OnClickListener{
     public final void updateCoinDisplay(int coin) {
         // The text shows the user's balance plus the pending coins. For example, 12000 plus 345
         // shows 12345 and "1.23元" (divided by 10000, two decimals).
-        int sum = UserManager.getCoins() + coin;
+        int sum = UserManager.getCoinCount() + coin;
         mCoinNumberTv.setText(sum + "");
         @SuppressLint("DefaultLocale") String display = String.format("%.2f元", sum / 10000f);
         mCashNumberTv.setText(display);

@@ -107,7 +107,7 @@ public class DailyAwardDialog extends Dialog implements View.OnClickListener{
             mCloseLayout.setVisibility(View.GONE);
         }
         // One decimal place: 12345 coins become 1.2 after dividing by 10000.
-        @SuppressLint("DefaultLocale") String format = String.format("%.1f", UserManager.getCoins() / 10000f);
+        @SuppressLint("DefaultLocale") String format = String.format("%.1f", UserManager.getCoinCount() / 10000f);
         mMoney.setText("￥"+format);
         mLingqu.setOnClickListener(this);
         mClose.setOnClickListener(this);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The sign-in reply: the envelope with the device's account.
+ */
+public class LoginResponse extends ApiResponse {
+    public AccountInfo account;
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * The user's values kept on the server (counts and flags by key) and the prize stock: the
+ * store that TurntableHelper queries. data reaches the callback as its type (Integer, Boolean,
+ * PrizeStockResult...).
+ */
+public class ServerKvStore {
+
+    public static final ServerKvStore instance = new ServerKvStore();
+
+    public static ServerKvStore getInstance() {
+        return instance;
+    }
+
+    /** The count under key, defaultCount if none. */
+    public <T> void queryCount(Context context, String key, int defaultCount, DataCallback<T> callback) {
+        Map<String, Object> p = ApiClient.params();
+        p.put("key", key);
+        p.put("default", defaultCount);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.retrieveDataUrl()), p, false, null, null, callback);
+    }
+
+    /** Adds add to the count under key (defaultCount if none) and hands back the new count. */
+    public <T> void updateCount(Context context, String key, int add, int defaultCount, DataCallback<T> callback) {
+        Map<String, Object> p = ApiClient.params();
+        p.put("key", key);
+        p.put("add", add);
+        p.put("default", defaultCount);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.storeDataUrl()), p, false, null, null, callback);
+    }
+
+    /** Whether key holds "true". */
+    public <T> void queryFlag(Context context, String key, DataCallback<T> callback) {
+        queryCount(context, key, 0, callback);
+    }
+
+    /** The prize stock of key (PrizeStockResult). */
+    public <T> void queryValue(Context context, String key, DataCallback<T> callback) {
+        Map<String, Object> p = ApiClient.params();
+        p.put("key", key);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.prizeStatusUrl()), p, false, null, null, callback);
+    }
+
+    public <T> void removeValue(Context context, String key, DataCallback<T> callback) {
+        Map<String, Object> p = ApiClient.params();
+        p.put("key", key);
+        p.put("remove", true);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.storeDataUrl()), p, false, null, null, callback);
+    }
+}

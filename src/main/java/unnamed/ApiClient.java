@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -145,12 +146,21 @@ public final class ApiClient {
                 new Reply<>(dataType(callback), whole, taskKey, title, new Hosted<>(host, loading, callback)));
     }
 
-    /** The T of the callback's DataCallback<T>; Object where it has none. */
+    /** The T of the callback's DataCallback<T> (through generic superclasses); Object where it has none. */
     static Type dataType(DataCallback<?> callback) {
+        Map<TypeVariable<?>, Type> vars = new HashMap<>();
         for (Class<?> c = callback == null ? Object.class : callback.getClass(); c != Object.class; c = c.getSuperclass()) {
-            Type t = c.getGenericSuperclass();
-            if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == DataCallback.class) {
-                Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
+            if (!(c.getGenericSuperclass() instanceof ParameterizedType)) {
+                continue;
+            }
+            ParameterizedType t = (ParameterizedType) c.getGenericSuperclass();
+            TypeVariable<?>[] names = c.getSuperclass().getTypeParameters();
+            for (int i = 0; i < names.length; i++) {
+                Type arg = t.getActualTypeArguments()[i];
+                vars.put(names[i], vars.containsKey(arg) ? vars.get(arg) : arg);
+            }
+            if (c.getSuperclass() == DataCallback.class) {
+                Type arg = vars.get(names[0]);
                 return arg instanceof Class || arg instanceof ParameterizedType ? arg : Object.class;
             }
         }

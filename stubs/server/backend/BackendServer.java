@@ -1,0 +1,440 @@
+/*
+ * Stand-in for the app's server (the host of unnamed.ApiUrls2): a small HTTP server for tests and
+ * local runs on a free loopback port. It answers each path the app calls with JSON computed from
+ * the request: an account per device, the coin balance (each reward adds to it, each double adds
+ * the same amount again), the records of rewards and withdrawal requests, the friend list, the
+ * early-rise challenge by day, the user's stored values, and question sets from questions.json
+ * beside it. GET /ads/config serves adunits.json beside it as it is. Replies are
+ * {code, msg, data}; code 0 is success.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+
+    static final Gson GSON = new Gson();
+    public static final int WITHDRAW_COINS_PER_YUAN = 10000;
+    public static final int CHALLENGE_COINS_PER_ENTRANT = 1000;
+    public static final int PRIZE_STOCK = 10;
+
+    static class Account {
+        String user_id, device_id, token, phone, name, avatar, invite_code, invite_link, wechat_open_id, inviter;
+        Map<String, String> wechat;
+        int coin;
+        double cash;
+    }
+
+    static class Reward {
+        String id, user_id, task_key, title;
+        int amount, type;
+        LocalDate day;
+        boolean doubled;
+    }
+
+    static class Withdrawal {
+        String user_id;
+        double amount;
+        String time;
+        int status = 1;
+        String reason;
+    }
+
+    final File dir;
+    final List<Map<String, Object>> questions;
+    final Map<String, Account> byDevice = new HashMap<>();
+    final Map<String, Account> byId = new HashMap<>();
+    final List<Reward> rewards = new ArrayList<>();
+    final List<Withdrawal> withdrawals = new ArrayList<>();
+    final Map<String, Map<String, String>> stored = new HashMap<>();
+    final Map<LocalDate, Map<String, Boolean>> entrants = new HashMap<>();
+    final Random random = new Random();
+    HttpServer server;
+
+    public BackendServer() throws IOException {
+        this(new File("stubs/server/backend"));
+    }
+
+    /** dir holds questions.json and, if present, adunits.json. */
+    public BackendServer(File dir) throws IOException {
+        this.dir = dir;
+        questions = GSON.fromJson(new String(Files.readAllBytes(new File(dir, "questions.json").toPath()), StandardCharsets.UTF_8),
+                new TypeToken<List<Map<String, Object>>>() { }.getType());
+    }
+
+    public BackendServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int status = 200;
+        String body;
+        try {
+            if (path.equals("/ads/config")) {
+                File f = new File(dir, "adunits.json");
+                body = f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
+                status = body == null ? 404 : 200;
+                body = body == null ? reply(404, "no ad config", null) : body;
+            } else {
+                JsonElement in = new JsonParser().parse(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8));
+                body = answer(path, in.isJsonObject() ? in.getAsJsonObject() : new JsonObject());
+                if (body == null) {
+                    status = 404;
+                    body = reply(404, "no such path: " + path, null);
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            body = reply(500, String.valueOf(e), null);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String reply(int code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("data", data);
+        return GSON.toJson(m);
+    }
+
+    static String ok(Object data) {
+        return reply(0, "ok", data);
+    }
+
+    static String str(JsonObject in, String key) {
+        JsonElement e = in.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static int num(JsonObject in, String key, int def) {
+        JsonElement e = in.get(key);
+        return e == null || e.isJsonNull() ? def : e.getAsInt();
+    }
+
+    /** The reply for path, null for an unknown path. */
+    String answer(String path, JsonObject in) {
+        switch (path) {
+            case "/app_login/api/v1/register": return register(in);
+            case "/question/api/v1/get_questions": return questions(in);
+            case "/app_login/api/v1/store_data": return store(in);
+            case "/app_login/api/v1/retrieve_data": return retrieve(in);
+            case "/activity/api/v1/get_prize_status": {
+                Map<String, Object> d = new HashMap<>();
+                d.put("remaining", PRIZE_STOCK);
+                return ok(d);
+            }
+            default:
+        }
+        Account acc = byId.get(str(in, "user_id"));
+        boolean known = path.startsWith("/app_login/") || path.startsWith("/mission/") || path.startsWith("/invitation/")
+                || path.startsWith("/withdraw/") || path.startsWith("/challenge/");
+        if (!known) {
+            return null;
+        }
+        if (acc == null || !acc.token.equals(str(in, "token"))) {
+            return reply(401, "请先登录", null);
+        }
+        switch (path) {
+            case "/app_login/api/v1/user_info": return ok(acc);
+            case "/app_login/api/v1/bind": return bind(acc, in);
+            case "/app_login/api/v1/bind_check":
+                return acc.wechat == null ? reply(-5, "请先绑定微信", null) : ok(acc);
+            case "/mission/api/v1/submit": return submit(acc, in);
+            case "/mission/api/v1/multiply": return multiply(acc, in);
+            case "/mission/api/v1/query": return tasks(acc, in);
+            case "/invitation/api/v1/bind_invitation_code": return bindInviter(acc, in);
+            case "/invitation/api/v1/get_invitation_records": return friends(acc);
+            case "/withdraw/api/v1/get_info": return withdrawals(acc);
+            case "/withdraw/api/v1/request_withdraw": return withdraw(acc, in);
+            case "/challenge/api/v1/get_status": return challenge(acc, num(in, "day", 0));
+            case "/challenge/api/v1/request_apply": return signUp(acc, num(in, "day", 1));
+            case "/challenge/api/v1/report_qualified": return checkIn(acc, num(in, "day", 0));
+            default: return null;
+        }
+    }
+
+    String register(JsonObject in) {
+        String device = str(in, "device_id");
+        if (device == null) {
+            return reply(-2, "缺少设备号", null);
+        }
+        Account acc = byDevice.get(device);
+        if (acc == null) {
+            acc = new Account();
+            int n = 10001 + byDevice.size();
+            acc.user_id = String.valueOf(n);
+            acc.device_id = device;
+            acc.token = UUID.randomUUID().toString();
+            acc.name = "游客" + n;
+            acc.invite_code = Integer.toString(n * 7919, 36).toUpperCase();
+            acc.invite_link = baseUrl() + "/invite?code=" + acc.invite_code;
+            setCoin(acc, Math.max(0, num(in, "coin", 0)));
+            byDevice.put(device, acc);
+            byId.put(acc.user_id, acc);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("msg", "ok");
+        m.put("account", acc);
+        return GSON.toJson(m);
+    }
+
+    static void setCoin(Account acc, int coin) {
+        acc.coin = coin;
+        acc.cash = coin / (double) WITHDRAW_COINS_PER_YUAN;
+    }
+
+    String pay(Account acc, String key, int amount, int type, String title) {
+        Reward r = new Reward();
+        r.id = "t" + (rewards.size() + 1);
+        r.user_id = acc.user_id;
+        r.task_key = key;
+        r.amount = amount;
+        r.type = type;
+        r.title = title;
+        r.day = LocalDate.now();
+        rewards.add(r);
+        setCoin(acc, acc.coin + amount);
+        Map<String, Object> reward = new LinkedHashMap<>();
+        reward.put("id", r.id);
+        reward.put("amount", amount);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("task_id", r.id);
+        d.put("task_key", key);
+        d.put("amount", amount);
+        d.put("type", type);
+        d.put("coin", acc.coin);
+        d.put("cash", acc.cash);
+        d.put("reward", reward);
+        return ok(d);
+    }
+
+    String submit(Account acc, JsonObject in) {
+        int coin = num(in, "coin", 0);
+        if (coin <= 0 || str(in, "task_key") == null) {
+            return reply(-3, "金币数无效", null);
+        }
+        return pay(acc, str(in, "task_key"), coin, num(in, "type", 0), str(in, "title"));
+    }
+
+    String multiply(Account acc, JsonObject in) {
+        String id = str(in, "task_id");
+        for (Reward r : rewards) {
+            if (r.id.equals(id) && r.user_id.equals(acc.user_id)) {
+                if (r.doubled) {
+                    return reply(-7, "已经翻倍过了", null);
+                }
+                r.doubled = true;
+                return pay(acc, r.task_key, r.amount, num(in, "type", 2), str(in, "title"));
+            }
+        }
+        return reply(-4, "任务不存在", null);
+    }
+
+    String tasks(Account acc, JsonObject in) {
+        boolean today = in.has("today_only") && in.get("today_only").getAsBoolean();
+        Map<String, Map<String, Object>> byKey = new LinkedHashMap<>();
+        for (Reward r : rewards) {
+            if (!r.user_id.equals(acc.user_id) || today && !r.day.equals(LocalDate.now())) {
+                continue;
+            }
+            Map<String, Object> t = byKey.computeIfAbsent(r.task_key, k -> new LinkedHashMap<>());
+            t.put("task_key", r.task_key);
+            t.put("count", ((Integer) t.getOrDefault("count", 0)) + 1);
+            t.put("coin", ((Integer) t.getOrDefault("coin", 0)) + r.amount);
+        }
+        return ok(new ArrayList<>(byKey.values()));
+    }
+
+    String bind(Account acc, JsonObject in) {
+        acc.wechat = new HashMap<>();
+        acc.wechat.put("open_id", str(in, "open_id"));
+        acc.wechat.put("nickname", str(in, "nickname"));
+        acc.wechat_open_id = str(in, "open_id");
+        acc.name = str(in, "nickname") != null ? str(in, "nickname") : acc.name;
+        acc.avatar = str(in, "avatar");
+        return ok(acc);
+    }
+
+    String bindInviter(Account acc, JsonObject in) {
+        String code = str(in, "invite_code");
+        for (Account other : byId.values()) {
+            if (other != acc && other.invite_code.equalsIgnoreCase(String.valueOf(code))) {
+                if (acc.inviter != null) {
+                    return reply(-7, "已经填写过邀请码", null);
+                }
+                acc.inviter = other.user_id;
+                return ok(other.name);
+            }
+        }
+        return reply(-2, "邀请码无效", null);
+    }
+
+    String friends(Account acc) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int total = 0;
+        for (Account f : byId.values()) {
+            if (acc.user_id.equals(f.inviter)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("user_id", f.user_id);
+                m.put("name", f.name);
+                list.add(m);
+                total += f.coin;
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("count", list.size());
+        d.put("coin_total", total);
+        d.put("friends", list);
+        return ok(d);
+    }
+
+    String withdrawals(Account acc) {
+        List<Withdrawal> list = new ArrayList<>();
+        for (Withdrawal w : withdrawals) {
+            if (w.user_id.equals(acc.user_id)) {
+                list.add(0, w);
+            }
+        }
+        return ok(list);
+    }
+
+    /** task_id "no_limit_N" asks for N yuan. */
+    String withdraw(Account acc, JsonObject in) {
+        Matcher m = Pattern.compile("(\\d+)$").matcher(String.valueOf(str(in, "task_id")));
+        if (!m.find()) {
+            return reply(-2, "提现档位无效", null);
+        }
+        int yuan = Integer.parseInt(m.group(1));
+        if (acc.coin < yuan * WITHDRAW_COINS_PER_YUAN) {
+            return reply(-3, "金币余额不足", null);
+        }
+        setCoin(acc, acc.coin - yuan * WITHDRAW_COINS_PER_YUAN);
+        Withdrawal w = new Withdrawal();
+        w.user_id = acc.user_id;
+        w.amount = yuan;
+        w.time = LocalDate.now().toString();
+        withdrawals.add(w);
+        return ok(String.valueOf(acc.coin));
+    }
+
+    Map<String, Boolean> day(int offset) {
+        return entrants.computeIfAbsent(LocalDate.now().plusDays(offset), d -> new LinkedHashMap<>());
+    }
+
+    String challenge(Account acc, int offset) {
+        Map<String, Boolean> day = day(offset);
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("signed_up", day.containsKey(acc.user_id));
+        state.put("checked_in", Boolean.TRUE.equals(day.get(acc.user_id)));
+        Map<String, Object> stats = new LinkedHashMap<>();
+        stats.put("award_pool", day.size() * CHALLENGE_COINS_PER_ENTRANT);
+        stats.put("join_count", day.size());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("msg", "ok");
+        m.put("day", LocalDate.now().plusDays(offset).toString());
+        m.put("state", state);
+        m.put("data", Collections.singletonMap("stats", stats));
+        return GSON.toJson(m);
+    }
+
+    String signUp(Account acc, int offset) {
+        if (day(offset).containsKey(acc.user_id)) {
+            return reply(-7, "已经报名了", null);
+        }
+        day(offset).put(acc.user_id, false);
+        return challenge(acc, offset);
+    }
+
+    String checkIn(Account acc, int offset) {
+        Boolean checked = day(offset).get(acc.user_id);
+        if (checked == null) {
+            return reply(-6, "没有报名今天的挑战", null);
+        }
+        if (checked) {
+            return reply(-7, "今天已经打卡了", null);
+        }
+        day(offset).put(acc.user_id, true);
+        return challenge(acc, offset);
+    }
+
+    String store(JsonObject in) {
+        Map<String, String> values = stored.computeIfAbsent(String.valueOf(str(in, "user_id")), k -> new HashMap<>());
+        String key = str(in, "key");
+        if (in.has("remove")) {
+            return ok(values.remove(key));
+        }
+        String value = str(in, "value");
+        if (in.has("add")) {
+            String old = values.get(key);
+            value = String.valueOf((old == null ? num(in, "default", 0) : Integer.parseInt(old)) + num(in, "add", 0));
+        }
+        values.put(key, value);
+        return ok(value);
+    }
+
+    String retrieve(JsonObject in) {
+        String value = stored.getOrDefault(String.valueOf(str(in, "user_id")), Collections.emptyMap()).get(str(in, "key"));
+        return ok(value != null ? value : str(in, "default"));
+    }
+
+    /** count questions of the set, in random order. */
+    String questions(JsonObject in) {
+        int set = num(in, "set", 1);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> q : questions) {
+            if (((Number) q.get("set")).intValue() == set) {
+                list.add(q);
+            }
+        }
+        Collections.shuffle(list, random);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("set", set);
+        d.put("questions", list.subList(0, Math.min(list.size(), num(in, "count", 20))));
+        return ok(d);
+    }
+}

@@ -56,7 +56,7 @@ public class ExchangeCallback extends DataCallback<CoinResponse> {
             turntableExchangeItem.address = "";
             turntableExchangeItem.note = "";
             turntableExchangeItem.prizeName = award.name;
-            LevelManager.getInstance().postData(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
+            LevelManager.getInstance().reportProperty(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
             TurntableExchangeActivity.updateItemState(activity, award, TurntableExchangeActivity.ExchangeState.NOT);
         }
     }

@@ -9,7 +9,7 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExch
  * Handles the server reply to a turntable exchange. coin is the price and balance is the coin
  * count that recordCoin subtracts it from.
  */
-public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
+public class ExchangeCallback extends DataCallback<CoinResponse> {
 
     public final TurntableExchangeActivity activity;
     public final String tag;
@@ -56,13 +56,13 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
             turntableExchangeItem.address = "";
             turntableExchangeItem.note = "";
             turntableExchangeItem.prizeName = award.name;
-            LevelManager.getInstance().postData(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
+            LevelManager.getInstance().reportProperty(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
             TurntableExchangeActivity.updateItemState(activity, award, TurntableExchangeActivity.ExchangeState.NOT);
         }
     }
 
     @Override
-    public void onFailed(int code, String msg) {
+    public void onError(int code, String msg) {
         // Code -7 with a positive type ends with a repeat-exchange toast. Code -7 with type zero
         // or below still opens the address dialog.
         if (code == -7 && award.type > 0) {

@@ -16,9 +16,9 @@ public class DatiEnergyListener implements EnergyDialog.EnergyDialogListener {
     public void onReward() {
         // Adds 3 to the stored tili. An unset value counts as maxTili, so the first reward stores
         // maxTili + 3.
-        SpHelper.put("tili", SpHelper.get("tili", DatiConstants.maxTili) + 3);
+        SpHelper.putInt("tili", SpHelper.getInt("tili", DatiConstants.maxTili) + 3);
         // Reads the stored value back so the label shows tili/maxTili as saved.
-        fragment.mTili.setText(SpHelper.get("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
+        fragment.mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
 
         dialog.dismiss();
     }

@@ -123,8 +123,8 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         totalQuestions = Integer.parseInt(StatConfig.getCustomProperty("coin_dati_total_num", "5"));
 
         // 初始化体力
-        long tiliTime = SpHelper.get("tili_time", 0L);
-        int tili = SpHelper.get("tili", DatiConstants.MAX_TILI);
+        long tiliTime = SpHelper.getLong("tili_time", 0L);
+        int tili = SpHelper.getInt("tili", DatiConstants.MAX_TILI);
         // A tili_time of 0 means no refill is pending, so no countdown is started.
         if (tiliTime > 0) {  // 从回复体力到现在经过的时间（毫秒）
             long pastMinutes = System.currentTimeMillis() - tiliTime;
@@ -142,13 +142,13 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
                 int tCurrentTili = tili + recoverTili;
                 // The total is clamped at the cap, and no countdown is started.
                 if (tCurrentTili >= DatiConstants.MAX_TILI) {
-                    SpHelper.put("tili", DatiConstants.MAX_TILI);
+                    SpHelper.putInt("tili", DatiConstants.MAX_TILI);
                 } else {
-                    SpHelper.put("tili", tCurrentTili);
+                    SpHelper.putInt("tili", tCurrentTili);
                     // tili_time moves forward by whole intervals only, so the partly elapsed
                     // interval keeps counting. For 700000 ms it moves 600000 ms and the countdown
                     // is 300000 - 100000 = 200000 ms, shown as "03:20".
-                    SpHelper.put("tili_time", tiliTime + (recoverTili * tiliRecoverMinutes * 60 * 1000));
+                    SpHelper.putLong("tili_time", tiliTime + (recoverTili * tiliRecoverMinutes * 60 * 1000));
                     tiliCountdownMillis = (tiliRecoverMinutes * 60 * 1000) - (pastMinutes % (tiliRecoverMinutes * 60 * 1000));
                     mTiliTime.setText(formatTime(tiliCountdownMillis));
                     mHandler.sendEmptyMessageDelayed(5, 1000);
@@ -160,19 +160,19 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
 
         // 设置体力
         String maxTili = DatiConstants.MAX_TILI + "";
-        mTili.setText(SpHelper.get("tili", DatiConstants.MAX_TILI) + "/" + maxTili);
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.MAX_TILI) + "/" + maxTili);
 
         // 设置经验
-        float tCurrentExp = SpHelper.get("jingyan", 0F);
-        float levelExp = SpHelper.get("jingyan_level", 100F);
+        float tCurrentExp = SpHelper.getFloat("jingyan", 0F);
+        float levelExp = SpHelper.getFloat("jingyan_level", 100F);
 
         mJingyan.setText(AppVersionUtils.formatNumber(tCurrentExp) + "/" + AppVersionUtils.formatNumber(levelExp));
 
         // 设置等级
-        mLevel.setText("Lv." + SpHelper.get("level", 1));
+        mLevel.setText("Lv." + SpHelper.getInt("level", 1));
 
         // 设置经验条
-        int currentProgress = (int) (SpHelper.get("jingyan", 0F) * 100 / SpHelper.get("jingyan_level", 100F));
+        int currentProgress = (int) (SpHelper.getFloat("jingyan", 0F) * 100 / SpHelper.getFloat("jingyan_level", 100F));
         mProgressbar.setProgress(currentProgress);
 
         // 添加监听

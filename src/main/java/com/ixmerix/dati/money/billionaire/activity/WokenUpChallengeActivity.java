@@ -137,7 +137,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         ApiClient.loadChallengeData(this, new WokenUpChallengeListener(WokenUpChallengeActivity.this));
 
         // The total day count is read from local storage and defaults to 0.
-        totalWokenUpCountTv.setText(String.format(Locale.getDefault(), "累计早起%s天", SpHelper.get("sp_total_woken_up_count", 0L)));
+        totalWokenUpCountTv.setText(String.format(Locale.getDefault(), "累计早起%s天", SpHelper.getLong("sp_total_woken_up_count", 0L)));
     }
 
     @Override

@@ -141,11 +141,11 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
 
         // Resets the daily quota of coin answers once per calendar day: an empty or different
         // stored date means this is the first open today.
-        String chongDate = SpHelper.get("coin_chong_date", "");
+        String chongDate = SpHelper.getString("coin_chong_date", "");
         String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (TextUtils.isEmpty(chongDate) || !chongDate.equals(format)) {
-            SpHelper.put("coin_chong_num", DatiConstants.coinDatiDayNum);
-            SpHelper.put("coin_chong_date", format);
+            SpHelper.putInt("coin_chong_num", DatiConstants.coinDatiDayNum);
+            SpHelper.putString("coin_chong_date", format);
         }
 
         int versionCode = AppVersionUtils.getVersionCode(getContext());
@@ -168,7 +168,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         Typeface mFont = Typeface.createFromAsset(getActivity().getAssets(), "coin.ttf");
         mCoin.setTypeface(mFont);
 
-        String date = SpHelper.get("app_open_date", "");
+        String date = SpHelper.getString("app_open_date", "");
         String instantDateStr = DateUtils.format(DateUtils.dayFormat);
         // The daily award shows only when a previous open date exists and differs from today, so a
         // first install never sees it.
@@ -178,16 +178,16 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             dialog.show();
         }
         // Written after the check above, so the comparison always sees the previous open date.
-        SpHelper.put("app_open_date", instantDateStr);
+        SpHelper.putString("app_open_date", instantDateStr);
         // A zero welfare task state shows the new-user welfare dialog; any other value marks the
         // new-user red package as claimed.
-        if (SpHelper.get("SP_task_user_welfare", 0) == 0) {
-            SpHelper.put("new_welfare_has_show", true);
+        if (SpHelper.getInt("SP_task_user_welfare", 0) == 0) {
+            SpHelper.putBoolean("new_welfare_has_show", true);
             WelfareDialog dialog = new WelfareDialog(getContext());
             dialog.setListener(new WelfareListener(this));
             dialog.show();
         } else {
-            SpHelper.put("is_lingqu_newred", true);
+            SpHelper.putBoolean("is_lingqu_newred", true);
         }
     }
 
@@ -205,11 +205,11 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 Analytics.getInstance().trackEvent("start_dati");
                 // While the level has not been fetched yet, starting is refused and the user sees
                 // a login failure toast.
-                boolean isFirstGetLevel = SpHelper.get("is_first_get_level", true);
+                boolean isFirstGetLevel = SpHelper.getBoolean("is_first_get_level", true);
                 if (!isFirstGetLevel) {
                     // A missing energy value counts as full, so a fresh install can start right
                     // away.
-                    int tili = SpHelper.get("tili", DatiConstants.tiliMax);
+                    int tili = SpHelper.getInt("tili", DatiConstants.tiliMax);
                     if (tili > 0) {
                         startActivity(new Intent(getContext(), DatiActivity.class));
                     } else {
@@ -262,9 +262,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         refreshTiliCountdown();
         // Resume and fragment-resume run the same refresh, so a change to one should be made in
         // the other too.
-        mTili.setText(SpHelper.get("tili", DatiConstants.tiliMax) + "/" + DatiConstants.tiliMax);
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.tiliMax) + "/" + DatiConstants.tiliMax);
         refreshLevel();
-        int num = SpHelper.get("coin_chong_num", DatiConstants.coinDatiDayNum);
+        int num = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
         // The tip stays visible only while the whole daily quota is unused.
         if (num != DatiConstants.coinDatiDayNum) {
             mRedPackageTip.setVisibility(View.GONE);
@@ -286,9 +286,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
     public void onFragmentResume() {
         super.onFragmentResume();
         refreshTiliCountdown();
-        mTili.setText(SpHelper.get("tili", DatiConstants.tiliMax) + "/" + DatiConstants.tiliMax);
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.tiliMax) + "/" + DatiConstants.tiliMax);
         refreshLevel();
-        int num = SpHelper.get("coin_chong_num", DatiConstants.coinDatiDayNum);
+        int num = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
         if (num != DatiConstants.coinDatiDayNum) {
             mRedPackageTip.setVisibility(View.GONE);
         }
@@ -303,14 +303,14 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
      * 刷新等级
      */
     private void refreshLevel() {
-        boolean isFirstGetLevel = SpHelper.get("is_first_get_level", true);
+        boolean isFirstGetLevel = SpHelper.getBoolean("is_first_get_level", true);
         if (isFirstGetLevel) {
             LevelManager.getInstance().requestLevel(getContext(), "user_level", new UserLevelCallback(this));
         } else {
-            mLevel.setText("Lv." + SpHelper.get("level", 1));
-            mJingyan.setText(AppVersionUtils.formatNumber(SpHelper.get("jingyan", 0F)) + "/" + AppVersionUtils.formatNumber(SpHelper.get("jingyan_level", 100F)));
+            mLevel.setText("Lv." + SpHelper.getInt("level", 1));
+            mJingyan.setText(AppVersionUtils.formatNumber(SpHelper.getFloat("jingyan", 0F)) + "/" + AppVersionUtils.formatNumber(SpHelper.getFloat("jingyan_level", 100F)));
             // Progress is a percentage of experience to the next level, e.g. 30 of 120 gives 25.
-            mProgressbar.setProgress((int) (SpHelper.get("jingyan", 0F) * 100 / SpHelper.get("jingyan_level", 100F)));
+            mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", 0F) * 100 / SpHelper.getFloat("jingyan_level", 100F)));
         }
     }
 
@@ -319,8 +319,8 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
      */
     private void refreshTiliCountdown() {
         // A stamp of 0 means no recovery is running, so no countdown is started.
-        long tiliTime = SpHelper.get("tili_time", 0L);//上次精力计时时间戳
-        int tili = SpHelper.get("tili", DatiConstants.tiliMax);//精力
+        long tiliTime = SpHelper.getLong("tili_time", 0L);//上次精力计时时间戳
+        int tili = SpHelper.getInt("tili", DatiConstants.tiliMax);//精力
 
         if (tiliTime > 0) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -339,12 +339,12 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 int moreTili = (int) (between / (tiliRecoverMinutes * 60 * 1000));
                 // At full energy the stamp is left as it is and no countdown is posted.
                 if (tili + moreTili >= DatiConstants.tiliMax) {
-                    SpHelper.put("tili", DatiConstants.tiliMax);
+                    SpHelper.putInt("tili", DatiConstants.tiliMax);
                 } else {
-                    SpHelper.put("tili", tili + moreTili);
+                    SpHelper.putInt("tili", tili + moreTili);
                     // The stamp moves forward by whole intervals only, so the part of the current
                     // interval already passed still counts.
-                    SpHelper.put("tili_time", tiliTime + moreTili * tiliRecoverMinutes * 60 * 1000);
+                    SpHelper.putLong("tili_time", tiliTime + moreTili * tiliRecoverMinutes * 60 * 1000);
                     long newBetween = (currentTimeMillis - tiliTime);
                     // Uses the old stamp, so the remainder is the time left in the current
                     // interval, e.g. 12 minutes at 5 gives 3 minutes left.

@@ -215,7 +215,7 @@ public class MineFragment extends _BaseFragment {
      * 刷新好友数量
      */
     private void refreshFriendCount() {
-        int spCount = SpHelper.get(SpKeys.key_last_friend_count, 0);
+        int spCount = SpHelper.getInt(SpKeys.key_last_friend_count, 0);
         // Shows only the increase since the stored count, e.g. 7 against 4 shows "+3".
         if (friendCount > spCount) {
             friendCountTv.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class MineFragment extends _BaseFragment {
         } else {
             friendCountTv.setVisibility(View.GONE);
         }
-        int invite = SpHelper.get(SpKeys.key_friend_invite_state, 0);
+        int invite = SpHelper.getInt(SpKeys.key_friend_invite_state, 0);
         // State 2 hides the invite code entry; any other state, including unset, shows it.
         if (invite == 2) {
             inputFriendInviteLayout.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class DailyTurntableActivity extends _BaseActivity {
      */
     public final void recordTimesUsed() {
         int curTimes = SpHelper.getInt("sp_lottery_turntable_used_times", 0);
-        SpHelper.put("sp_lottery_turntable_used_times", curTimes + 1);
+        SpHelper.putInt("sp_lottery_turntable_used_times", curTimes + 1);
         initView();
     }
 
@@ -214,7 +214,7 @@ public class DailyTurntableActivity extends _BaseActivity {
             // Flip so that the next box dialog uses the other layout.
             isBoxCoin = !isBoxCoin;
             // 转盘的是否弹过宝箱奖励弹窗
-            SpHelper.put("sp_show_box_dialog", true);
+            SpHelper.putBoolean("sp_show_box_dialog", true);
         }
     }
 
@@ -317,18 +317,18 @@ public class DailyTurntableActivity extends _BaseActivity {
         } catch (NumberFormatException ignored) {
         }
         if (FloatCoinConfig.isNewDay(lastOpenTime)) {
-            SpHelper.put("sp_lottery_turntable_date",
+            SpHelper.putString("sp_lottery_turntable_date",
                     "" + DateUtil.now().getTime());
             // 使用次数清零
-            SpHelper.put("sp_lottery_turntable_used_times", 0);
-            SpHelper.put("sp_lottery_turntable_all_times",
+            SpHelper.putInt("sp_lottery_turntable_used_times", 0);
+            SpHelper.putInt("sp_lottery_turntable_all_times",
                     FloatCoinConfig.getAllTimes());
-            SpHelper.put("sp_lottery_turntable_preshowrv_times", 0);
+            SpHelper.putInt("sp_lottery_turntable_preshowrv_times", 0);
             // The next reward video comes after 4 or 5 more spins.
-            SpHelper.put("sp_lottery_turntable_needshowrv_times",
+            SpHelper.putInt("sp_lottery_turntable_needshowrv_times",
                     RandomHelper.randomPick(new Integer[]{4, 5}));
             //新的一天重置宝箱弹窗标记
-            SpHelper.put("sp_show_box_dialog", false);
+            SpHelper.putBoolean("sp_show_box_dialog", false);
         }
     }
 
@@ -351,8 +351,8 @@ public class DailyTurntableActivity extends _BaseActivity {
                     new RewardVideoCallback(this));
             if (shown) {
                 // 记录本次展示时的使用次数
-                SpHelper.put("sp_lottery_turntable_preshowrv_times", curTimes);
-                SpHelper.put("sp_lottery_turntable_needshowrv_times",
+                SpHelper.putInt("sp_lottery_turntable_preshowrv_times", curTimes);
+                SpHelper.putInt("sp_lottery_turntable_needshowrv_times",
                         RandomHelper.randomPick(new Integer[]{4, 5}));
                 return;
             }

@@ -132,7 +132,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
         // 首次点击宝箱必得金币奖励
         //true 表示已经领过了
         if (!SpHelper.getBoolean("sp_has_get_coin_from_daily_turntable", false)) {
-            SpHelper.put("sp_has_get_coin_from_daily_turntable", true);
+            SpHelper.putBoolean("sp_has_get_coin_from_daily_turntable", true);
             awardBoxCoin(boxIndexOf(view.getId()));
             return;
         }

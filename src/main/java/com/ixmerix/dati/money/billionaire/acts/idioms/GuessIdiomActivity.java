@@ -133,7 +133,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     public final int getUsedTimesToday() {
         // Answers used today are the daily limit minus the stored remaining count, never below 0.
         // For example, a limit of 30 with 27 left gives 3.
-        int used = FloatCoinConfig.getDailyLimit() - SpHelper.get("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
+        int used = FloatCoinConfig.getDailyLimit() - SpHelper.getInt("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
         if (used < 0) {
             used = 0;
         }
@@ -158,18 +158,18 @@ public class GuessIdiomActivity extends _BaseActivity {
             int curTimes = getUsedTimesToday();
             // The baseline is the used count when the last reward video was shown. The interval
             // defaults to 5.
-            int preShowRvTimes = SpHelper.get("guess_idiom_preshowrv_times", 0);
-            int showRvTimes = SpHelper.get("guess_idiom_needshowrv_times", 5);   //默认5次出现一次广告
+            int preShowRvTimes = SpHelper.getInt("guess_idiom_preshowrv_times", 0);
+            int showRvTimes = SpHelper.getInt("guess_idiom_needshowrv_times", 5);   //默认5次出现一次广告
 
-            LogUtil2.d("curTimes=" + curTimes + " preShowRvTimes=" + preShowRvTimes + " showRvTimes=" + showRvTimes);
+            LogUtil2.log("curTimes=" + curTimes + " preShowRvTimes=" + preShowRvTimes + " showRvTimes=" + showRvTimes);
 
             //激励视频：多久出现一次
             if (showRvTimes <= (curTimes - preShowRvTimes)) {
                 if (RewardVideoHelper.showAd(AdConfig.getRewardVideoId(), GuessIdiomActivity.this, new RewardVideoCallback(GuessIdiomActivity.this, option, correctAnswer))) {
                     //重置基准次数
-                    SpHelper.put("guess_idiom_preshowrv_times", curTimes);
+                    SpHelper.putInt("guess_idiom_preshowrv_times", curTimes);
                     showRvTimes = RandomUtil.pick(4, 5);    //随机取4或5次，当做几个答题可以出现一次广告；
-                    SpHelper.put("guess_idiom_needshowrv_times", showRvTimes);
+                    SpHelper.putInt("guess_idiom_needshowrv_times", showRvTimes);
                 } else {
                     handleAnswer(option, correctAnswer);
                 }
@@ -301,7 +301,7 @@ public class GuessIdiomActivity extends _BaseActivity {
         if (--leaveTimes < 0) {
             leaveTimes = 0;
         }
-        SpHelper.put("sp_game_leave_times", leaveTimes);
+        SpHelper.putInt("sp_game_leave_times", leaveTimes);
     }
 
     public static int peekLeaveTimes() {
@@ -309,7 +309,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     }
 
     public static int getLeaveTimes() {
-        return SpHelper.get("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
+        return SpHelper.getInt("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
     }
 
     public static boolean hasNoLeaveTimes() {
@@ -318,7 +318,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
     public final void resetIfNewDay() {
         Date now = DateUtil.now();
-        String dateandTime = SpHelper.get("guess_idiom_dateand_time", "");
+        String dateandTime = SpHelper.getString("guess_idiom_dateand_time", "");
         long timestamp = 0;
         // An empty or non-numeric stored value leaves the timestamp at 0 for isNewDay.
         try {
@@ -329,9 +329,9 @@ public class GuessIdiomActivity extends _BaseActivity {
         // On a new day, restores the daily limit, clears the correct list and stores now as the
         // reset time.
         if (FloatCoinConfig.isNewDay(timestamp)) {
-            SpHelper.put("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
-            SpHelper.put("guess_idiom_correct_times", "");
-            SpHelper.put("guess_idiom_dateand_time", "" + now.getTime());
+            SpHelper.putInt("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
+            SpHelper.putString("guess_idiom_correct_times", "");
+            SpHelper.putString("guess_idiom_dateand_time", "" + now.getTime());
         }
     }
 
@@ -339,7 +339,7 @@ public class GuessIdiomActivity extends _BaseActivity {
      * 更新下次刷新时间；
      */
     public final void updateRefreshTime() {
-        long dateandTime = Long.parseLong(SpHelper.get("guess_idiom_dateand_time", "0"));
+        long dateandTime = Long.parseLong(SpHelper.getString("guess_idiom_dateand_time", "0"));
         Date today = DateUtil.now();
         Date date = FloatCoinConfig.toDate(dateandTime);
 
@@ -380,7 +380,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     }
 
     public final void saveCorrectIdiom(String targetIdiom) {
-        String result = SpHelper.get("guess_idiom_correct_times", "");
+        String result = SpHelper.getString("guess_idiom_correct_times", "");
         StringBuilder builder = null;
         if (!TextUtils.isEmpty(result)) {
             builder = new StringBuilder(result);
@@ -404,7 +404,7 @@ public class GuessIdiomActivity extends _BaseActivity {
             builder.append(targetIdiom);
         }
 
-        SpHelper.put("guess_idiom_correct_times", builder.toString());
+        SpHelper.putString("guess_idiom_correct_times", builder.toString());
     }
 
     /**
@@ -413,7 +413,7 @@ public class GuessIdiomActivity extends _BaseActivity {
      * because 27 is missing.
      */
     public final int countContinuousCorrect(int leaveTimes) {
-        String result = SpHelper.get("guess_idiom_correct_times", "");
+        String result = SpHelper.getString("guess_idiom_correct_times", "");
         if ((!TextUtils.isEmpty(result))) {
             String[] vals = result.split(",");
             int target = leaveTimes;

@@ -1,0 +1,41 @@
+package com.ixmerix.dati.money.billionaire;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import unnamed.PushRegisterCallback;
+
+/**
+ * The application: holds the app context and the WeChat API, and registers for push on start.
+ */
+public class App extends Application {
+
+    private static App instance;
+    private static IWXAPI wxApi;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        String wxAppId = getString(R.string.wx_app_id);
+        wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
+        wxApi.registerApp(wxAppId);
+        XGPushManager.registerPush(this, new PushRegisterCallback(this));
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static IWXAPI getWxApi() {
+        return wxApi;
+    }
+}

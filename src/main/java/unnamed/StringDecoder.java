@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The hidden-string hook under its other name: the same as {@link StringCodec}.
+ */
+public class StringDecoder extends StringCodec {
+}

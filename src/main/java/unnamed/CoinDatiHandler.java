@@ -54,14 +54,14 @@ public class CoinDatiHandler extends Handler {
                 }
                 break;
             case 1:
-                int tili = SpHelper.getInt("tili", DatiConstants.MAX_TILI);
+                int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
                 // Recovery stops at MAX_TILI, so a stale message never pushes the value above the
                 // cap.
-                if (tili < DatiConstants.MAX_TILI) {
+                if (tili < DatiConstants.maxTili) {
                     tili++;
                     SpHelper.putInt("tili", tili);
-                    activity.mTili.setText(tili + "/" + DatiConstants.MAX_TILI);
-                    if (tili == DatiConstants.MAX_TILI) {
+                    activity.mTili.setText(tili + "/" + DatiConstants.maxTili);
+                    if (tili == DatiConstants.maxTili) {
                         // A full value resets the stored timestamp to 0 and schedules no further
                         // recovery.
                         SpHelper.putLong("tili_time", 0L);

@@ -14,7 +14,7 @@ public final class DeferredTask implements Runnable {
     @Override
     public void run() {
         try {
-            Reporter.instance.send(payload);
+            Reporter.instance.report(payload);
         } catch (Throwable sending) {
             // failures are ignored
         }

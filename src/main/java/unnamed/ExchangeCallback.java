@@ -37,8 +37,8 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
         // The local balance is set from the server's coin and cash figures, not from balance minus
         // coin.
         UserManager.updateBalance(data.coin, data.cash);
-        Analytics.getInstance().logEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","success coin="+coin+" award="+award.name);
-        Analytics.getInstance().logEvent("acts_turntable_ex_btn_click", "acts_turntable_group","exchange");
+        Analytics.getInstance().onEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","success coin="+coin+" award="+award.name);
+        Analytics.getInstance().onEvent("acts_turntable_ex_btn_click", "acts_turntable_group","exchange");
         // For example, balance 500 and coin 200 record 300.
         DailyLimitManager.getInstance().recordCoin(balance - coin, remark, "活动兑换奖品消耗");
         // Type zero or below opens the address dialog and leaves the loading view to it. Positive
@@ -74,8 +74,8 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
             // Any other code shows the server message and logs the code with it.
             activity.dismissLoading();
             ToastUtil.show(msg);
-            Analytics.getInstance().logEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","onFailed coin="+coin+" award="+award.name+" msg="+code+" "+msg);
-            Analytics.getInstance().logEvent("acts_turntable_ex_btn_click", "acts_turntable_group","modify");
+            Analytics.getInstance().onEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","onFailed coin="+coin+" award="+award.name+" msg="+code+" "+msg);
+            Analytics.getInstance().onEvent("acts_turntable_ex_btn_click", "acts_turntable_group","modify");
         }
     }
 

@@ -47,7 +47,7 @@ public class ListFilter {
     }
 
     public static void sendBundleEvent(Context context, String type, Map<String, String> events) {
-        Logger.log(StringCodec.decode("") + type);
+        Logger.info(StringCodec.decode("") + type);
         String error = null;
         Object instance = null;
         try {
@@ -85,7 +85,7 @@ public class ListFilter {
     }
 
     public static void sendBundleEventDirect(Context context, String type, Map<String, String> events) {
-        Logger.log(StringCodec.decode("") + type);
+        Logger.info(StringCodec.decode("") + type);
         Bundle extras = new Bundle();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
@@ -110,12 +110,12 @@ public class ListFilter {
     }
 
     public static void sendMapEventLogged(Context context, String type, Map<String, String> events) {
-        Logger.log(StringCodec.decode("") + type);
+        Logger.info(StringCodec.decode("") + type);
         Map<String, String> vals = new HashMap();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
                 if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
-                    Logger.log(((String) entry.getKey()) + StringCodec.decode("") + ((String) entry.getValue()));
+                    Logger.info(((String) entry.getKey()) + StringCodec.decode("") + ((String) entry.getValue()));
                     vals.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -136,7 +136,7 @@ public class ListFilter {
     }
 
     public static void sendMapEventStatic(Context context, String type, Map<String, String> events) {
-        Logger.log(StringCodec.decode("") + type);
+        Logger.info(StringCodec.decode("") + type);
         Map<String, String> vals = new HashMap();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
@@ -159,12 +159,12 @@ public class ListFilter {
     }
 
     public static void sendMapEvent(Context context, String type, Map<String, String> events) {
-        Logger.log(StringCodec.decode("") + type);
+        Logger.info(StringCodec.decode("") + type);
         Map<String, String> vals = new HashMap();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
                 if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
-                    Logger.log(((String) entry.getKey()) + StringCodec.decode("") + ((String) entry.getValue()));
+                    Logger.info(((String) entry.getKey()) + StringCodec.decode("") + ((String) entry.getValue()));
                     vals.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -185,8 +185,8 @@ public class ListFilter {
     }
 
     public static void reportEvent(Context context, String type, Map<String, String> events) {
-        if (BuildFlags.useBlockList && blockedEvents != null && blockedEvents.contains(type)) {
-            Logger.log(StringCodec.decode("") + type + StringCodec.decode(""));
+        if (BuildFlags.blackListEnabled && blockedEvents != null && blockedEvents.contains(type)) {
+            Logger.info(StringCodec.decode("") + type + StringCodec.decode(""));
         } else if (!EventFilter.isFiltered(type)) {
             Map<String, String> eventValues = events;
             if (eventValues == null) {
@@ -201,7 +201,7 @@ public class ListFilter {
                     for (Map.Entry<String, Object> p : userProps.entrySet()) {
                         if (!(p == null || TextUtils.isEmpty((CharSequence) p.getKey()) || p.getValue() == null)) {
                             if (!eventValues.containsKey(p.getKey())) {
-                                Logger.log(StringCodec.decode("") + ((String) p.getKey()) + StringCodec.decode("") + p.getValue().toString());
+                                Logger.info(StringCodec.decode("") + ((String) p.getKey()) + StringCodec.decode("") + p.getValue().toString());
                                 eventValues.put(p.getKey(), p.getValue().toString());
                             }
                         }
@@ -217,13 +217,13 @@ public class ListFilter {
             }
             // Events sent later than the allowed seconds after launch stop here.
             if (Math.round(delta / 1000) > delaySeconds) {
-                Logger.log(StringCodec.decode("") + type + StringCodec.decode(""));
+                Logger.info(StringCodec.decode("") + type + StringCodec.decode(""));
                 return;
             }
-            if (BuildFlags.useReportList) {
+            if (BuildFlags.whiteListEnabled) {
                 if (!(reportEvents == null || reportEvents.contains(type))) {
                     if (priorityEvents != null && !priorityEvents.contains(type)) {
-                        Logger.log(StringCodec.decode("") + type + StringCodec.decode(""));
+                        Logger.info(StringCodec.decode("") + type + StringCodec.decode(""));
                         return;
                     }
                 }

@@ -71,7 +71,7 @@ public class EmbedSDK {
             UserProperties.load(context);
         }
         UserProperties.remove(key);
-        Logger.log(StringCodec.decode("") + key);
+        Logger.info(StringCodec.decode("") + key);
     }
 
     public static void reportCustomEvent(Context context, String eventName, Map<String, String> properties){
@@ -166,7 +166,7 @@ public class EmbedSDK {
             UserProperties.load(context); //获取保存的属性值 内存
         }
         UserProperties.set(key, value);
-        Logger.log(StringCodec.decode("")+ key + StringCodec.decode("") + value );
+        Logger.info(StringCodec.decode("")+ key + StringCodec.decode("") + value );
     }
 
     /**
@@ -189,7 +189,7 @@ public class EmbedSDK {
      * sdk初始化入口
      */
     public void init(Context ctx) {
-        Logger.log(StringCodec.decode(""));
+        Logger.info(StringCodec.decode(""));
         EmbedSDK.appContext = ctx;
         Preferences.init(ctx);
         initConfig(); //初始化配置全局参数
@@ -202,7 +202,7 @@ public class EmbedSDK {
         //向 TorneRel 广告追踪注册监听
         try {
             TorneRelAdsTracker.getInstance().registerListener(new AdsListener(this, ctx));
-            Logger.log(StringCodec.decode(""));
+            Logger.info(StringCodec.decode(""));
         } catch (NullPointerException e) {
             Logger.logError(StringCodec.decode(""), e);
         }

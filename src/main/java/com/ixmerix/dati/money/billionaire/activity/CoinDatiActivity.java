@@ -124,7 +124,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
 
         // 初始化体力
         long tiliTime = SpHelper.getLong("tili_time", 0L);
-        int tili = SpHelper.getInt("tili", DatiConstants.MAX_TILI);
+        int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
         // A tili_time of 0 means no refill is pending, so no countdown is started.
         if (tiliTime > 0) {  // 从回复体力到现在经过的时间（毫秒）
             long pastMinutes = System.currentTimeMillis() - tiliTime;
@@ -141,8 +141,8 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
                 int recoverTili = (int) (pastMinutes / (tiliRecoverMinutes * 60 * 1000));
                 int tCurrentTili = tili + recoverTili;
                 // The total is clamped at the cap, and no countdown is started.
-                if (tCurrentTili >= DatiConstants.MAX_TILI) {
-                    SpHelper.putInt("tili", DatiConstants.MAX_TILI);
+                if (tCurrentTili >= DatiConstants.maxTili) {
+                    SpHelper.putInt("tili", DatiConstants.maxTili);
                 } else {
                     SpHelper.putInt("tili", tCurrentTili);
                     // tili_time moves forward by whole intervals only, so the partly elapsed
@@ -159,14 +159,14 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         mBack.setOnClickListener(this);
 
         // 设置体力
-        String maxTili = DatiConstants.MAX_TILI + "";
-        mTili.setText(SpHelper.getInt("tili", DatiConstants.MAX_TILI) + "/" + maxTili);
+        String maxTili = DatiConstants.maxTili + "";
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + maxTili);
 
         // 设置经验
         float tCurrentExp = SpHelper.getFloat("jingyan", 0F);
         float levelExp = SpHelper.getFloat("jingyan_level", 100F);
 
-        mJingyan.setText(AppVersionUtils.formatNumber(tCurrentExp) + "/" + AppVersionUtils.formatNumber(levelExp));
+        mJingyan.setText(AppVersionUtils.formatFloat(tCurrentExp) + "/" + AppVersionUtils.formatFloat(levelExp));
 
         // 设置等级
         mLevel.setText("Lv." + SpHelper.getInt("level", 1));

@@ -49,7 +49,7 @@ public class CoinRecordActivity extends _BaseActivity {
         recordTotalCoinTv.setText(String.valueOf(coin));
         // Today's total is looked up by the current date formatted with DAY_FORMAT.
         int todayCoin =
-            DailyLimitManager.getInstance().getCoinSum(DateUtils.formatNow(DateUtils.DAY_FORMAT), true);
+            DailyLimitManager.getInstance().getCoinSum(DateUtils.format(DateUtils.DAY_FORMAT), true);
         recordTodayCoinTv.setText(String.valueOf(todayCoin));
     }
 

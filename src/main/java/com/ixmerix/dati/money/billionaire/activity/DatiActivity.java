@@ -181,8 +181,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         super.onResume();
 
         // Until a value is stored, the counter shows the maximum over the maximum.
-        int coinTotal = SpHelper.getInt("coin_chong_num", DatiConstants.maxCoinChong);
-        mRedNumTv.setText(coinTotal + "/" + DatiConstants.maxCoinChong);
+        int coinTotal = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
+        mRedNumTv.setText(coinTotal + "/" + DatiConstants.coinDatiDayNum);
 
         if (bgMusic != null) {
             bgMusic.start();

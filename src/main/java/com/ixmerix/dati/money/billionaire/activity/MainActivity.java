@@ -50,7 +50,7 @@ import unnamed.ExitEvent;
 import unnamed.LevelManager;
 import unnamed.LogUtil2;
 import unnamed.RewardCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabPageChangeListener;
 import unnamed.TimeUtils;
 import unnamed.UserInfoCallback;
@@ -127,7 +127,7 @@ public class MainActivity extends _BaseActivity {
                     value = "我的";
                 }
                 params.put(key, value);
-                Analytics.getInstance().reportEventWithParams("home_tab", params);
+                Analytics.getInstance().onEvent("home_tab", params);
                 // The tab index is used directly as the page index.
                 mainViewPager.setCurrentItem(tabIndex);
             });
@@ -174,7 +174,7 @@ public class MainActivity extends _BaseActivity {
         unbinder = ButterKnife.bind(this);
         // register EventBus
         EventBusHelper.getInstance().register(this);
-        Analytics.getInstance().logEvent("app_open");
+        Analytics.getInstance().onEvent("app_open");
         setupFragments();
         setupTabs();
 
@@ -234,7 +234,7 @@ public class MainActivity extends _BaseActivity {
             } else {
                 Map<String, String> params = new HashMap<>();
                 params.put("time", "time_0");
-                Analytics.getInstance().logEventWithParams("exit_time", params);
+                Analytics.getInstance().onEvent("exit_time", params);
                 // The exit event is posted before finish, so subscribers get it while this
                 // activity is still alive.
                 EventBusHelper.getInstance().post(new ExitEvent());

@@ -24,8 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AppConstants;
 import unnamed.AwardConfig;
+import unnamed.DateUtils;
 import unnamed.DisplayUtils;
 import unnamed.PunchAdapter;
 import unnamed.PunchAwardDismissListener;
@@ -115,8 +115,8 @@ public class PunchActivity extends _BaseActivity {
         String date = SpUtils.getString("sp_punch_date", "");
         // A new day starts whenever the stored day differs from today. The day is rewritten and
         // the make-up counter goes back to 0, so that count covers the current day only.
-        if (!AppConstants.formatToday(AppConstants.DAY_PATTERN).equals(date)) {
-            SpUtils.putString("sp_punch_date", AppConstants.formatToday(AppConstants.DAY_PATTERN));
+        if (!DateUtils.format(DateUtils.DAY_FORMAT).equals(date)) {
+            SpUtils.putString("sp_punch_date", DateUtils.format(DateUtils.DAY_FORMAT));
             SpUtils.putInt("sp_punch_make_up_times", 0);
         }
     }

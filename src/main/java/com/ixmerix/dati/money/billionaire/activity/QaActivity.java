@@ -54,7 +54,7 @@ public class QaActivity extends _BaseActivity {
     public final void initView() {
         // Built with the application context rather than the activity, so the WebView holds no
         // reference to this activity.
-        webView = new WebView(App.getContext());
+        webView = new WebView(App.getAppContext());
         WebSettings webSetting = webView.getSettings();
         webSetting = webView.getSettings();
         webSetting.setDomStorageEnabled(true);

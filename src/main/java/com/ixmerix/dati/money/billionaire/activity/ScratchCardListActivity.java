@@ -96,9 +96,9 @@ public class ScratchCardListActivity extends _BaseActivity {
 	public final void resetCardDataIfNeeded() {
 		String date = SpHelper.getString("sp_scratch_card_date", "");
 		// On a new date the default cards are reloaded and the scratch count goes back to 0.
-		if (!date.equals(DateUtils.format(DateUtils.DATE))) {
+		if (!date.equals(DateUtils.format(DateUtils.DAY_FORMAT))) {
 			SpHelper.putString("sp_scratch_card_info", getString(R.string.card_json));
-			SpHelper.putString("sp_scratch_card_date", DateUtils.format(DateUtils.DATE));
+			SpHelper.putString("sp_scratch_card_date", DateUtils.format(DateUtils.DAY_FORMAT));
 			SpHelper.putInt("sp_scratch_card_times", 0);
 		} else {
 			// The time string is "H.mm", so 18:30 parses as 18.3 and counts as evening.

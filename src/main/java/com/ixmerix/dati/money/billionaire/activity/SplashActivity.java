@@ -55,16 +55,16 @@ public class SplashActivity extends Activity {
 
 		// The property must hold a decimal integer, because parseInt throws on anything else. The
 		// current default is passed as the fallback.
-		DatiConstants.defaultTili =
+		DatiConstants.maxTili =
 				Integer.parseInt(StatConfig.getCustomProperty(
 						"default_tili",
-						String.valueOf(DatiConstants.defaultTili)));
+						String.valueOf(DatiConstants.maxTili)));
 
 		// Cap the saved tili at the configured default
-		int tili = SpHelper.getInt("tili", DatiConstants.defaultTili);
+		int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
 		// Only lowers the saved value; a smaller value is left as is.
-		if (tili > DatiConstants.defaultTili) {
-			SpHelper.putInt("tili", DatiConstants.defaultTili);
+		if (tili > DatiConstants.maxTili) {
+			SpHelper.putInt("tili", DatiConstants.maxTili);
 		}
 
 		if (!SpHelper.getBoolean("sp_is_agree_privacy", false)) {
@@ -97,7 +97,7 @@ public class SplashActivity extends Activity {
 		}
 
 		// This tag is set before checkReviewMode, which may replace it with the review tag.
-		AppConfig.setupUnitWithTag(AppChannel.getInstance().channelTag);
+		AppConfig.setupUnitWithTag(AppChannel.getInstance().channel);
 
 		TorneRelAds.getDefault().setLogEnable(false);
 		TorneRelAds.getDefault().setGdprConsent(true);

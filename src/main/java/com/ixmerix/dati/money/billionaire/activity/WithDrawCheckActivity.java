@@ -30,7 +30,7 @@ import unnamed.LevelManager;
 import unnamed.SendCodeCallback;
 import unnamed.SmsVerifyCallback;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.Validator;

@@ -72,7 +72,7 @@ public class WithdrawActivity extends _BaseActivity {
         // The unbinder is kept so onDestroy can release the views.
         unbinder = ButterKnife.bind(this);
 
-        Analytics.getInstance().track("withdraw_enter");
+        Analytics.getInstance().onEvent("withdraw_enter");
 
         initView();
         checkUserState();
@@ -138,7 +138,7 @@ public class WithdrawActivity extends _BaseActivity {
             try {
                 HashMap<String, String> properties = new HashMap<>();
                 properties.put("status", "not agree privacy");
-                Analytics.getInstance().track("withdraw_goto_next", properties);
+                Analytics.getInstance().onEvent("withdraw_goto_next", properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -153,7 +153,7 @@ public class WithdrawActivity extends _BaseActivity {
             try {
                 HashMap<String, String> properties = new HashMap<>();
                 properties.put("status", "not enough coin");
-                Analytics.getInstance().track("withdraw_goto_next", properties);
+                Analytics.getInstance().onEvent("withdraw_goto_next", properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -265,7 +265,7 @@ public class WithdrawActivity extends _BaseActivity {
         try {
             HashMap<String, String> properties = new HashMap<>();
             properties.put("status", "ok");
-            Analytics.getInstance().track("withdraw_goto_next", properties);
+            Analytics.getInstance().onEvent("withdraw_goto_next", properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

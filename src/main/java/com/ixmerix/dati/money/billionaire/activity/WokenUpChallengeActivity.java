@@ -117,11 +117,11 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         long targetTime = calendar.getTime().getTime();
-        long currentTime = DateUtils.currentMillis();
+        long currentTime = DateUtils.currentTimeMillis();
 
         final long oneDayInMillis = 86400000L; // 24 hours
         // The target day comes from server time, but the current time comes from
-        // DateUtils.currentMillis.
+        // DateUtils.currentTimeMillis().
         if (currentTime > targetTime) {
             return (targetTime + oneDayInMillis) - currentTime;
         } else {

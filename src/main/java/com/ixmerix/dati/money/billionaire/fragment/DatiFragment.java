@@ -169,7 +169,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         mCoin.setTypeface(mFont);
 
         String date = SpHelper.getString("app_open_date", "");
-        String instantDateStr = DateUtils.format(DateUtils.dayFormat);
+        String instantDateStr = DateUtils.format(DateUtils.DAY_FORMAT);
         // The daily award shows only when a previous open date exists and differs from today, so a
         // first install never sees it.
         if (!instantDateStr.equals(date) && !TextUtils.isEmpty(date)) {
@@ -202,14 +202,14 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start://开始答题
-                Analytics.getInstance().trackEvent("start_dati");
+                Analytics.getInstance().onEvent("start_dati");
                 // While the level has not been fetched yet, starting is refused and the user sees
                 // a login failure toast.
                 boolean isFirstGetLevel = SpHelper.getBoolean("is_first_get_level", true);
                 if (!isFirstGetLevel) {
                     // A missing energy value counts as full, so a fresh install can start right
                     // away.
-                    int tili = SpHelper.getInt("tili", DatiConstants.tiliMax);
+                    int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
                     if (tili > 0) {
                         startActivity(new Intent(getContext(), DatiActivity.class));
                     } else {
@@ -222,13 +222,13 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.tili_ll://答题精力
-                Analytics.getInstance().trackEvent("click_tili");
+                Analytics.getInstance().onEvent("click_tili");
                 EnergyDialog orderDialog = new EnergyDialog(getContext());
                 orderDialog.show();
                 orderDialog.setListener(new EnergyDialogListener(this, orderDialog));
                 break;
             case R.id.red_package_layout:
-                Analytics.getInstance().trackEvent("home_red_package_click");
+                Analytics.getInstance().onEvent("home_red_package_click");
                 CoinActDialog dialog = new CoinActDialog(getContext());
                 dialog.show();
                 dialog.setCancelable(false);
@@ -262,7 +262,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         refreshTiliCountdown();
         // Resume and fragment-resume run the same refresh, so a change to one should be made in
         // the other too.
-        mTili.setText(SpHelper.getInt("tili", DatiConstants.tiliMax) + "/" + DatiConstants.tiliMax);
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
         refreshLevel();
         int num = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
         // The tip stays visible only while the whole daily quota is unused.
@@ -286,7 +286,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
     public void onFragmentResume() {
         super.onFragmentResume();
         refreshTiliCountdown();
-        mTili.setText(SpHelper.getInt("tili", DatiConstants.tiliMax) + "/" + DatiConstants.tiliMax);
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
         refreshLevel();
         int num = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
         if (num != DatiConstants.coinDatiDayNum) {
@@ -308,7 +308,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             LevelManager.getInstance().requestLevel(getContext(), "user_level", new UserLevelCallback(this));
         } else {
             mLevel.setText("Lv." + SpHelper.getInt("level", 1));
-            mJingyan.setText(AppVersionUtils.formatNumber(SpHelper.getFloat("jingyan", 0F)) + "/" + AppVersionUtils.formatNumber(SpHelper.getFloat("jingyan_level", 100F)));
+            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0F)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100F)));
             // Progress is a percentage of experience to the next level, e.g. 30 of 120 gives 25.
             mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", 0F) * 100 / SpHelper.getFloat("jingyan_level", 100F)));
         }
@@ -320,7 +320,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
     private void refreshTiliCountdown() {
         // A stamp of 0 means no recovery is running, so no countdown is started.
         long tiliTime = SpHelper.getLong("tili_time", 0L);//上次精力计时时间戳
-        int tili = SpHelper.getInt("tili", DatiConstants.tiliMax);//精力
+        int tili = SpHelper.getInt("tili", DatiConstants.maxTili);//精力
 
         if (tiliTime > 0) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -338,8 +338,8 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 // gives 2.
                 int moreTili = (int) (between / (tiliRecoverMinutes * 60 * 1000));
                 // At full energy the stamp is left as it is and no countdown is posted.
-                if (tili + moreTili >= DatiConstants.tiliMax) {
-                    SpHelper.putInt("tili", DatiConstants.tiliMax);
+                if (tili + moreTili >= DatiConstants.maxTili) {
+                    SpHelper.putInt("tili", DatiConstants.maxTili);
                 } else {
                     SpHelper.putInt("tili", tili + moreTili);
                     // The stamp moves forward by whole intervals only, so the part of the current

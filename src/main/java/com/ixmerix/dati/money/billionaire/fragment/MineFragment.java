@@ -186,7 +186,7 @@ public class MineFragment extends _BaseFragment {
                 break;
             case R.id.mine_setting_layout:
                 SettingActivity.start(getContext());
-                Analytics.getInstance().trackEvent("setting_click");
+                Analytics.getInstance().onEvent("setting_click");
                 break;
             case R.id.mine_earn_coin_layout:
                 AccountInfo info = UserManager.getUser();

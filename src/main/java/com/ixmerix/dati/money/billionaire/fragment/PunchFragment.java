@@ -450,8 +450,8 @@ public class PunchFragment extends _BaseFragment {
         }
         int sec = FloatCoinConfig.getFloatCoinInterval();
         //可重新领取
-        if (DateUtils.now() - coinTimeStamp > sec || coinTimeStamp == 0L) {
-            SpHelper.putLong("sp_float_coin_award_timestamp", DateUtils.now()); //重新设置时间戳
+        if (DateUtils.currentTimeMillis() - coinTimeStamp > sec || coinTimeStamp == 0L) {
+            SpHelper.putLong("sp_float_coin_award_timestamp", DateUtils.currentTimeMillis()); //重新设置时间戳
             for (int i = 0; i < PunchFragment.this.floatCoinGroup.length; i++) {
                 if (i == leftCoinCount) {
                     break;

@@ -182,7 +182,7 @@ public class TaskFragment extends _BaseFragment {
     if (times == 1 || times == 3 || times == 5 || times == 7 || times == 10) {
       Map<String, String> ext = new HashMap<>();
       ext.put("times", String.valueOf(times));
-      Analytics.getInstance().onEventWithParams("timed_redpacket_number ", ext);
+      Analytics.getInstance().onEvent("timed_redpacket_number ", ext);
     }
   }
 
@@ -264,7 +264,7 @@ public class TaskFragment extends _BaseFragment {
     String signDate = SpHelper.getString("sp_sign_in_date", "");
     // Runs once per calendar day. Matching the stored sign-in date to today's DAY_FORMAT string
     // stops a repeat.
-    if (signDate.equals(DateUtils.formatNow(DateUtils.DAY_FORMAT))) {
+    if (signDate.equals(DateUtils.format(DateUtils.DAY_FORMAT))) {
       return;
     }
     // The per-day state is reset before the new day's reward is requested.

@@ -382,7 +382,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         String timeStr = sdf.format(lastDate);
-        buffer.append(timeStr).append(" 另赠").append(FloatCoinConfig.getExtraTimes() + "").append(" 次");
+        buffer.append(timeStr).append(" 另赠").append(FloatCoinConfig.getAllTimes() + "").append(" 次");
         refreshTimeText = refreshBuffer.append(timeStr).toString();
         tvRefreshTime.setText(buffer.toString());
     }
@@ -397,7 +397,7 @@ public class DailyTurntableActivity extends _BaseActivity {
                 // 转盘开始标识
                 Map<String, String> params = new HashMap<>();
                 params.put("from", "下按钮");
-                Analytics.getInstance().track("turntable_task_click_run", params);
+                Analytics.getInstance().onEvent("turntable_task_click_run", params);
                 onGoClick();
                 break;
         }
@@ -413,7 +413,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         EventBusHelper.getInstance().post(new AdEvent(AdEvent.AdEventType.LOAD_AD, source));
         Map<String, String> params = new HashMap<>();
         params.put("from", from);
-        Analytics.getInstance().track("turntable_task_click_enter", params);
+        Analytics.getInstance().onEvent("turntable_task_click_enter", params);
         Intent starter = new Intent(context, DailyTurntableActivity.class);
         // The source is stored only when it isn't empty; exitPage reads it back.
         if (!TextUtils.isEmpty(source)) starter.putExtra("LAUNCH_FROM_NAME", source);

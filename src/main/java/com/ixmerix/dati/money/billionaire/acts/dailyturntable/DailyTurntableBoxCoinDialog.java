@@ -128,7 +128,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
             return;
         }
         // 点击宝箱标识
-        Analytics.getInstance().track("turntable_task_click_box");
+        Analytics.getInstance().onEvent("turntable_task_click_box");
         // 首次点击宝箱必得金币奖励
         //true 表示已经领过了
         if (!SpHelper.getBoolean("sp_has_get_coin_from_daily_turntable", false)) {
@@ -144,7 +144,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
         // gives coins instead.
         if (adShown || remainingBoxes != 1) {
             // 宝箱广告点击标识
-            Analytics.getInstance().track("turntable_task_click_box");
+            Analytics.getInstance().onEvent("turntable_task_click_box");
             requestBoxCoinAd();
             hideBox(boxIndexOf(view.getId()));
             decrementBoxes();

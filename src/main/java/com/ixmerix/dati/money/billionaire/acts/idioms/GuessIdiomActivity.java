@@ -341,7 +341,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     public final void updateRefreshTime() {
         long dateandTime = Long.parseLong(SpHelper.getString("guess_idiom_dateand_time", "0"));
         Date today = DateUtil.now();
-        Date date = FloatCoinConfig.toDate(dateandTime);
+        Date date = FloatCoinConfig.getRefreshDate(dateandTime);
 
         StringBuffer builder = new StringBuffer();
 

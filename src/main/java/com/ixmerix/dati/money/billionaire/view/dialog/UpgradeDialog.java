@@ -136,7 +136,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void setupContent(Context context) {
-        Analytics.getInstance().trackEvent("dialog_upgrade_show");
+        Analytics.getInstance().onEvent("dialog_upgrade_show");
 
         String channel = AppChannel.getInstance().channel;
         // The initial 10 is always overwritten. A missing property parses as "0", which keeps the
@@ -209,7 +209,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.double_award:
-                Analytics.getInstance().trackEvent("rewarded_upgrade");
+                Analytics.getInstance().onEvent("rewarded_upgrade");
                 AdHelper.showRewardAd(this.getContext(), AppConfig.AdSlot.upgradeDouble(), new UpgradeRewardAdCallback(this));
                 break;
             case R.id.close_ll2:

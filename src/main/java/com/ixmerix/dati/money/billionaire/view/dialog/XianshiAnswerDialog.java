@@ -152,7 +152,7 @@ public class XianshiAnswerDialog extends Dialog implements View.OnClickListener 
     }
 
     public final void setupContent(Context context) {
-        Analytics.getInstance().trackEvent("dialog_xianshi_answer_show");
+        Analytics.getInstance().onEvent("dialog_xianshi_answer_show");
 
         String channel = AppChannel.getInstance().channel;
         // The initial 10 is always replaced. A missing property parses to 0, and then the
@@ -245,7 +245,7 @@ public class XianshiAnswerDialog extends Dialog implements View.OnClickListener 
             // them apart.
             case R.id.again:
             case R.id.double_award:
-                Analytics.getInstance().trackEvent("rewarded_xianshi");
+                Analytics.getInstance().onEvent("rewarded_xianshi");
                 AdHelper.showRewardAd(this.getContext(), AppConfig.AdSlot.xianshiDouble(), new XianshiRewardAdCallback(this));
                 break;
             case R.id.close_ll2:

@@ -409,7 +409,7 @@ public class TurntableActivity extends _BaseActivity {
         EventBusHelper.getInstance().post(new AdEvent(AdEvent.AdEventType.LOAD_AD, launchFromName));
         Map<String, String> params = new HashMap<>();
         params.put("enter", enterFrom);
-        Analytics.getInstance().onEventWithParams("lottery_entry", params);
+        Analytics.getInstance().onEvent("lottery_entry", params);
         Intent intent = new Intent(from, TurntableActivity.class);
         intent.putExtra("ACT_ID", actId);
         // The extra is left out when the name is empty, so finishToMain reads null for it.

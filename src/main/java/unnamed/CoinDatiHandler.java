@@ -55,7 +55,7 @@ public class CoinDatiHandler extends Handler {
                 break;
             case 1:
                 int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
-                // Recovery stops at MAX_TILI, so a stale message never pushes the value above the
+                // Recovery stops at maxTili, so a stale message never pushes the value above the
                 // cap.
                 if (tili < DatiConstants.maxTili) {
                     tili++;

@@ -280,7 +280,7 @@ public class GuessIdiomActivity extends _BaseActivity {
         RewardVideoHelper.preload(AdConfig.getRewardVideoId(), GuessIdiomActivity.this);
 
         // Loads the banner 100 ms after onCreate instead of inside it.
-        ThreadUtils.postDelayed(() -> loadBannerAd(), 100L);
+        ThreadUtils.postMainDelayed(() -> loadBannerAd(), 100L);
     }
 
     public void onViewClicked(View view) {

@@ -44,7 +44,7 @@ public class DailyLimitManager {
         record.remark = remark;
         record.title = title;
         record.time = System.currentTimeMillis();
-        record.day = DateUtils.formatNow(DateUtils.DAY_FORMAT);
+        record.day = DateUtils.format(DateUtils.DAY_FORMAT);
         List<CoinRecord> records = getRecords(KEEP_DAYS);
         records.add(0, record);
         SpHelper.putString(SP_KEY, RequestExecutor.GSON.toJson(records));

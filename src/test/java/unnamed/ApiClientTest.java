@@ -91,7 +91,7 @@ public class ApiClientTest {
         ApiClient.fetchUserInfo(host, false, info);
         assertEquals(500 + 88 + 88, await(info).data.coin);
         assertEquals(676, UserManager.getCoinCount());
-        assertEquals(176, DailyLimitManager.getInstance().getCoinSum(DateUtils.formatNow(DateUtils.DAY_FORMAT), true));
+        assertEquals(176, DailyLimitManager.getInstance().getCoinSum(DateUtils.format(DateUtils.DAY_FORMAT), true));
         assertEquals(0, host.loading);
 
         // A second double of the same award is refused by the server and reaches the callback.

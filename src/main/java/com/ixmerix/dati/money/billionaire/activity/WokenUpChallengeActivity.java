@@ -117,11 +117,11 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         long targetTime = calendar.getTime().getTime();
-        long currentTime = DateUtils.currentMillis();
+        long currentTime = DateUtils.currentTimeMillis();
 
         final long oneDayInMillis = 86400000L; // 24 hours
         // The target day comes from server time, but the current time comes from
-        // DateUtils.currentMillis.
+        // DateUtils.currentTimeMillis().
         if (currentTime > targetTime) {
             return (targetTime + oneDayInMillis) - currentTime;
         } else {
@@ -137,7 +137,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         ApiClient.loadChallengeData(this, new WokenUpChallengeListener(WokenUpChallengeActivity.this));
 
         // The total day count is read from local storage and defaults to 0.
-        totalWokenUpCountTv.setText(String.format(Locale.getDefault(), "累计早起%s天", SpHelper.get("sp_total_woken_up_count", 0L)));
+        totalWokenUpCountTv.setText(String.format(Locale.getDefault(), "累计早起%s天", SpHelper.getLong("sp_total_woken_up_count", 0L)));
     }
 
     @Override

@@ -51,8 +51,8 @@ public class AdConfigParser {
     public static TextProperties parseSettings(JsonReader reader, Composition composition) throws IOException {
         ColorValue fillColor = null;
         ColorValue strokeColor = null;
-        FloatValue strokeWidth = null;
-        FloatValue tracking = null;
+        FloatAnimatableValue strokeWidth = null;
+        FloatAnimatableValue tracking = null;
 
         reader.beginObject();
 

@@ -5,6 +5,8 @@ import android.support.annotation.IntRange;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +133,7 @@ public class ColorKeyframeParser implements ValueParser<GradientColor> {
 
       if (positions[i] >= position) {
         double interpolation = (position - lastPosition) / (thisPosition - lastPosition);
-        alpha = MathUtil.lerp(opacities[i - 1], opacities[i], interpolation);
+        alpha = MathUtils.lerp(opacities[i - 1], opacities[i], interpolation);
         return (int) (alpha * 255);
       }
     }

@@ -6,11 +6,11 @@ public class ContentShape implements TaskFactory {
     public final String name;
     public final boolean hidden;
 
-    public final AnimatablePosition<PointF, PointF> position;
+    public final AnimatableValue<PointF, PointF> position;
 
-    public final AnimatableFloat rotation;
+    public final FloatAnimatableValue rotation;
 
-    public ContentShape(String name, AnimatablePosition<PointF, PointF> position, AnimatableFloat rotation, boolean hidden) {
+    public ContentShape(String name, AnimatableValue<PointF, PointF> position, FloatAnimatableValue rotation, boolean hidden) {
         this.name = name;
         this.position = position;
         this.rotation = rotation;
@@ -26,11 +26,11 @@ public class ContentShape implements TaskFactory {
         return name;
     }
 
-    public AnimatablePosition<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public AnimatableFloat getRotation() {
+    public FloatAnimatableValue getRotation() {
         return rotation;
     }
 

@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FillContent implements DrawableContent, ContentGroup, KeyframeAnimation.Listener {
+public class FillContent implements DrawingContent, ContentGroup, KeyframeAnimation.Listener {
     public final KeyframeAnimation<Integer, Integer> colorAnimation;
     public final AnimationOwner drawable;
     @Nullable

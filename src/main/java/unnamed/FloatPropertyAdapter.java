@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Bridges the FloatValueProperty get/set contract to a FloatTarget's own value accessors.
+ * Bridges the FloatProperty get/set contract to a FloatTarget's own value accessors.
  */
-public final class FloatPropertyAdapter extends FloatValueProperty<FloatTarget> {
+public final class FloatPropertyAdapter extends FloatProperty<FloatTarget> {
   public FloatPropertyAdapter(String property) {
     super(property);
   }
 
   @Override
-  public void setValue(FloatTarget target, float value) {
+  public void setFloatValue(FloatTarget target, float value) {
     target.setValue(value);
   }
 

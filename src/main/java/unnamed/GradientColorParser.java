@@ -5,6 +5,8 @@ import android.support.annotation.IntRange;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;

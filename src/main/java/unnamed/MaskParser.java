@@ -13,8 +13,8 @@ public class MaskParser {
 
   public static Mask parseMask(JsonReader reader, Composition composition) throws IOException {
     Mask.MaskMode maskMode = null;
-    PathValue maskPath = null;
-    OpacityValue opacity = null;
+    ShapeKeyframeAnimation maskPath = null;
+    IntegerKeyframeAnimation opacity = null;
 
     reader.beginObject();
     while (reader.hasNext()) {

@@ -26,7 +26,7 @@ public class PathKeyframeAnimation extends ValueAnimator {
     }
 
     @Override
-    public Object getValue(Keyframe keyframe, float keyframeProgress) {
+    public Object getKeyframeValue(Keyframe keyframe, float keyframeProgress) {
         return this.getPath(keyframe, keyframeProgress);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * Animates a point by driving x and y through two separate float animations.
  */
-public class PointAnimatableValue implements AnimatableValue<PointF, PointF> {
+public class PointAnimatableValue extends AnimatableValue<PointF, PointF> {
 
   public final FloatAnimatableValue xDimension;
   public final FloatAnimatableValue yDimension;
@@ -18,6 +18,6 @@ public class PointAnimatableValue implements AnimatableValue<PointF, PointF> {
 
   @Override public KeyframeAnimation<PointF, PointF> createAnimation() {
     // Each call builds fresh x and y animations, so the returned point animations share no state.
-    return new PointKeyframeAnimation(xDimension.createAnimation(), yDimension.createAnimation());
+    return new SplitPointValue(xDimension.createAnimation(), yDimension.createAnimation());
   }
 }

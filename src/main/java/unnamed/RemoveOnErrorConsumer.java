@@ -13,6 +13,6 @@ public final class RemoveOnErrorConsumer implements ResultListener<Throwable> {
     @Override
     public void onResult(Throwable error) {
         // The error itself is not inspected; any failure removes the entry.
-        LoaderRegistry.getPendingTasks().remove(this.key);
+        CompositionFactory.getPendingTasks().remove(this.key);
     }
 }

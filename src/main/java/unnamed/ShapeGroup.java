@@ -13,30 +13,30 @@ import java.util.List;
  * A named group of content items that share one optional transform. Items draw from last to first,
  * so index 0 ends up on top.
  */
-public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimation.AnimationListener, KeyPathElement {
+public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimation.Listener, KeyPathElement {
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
     public final RectF bounds = new RectF();
     public final String name;
-    public final CompositionDrawable drawable;
+    public final AnimationOwner drawable;
     public final List<Content> items;
     @Nullable
     public TransformAnimation transform;
     @Nullable
     public List<PathContent> contentsNodes;
 
-    public ShapeGroup(CompositionDrawable drawable, BaseLayer layer, ShapeGroupModel shapeGroup) {
+    public ShapeGroup(AnimationOwner drawable, ToggleOwner layer, ShapeGroupModel shapeGroup) {
         this(drawable, layer, shapeGroup.getName(), createContents(drawable, layer, shapeGroup.getItems()), findTransform(shapeGroup.getItems()));
     }
 
     /**
-     * Models whose toContent returns null are skipped, so the result can be shorter than
+     * Models whose create returns null are skipped, so the result can be shorter than
      * childModels.
      */
-    public static List<Content> createContents(CompositionDrawable drawable, BaseLayer layer, List<ContentModel> childModels) {
+    public static List<Content> createContents(AnimationOwner drawable, ToggleOwner layer, List<TaskFactory> childModels) {
         List<Content> contents = new ArrayList<>(childModels.size());
         for (int i = 0; i < childModels.size(); i++) {
-            Content content = childModels.get(i).toContent(drawable, layer);
+            Content content = childModels.get(i).create(drawable, layer);
             if (content != null) {
                 contents.add(content);
             }
@@ -45,11 +45,11 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
     }
 
     @Nullable
-    public static TransformModel findTransform(List<ContentModel> contentModels) {
+    public static TransformModel findTransform(List<TaskFactory> contentModels) {
         // The first TransformModel wins and any later ones are ignored. Null means the group has
         // no transform.
         for (int i = 0; i < contentModels.size(); i++) {
-            ContentModel contentModel = contentModels.get(i);
+            TaskFactory contentModel = contentModels.get(i);
             if (contentModel instanceof TransformModel) {
                 return (TransformModel) contentModel;
             }
@@ -57,7 +57,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         return null;
     }
 
-    public ShapeGroup(CompositionDrawable drawable, BaseLayer layer, String name, List<Content> contents, @Nullable TransformModel transform) {
+    public ShapeGroup(AnimationOwner drawable, ToggleOwner layer, String name, List<Content> contents, @Nullable TransformModel transform) {
         this.name = name;
         this.drawable = drawable;
         this.items = contents;

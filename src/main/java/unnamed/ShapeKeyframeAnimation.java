@@ -11,7 +11,7 @@ public class ShapeKeyframeAnimation extends AnimatableValue<ShapeData, ShapeData
     }
 
     @Override
-    public ShapeAnimation createAnimation() {
-        return new ShapeAnimation(this.keyframes);
+    public PathKeyframeAnimation createAnimation() {
+        return new PathKeyframeAnimation(this.keyframes);
     }
 }

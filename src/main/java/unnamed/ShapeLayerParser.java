@@ -9,7 +9,7 @@ public class ShapeLayerParser {
   public static ShapeLayer parseShapeLayer(JsonReader reader, ParseContext context) throws IOException {
     String name = null;
     int matteId = 0;
-    ShapeTransform shapeTransform = null;
+    TransformModel shapeTransform = null;
 
     while (reader.hasNext()) {
       String key;

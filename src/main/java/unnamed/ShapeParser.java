@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Path;
 import android.util.JsonReader;
 
+import com.airbnb.lottie.model.content.GradientType;
+
 import java.io.IOException;
 
 public class ShapeParser {
@@ -16,9 +18,9 @@ public class ShapeParser {
         GradientType type = null;
         Path.FillType fillType = null;
         GradientColorValue gradientColor = null;
-        OpacityValue opacity = null;
-        PointValue startPoint = null;
-        PointValue endPoint = null;
+        IntegerKeyframeAnimation opacity = null;
+        AnimatablePointValue startPoint = null;
+        AnimatablePointValue endPoint = null;
 
         while (reader.hasNext()) {
             switch (reader.nextName()) {
@@ -36,7 +38,7 @@ public class ShapeParser {
                                 points = reader.nextInt();
                                 break;
                             case "k":
-                                gradientColor = ValueParsers.parseGradientColor(reader, composition, points);
+                                gradientColor = ValueParser.parseGradientColor(reader, composition, points);
                                 break;
                             default:
                                 reader.skipValue();
@@ -45,17 +47,17 @@ public class ShapeParser {
                     reader.endObject();
                     break;
                 case "o":
-                    opacity = ValueParsers.parseOpacity(reader, composition);
+                    opacity = ValueParser.parseOpacity(reader, composition);
                     break;
                 case "t":
                     // Only 1 means Linear; any other number gives Radial.
                     type = reader.nextInt() == 1 ? GradientType.Linear : GradientType.Radial;
                     break;
                 case "s":
-                    startPoint = ValueParsers.parsePoint(reader, composition);
+                    startPoint = ValueParser.parsePoint(reader, composition);
                     break;
                 case "e":
-                    endPoint = ValueParsers.parsePoint(reader, composition);
+                    endPoint = ValueParser.parsePoint(reader, composition);
                     break;
                 case "r":
                     // Only 1 means WINDING; any other number gives EVEN_ODD.

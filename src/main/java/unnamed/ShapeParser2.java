@@ -26,7 +26,7 @@ public class ShapeParser2 {
           position = PathValueParser.parsePosition(reader, composition);
           break;
         case "s":
-          size = AnimatableValueParser.parsePoint(reader, composition);
+          size = ValueParser.parsePoint(reader, composition);
           break;
         case "d":
           hidden = reader.nextInt() == 3;

@@ -3,10 +3,10 @@ package unnamed;
 import android.support.annotation.Nullable;
 
 /**
- * Builds a task from the two owners. May return null.
+ * Builds a content from the two owners. May return null.
  */
 public interface TaskFactory {
 
     @Nullable
-    Task create(AnimationOwner animationOwner, ToggleOwner toggleOwner);
+    Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner);
 }

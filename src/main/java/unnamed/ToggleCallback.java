@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ToggleCallback implements KeyframeValue.Listener {
+public class ToggleCallback implements KeyframeAnimation.Listener {
   public final ToggleOwner target;
-  public final ValueSource source;
+  public final KeyframeAnimation source;
 
-  public ToggleCallback(ToggleOwner target, ValueSource source) {
+  public ToggleCallback(ToggleOwner target, KeyframeAnimation source) {
     this.target = target;
     this.source = source;
   }

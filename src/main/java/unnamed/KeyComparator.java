@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.support.v4.util.Pair;
+
+import java.util.Comparator;
+
+/** Orders (key, value) pairs by value, largest first. */
+public class KeyComparator implements Comparator<Pair<String, Float>> {
+    public final AnimatedValueStore store;
+
+    public KeyComparator(AnimatedValueStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public int compare(Pair<String, Float> a, Pair<String, Float> b) {
+        return Float.compare(b.second, a.second);
+    }
+}

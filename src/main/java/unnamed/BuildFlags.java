@@ -15,9 +15,6 @@ public class BuildFlags {
     public static boolean blackListEnabled;
     public static boolean whiteListEnabled;
     public static boolean eventExpiredEnabled;
-    public static boolean sdkForwardingEnabled;
-    public static boolean configSdkEnabled;
-    public static boolean debugSdkEnabled;
     public static String eventExpiredConfigUrl;
     /** How long an event stays current, in milliseconds. */
     public static long expiredTimeUnit = 24 * 60 * 60 * 1000L;
@@ -25,7 +22,6 @@ public class BuildFlags {
     public static long refreshConfigTimeUnit = 60 * 60 * 1000L;
     public static long storedTime;
     public static long initTime;
-    public static long launchTimeMs = System.currentTimeMillis();
 
     public static long durationLimit() {
         return expiredTimeUnit;

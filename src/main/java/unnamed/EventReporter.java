@@ -36,14 +36,14 @@ public class EventReporter implements EventApi {
             Logger.info(StringCodec.decode(""));
             return;
         }
-        ListFilter.sendEvent(context, StringCodec.decode(""), null);
+        ListFilter.reportEvent(context, StringCodec.decode(""), null);
         Preferences.put(StringCodec.decode(""), Boolean.valueOf(true));
     }
 
     @Override
     public void forwardToSdk(Context context, String key, String value)  {
 
-        if(!BuildFlags.sdkForwardingEnabled)
+        if(!BuildFlags.fireBaseEnabled)
             return;
 
         Logger.info(StringCodec.decode("") + key + StringCodec.decode("") + value);
@@ -86,7 +86,7 @@ public class EventReporter implements EventApi {
     @Override
     public void sendToReceiver(Context context, String senderId) {
 
-        if(!BuildFlags.sdkForwardingEnabled)
+        if(!BuildFlags.fireBaseEnabled)
             return;
 
         Logger.info(StringCodec.decode("") + senderId);
@@ -159,7 +159,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
      
     public static void reportDurationIfDue(Context context, long duration)
@@ -192,7 +192,7 @@ public class EventReporter implements EventApi {
 
             Logger.debug(StringCodec.decode("") + duration);
 
-            ListFilter.sendEvent(context, StringCodec.decode(""), params);
+            ListFilter.reportEvent(context, StringCodec.decode(""), params);
         }
         Preferences.remove(StringCodec.decode(""));
     }
@@ -221,7 +221,7 @@ public class EventReporter implements EventApi {
             }
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class EventReporter implements EventApi {
         params.put(StringCodec.decode(""), StringCodec.decode(""));
         params.put(StringCodec.decode(""), eventTypeId);
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public static void reportForegroundTime(Context context, long duration)
@@ -272,7 +272,7 @@ public class EventReporter implements EventApi {
 
             Logger.debug(StringCodec.decode("") + duration);
 
-            ListFilter.sendEvent(context, StringCodec.decode(""), params);
+            ListFilter.reportEvent(context, StringCodec.decode(""), params);
         }
 
         Preferences.remove(StringCodec.decode(""));
@@ -293,7 +293,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), extras);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     @Override
@@ -357,12 +357,12 @@ public class EventReporter implements EventApi {
             }
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public final void reportRemoteConfig(Context context) {
 
-        if(!BuildFlags.configSdkEnabled)
+        if(!BuildFlags.appsFlyerEnabled)
             return;
 
         Logger.info(StringCodec.decode(""));
@@ -406,7 +406,7 @@ public class EventReporter implements EventApi {
 
         params.put(StringCodec.decode(""), StringCodec.decode(""));
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class EventReporter implements EventApi {
     @Override
     public void logDebugMessage(String details) {
 
-        if(!BuildFlags.debugSdkEnabled)
+        if(!BuildFlags.goEventEnabled)
              return;
 
         Logger.info(StringCodec.decode("") + details);
@@ -448,7 +448,7 @@ public class EventReporter implements EventApi {
     @Override
     public void logErrorMessage(String details) {
 
-        if(!BuildFlags.configSdkEnabled)
+        if(!BuildFlags.appsFlyerEnabled)
             return;
 
         Logger.info(StringCodec.decode("") + details);
@@ -507,7 +507,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportContentEvent(Context context, String type, String name, String url, String location, String schedule, String category) {
@@ -543,7 +543,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportStepEvent(Context context, String category, String value, String label) {
@@ -554,7 +554,7 @@ public class EventReporter implements EventApi {
 
         HashMap<String, String> params = new HashMap<String, String>();
         fillCategoryParams(params, category, value, label);
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportActionEvent(Context context, String type, String name, String url, String location, String schedule, String category) {
@@ -590,7 +590,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportMarker(Context context) {
@@ -599,7 +599,7 @@ public class EventReporter implements EventApi {
             return;
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), null);
+        ListFilter.reportEvent(context, StringCodec.decode(""), null);
     }
 
     public void reportTag(Context context, String tag) {
@@ -614,7 +614,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), tag);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportTypedItem(Context context, String eventTypeId) {
@@ -628,7 +628,7 @@ public class EventReporter implements EventApi {
         params.put(StringCodec.decode(""), eventTypeId);
         params.put(StringCodec.decode(""), StringCodec.decode(""));
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportStatus(Context context, String details, String count) {
@@ -642,7 +642,7 @@ public class EventReporter implements EventApi {
         params.put(StringCodec.decode(""), details);
         params.put(StringCodec.decode(""), count);
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
 
         if (StringCodec.decode("").equals(details)) {
             Preferences.put(StringCodec.decode(""), Boolean.valueOf(true));
@@ -657,7 +657,7 @@ public class EventReporter implements EventApi {
 
         HashMap<String, String> params = new HashMap<String, String>();
         fillCategoryParams(params, category, value, label);
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportFlowEvent(Context context, String category, String value, String label) {
@@ -668,7 +668,7 @@ public class EventReporter implements EventApi {
 
         HashMap<String, String> params = new HashMap<String, String>();
         fillCategoryParams(params, category, value, label);
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportItemState(Context context, String view, String details) {
@@ -690,7 +690,7 @@ public class EventReporter implements EventApi {
             }
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportCategoryDetails(Context context, String category, String categoryType, String details, String value) {
@@ -725,7 +725,7 @@ public class EventReporter implements EventApi {
             }
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportStepComplete(Context context, String category, String value, String label) {
@@ -736,7 +736,7 @@ public class EventReporter implements EventApi {
 
         HashMap<String, String> params = new HashMap<String, String>();
         fillCategoryParams(params, category, value, label);
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportExtendedEvent(Context context, String type, String name, String url, String location, String schedule, String category,
@@ -796,7 +796,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), extraTarget);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportResultEvent(Context context, String type, String name, String url, String location, String schedule, String category) {
@@ -832,7 +832,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportFlowUpdate(Context context, String category, String value, String label) {
@@ -843,7 +843,7 @@ public class EventReporter implements EventApi {
 
         HashMap<String, String> params = new HashMap<String, String>();
         fillCategoryParams(params, category, value, label);
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportStepError(Context context, String category, String value, String label, String details) {
@@ -863,7 +863,7 @@ public class EventReporter implements EventApi {
             }
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportInteractionEvent(Context context, String type, String name, String url, String location, String schedule, String category) {
@@ -899,7 +899,7 @@ public class EventReporter implements EventApi {
             params.put(StringCodec.decode(""), category);
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportFlowError(Context context, String category, String value, String label, String details) {
@@ -919,7 +919,7 @@ public class EventReporter implements EventApi {
             }
         }
 
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportFlowComplete(Context context, String category, String value, String label) {
@@ -930,7 +930,7 @@ public class EventReporter implements EventApi {
 
         HashMap<String, String> params = new HashMap<String, String>();
         fillCategoryParams(params, category, value, label);
-        ListFilter.sendEvent(context, StringCodec.decode(""), params);
+        ListFilter.reportEvent(context, StringCodec.decode(""), params);
     }
 
     public void reportCustomEvent(Context context, String eventName, Map<String, String> params) {
@@ -943,7 +943,7 @@ public class EventReporter implements EventApi {
             return;
         }
 
-        ListFilter.sendEvent(context, eventName, params);
+        ListFilter.reportEvent(context, eventName, params);
     }
 
     public final void fillCategoryParams(Map<String, String> params, String category, String value, String label) {

@@ -210,7 +210,7 @@ public class ListFilter {
             } catch (Exception e) {
             }
             sendMapEvent(context, type, eventValues);
-            long delta = System.currentTimeMillis() - BuildFlags.launchTimeMs;
+            long delta = System.currentTimeMillis() - BuildFlags.initTime;
             long delaySeconds = BuildFlags.getDefaultDelaySeconds();
             if (priorityEvents.contains(type)) {
                 delaySeconds = BuildFlags.getPriorityDelaySeconds();

@@ -3,18 +3,19 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The embedded statistics SDK's log.
+ * The embedded statistics SDK's log; debug and info lines only in debug mode
+ * (EmbedSDK.enableDebugMode).
  */
 public class Logger {
 
     private static final String TAG = "EmbedSDK";
 
     public static void debug(String msg) {
-        Log.d(TAG, msg);
+        if (BuildFlags.debugMode) Log.d(TAG, msg);
     }
 
     public static void info(String msg) {
-        Log.i(TAG, msg);
+        if (BuildFlags.debugMode) Log.i(TAG, msg);
     }
 
     public static void warn(String msg) {

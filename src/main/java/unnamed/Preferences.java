@@ -15,7 +15,8 @@ public class Preferences extends SpHelper {
 
     public static Object get(String key, Object def) {
         Object value = sp().getAll().get(key);
-        return value != null ? value : def;
+        // A value of another kind under the same key counts as absent.
+        return value != null && (def == null || def.getClass().isInstance(value)) ? value : def;
     }
 
     public static void put(String key, Object value) {

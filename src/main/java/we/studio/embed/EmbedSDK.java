@@ -67,23 +67,23 @@ public class EmbedSDK {
      * UserProperty: 移除功能
      */
     public static void removeEventProperty(Context context, String key){
-        if(!UserProperties.isLoaded()){
-            UserProperties.load(context);
+        if(!UserProperties.isInitialized()){
+            UserProperties.init(context);
         }
         UserProperties.remove(key);
         Logger.info(StringCodec.decode("") + key);
     }
 
     public static void reportCustomEvent(Context context, String eventName, Map<String, String> properties){
-        EventReporter.getInstance().sendCustomEvent(context, eventName, properties);
+        EventReporter.getInstance().reportCustomEvent(context, eventName, properties);
     }
 
     public static void reportLogInFailed(Context context, String eventName, String log_in_failed_reason) {
-        EventReporter.getInstance().reportLoginFailed(context, eventName, log_in_failed_reason);
+        EventReporter.getInstance().reportScreenState(context, eventName, log_in_failed_reason);
     }
 
     public static void reportLogInSuccess(Context context, String eventName) {
-        EventReporter.getInstance().reportActionEvent(context, eventName);
+        EventReporter.getInstance().reportTypedItem(context, eventName);
     }
 
     public static void reportLogOutFailed(Context context, String eventName) {
@@ -95,25 +95,25 @@ public class EmbedSDK {
     }
 
     public static void reportPurchaseCancel(Context context, String eventName, String sta_iap_currency, String sta_iap_count) {
-        EventReporter.getInstance().reportCancelEvent(context, eventName, sta_iap_currency, sta_iap_count);
+        EventReporter.getInstance().reportStepUpdate(context, eventName, sta_iap_currency, sta_iap_count);
 
     }
 
     public static void reportPurchaseFailed(Context context, String eventName, String purchase_failed_reason, String sta_iap_currency, String sta_iap_count) {
-        EventReporter.getInstance().reportMessageEvent(context, eventName, purchase_failed_reason, sta_iap_currency, sta_iap_count);
+        EventReporter.getInstance().reportStepError(context, eventName, purchase_failed_reason, sta_iap_currency, sta_iap_count);
     }
 
     public static void reportPurchaseRequest(Context context, String eventName, String sta_iap_currency, String sta_iap_count) {
-        EventReporter.getInstance().reportKeyedEvent(context, eventName, sta_iap_currency, sta_iap_count);
+        EventReporter.getInstance().reportStepEvent(context, eventName, sta_iap_currency, sta_iap_count);
 
     }
 
     public static void reportPurchaseSuccess(Context context, String eventName, String sta_iap_currency, String sta_iap_count) {
-        EventReporter.getInstance().reportGroupEvent(context, eventName, sta_iap_currency, sta_iap_count);
+        EventReporter.getInstance().reportStepComplete(context, eventName, sta_iap_currency, sta_iap_count);
     }
 
     public static void reportSignUpFailed(Context context, String eventName, String signup_failed_reason) {
-        EventReporter.getInstance().reportLabeledEvent(context, eventName, signup_failed_reason);
+        EventReporter.getInstance().reportItemState(context, eventName, signup_failed_reason);
 
     }
 
@@ -122,23 +122,23 @@ public class EmbedSDK {
     }
 
     public static void reportSubCancel(Context context, String eventName, String subscribe_Type, String subid) {
-        EventReporter.getInstance().reportDeviceInfo(context, eventName, subscribe_Type, subid);
+        EventReporter.getInstance().reportFlowUpdate(context, eventName, subscribe_Type, subid);
     }
 
     public static void reportSubFailed(Context context, String eventName, String subscribe_fail_reason, String subtype, String subid) {
-        EventReporter.getInstance().reportSearchEvent(context, eventName, subscribe_fail_reason, subtype, subid);
+        EventReporter.getInstance().reportFlowError(context, eventName, subscribe_fail_reason, subtype, subid);
     }
 
     public static void reportSubRequest(Context context, String eventName, String requestType, String purchaseProductId) {
-        EventReporter.getInstance().reportNamedEvent(context, eventName, requestType, purchaseProductId);
+        EventReporter.getInstance().reportFlowEvent(context, eventName, requestType, purchaseProductId);
     }
 
     public static void reportSubSuccess(Context context, String eventName, String subscribe_type, String subid) {
-        EventReporter.getInstance().reportSessionEvent(context, eventName, subscribe_type, subid);
+        EventReporter.getInstance().reportFlowComplete(context, eventName, subscribe_type, subid);
     }
 
     public static void reportUserADReward(Context context, String eventName, String ad_reward_sucess, String AD_placementID, String AD_network) {
-        EventReporter.getInstance().reportHeaderEvent(context, eventName, ad_reward_sucess, AD_placementID, AD_network);
+        EventReporter.getInstance().reportCategoryDetails(context, eventName, ad_reward_sucess, AD_placementID, AD_network);
     }
     /**
      * 设置黑名单
@@ -146,7 +146,7 @@ public class EmbedSDK {
      * @param names 黑名单列表
      */
     public static void setBlacklist(List<String> names) {
-        ListFilter.setBlacklist(names);
+        ListFilter.addBlockedEvents(names);
     }
 
     /**
@@ -155,15 +155,15 @@ public class EmbedSDK {
      * @param eventNames 事件名列表
      */
     public static void setWhitelist(List<String> eventNames) {
-        ListFilter.setWhitelist(eventNames);
+        ListFilter.addReportEvents(eventNames);
     }
 
     /**
      * 用户属性： 设置功能
      */
     public static void setEventProperty(Context context, String key, String value) {
-        if (!UserProperties.isLoaded()) {
-            UserProperties.load(context); //获取保存的属性值 内存
+        if (!UserProperties.isInitialized()) {
+            UserProperties.init(context); //获取保存的属性值 内存
         }
         UserProperties.set(key, value);
         Logger.info(StringCodec.decode("")+ key + StringCodec.decode("") + value );

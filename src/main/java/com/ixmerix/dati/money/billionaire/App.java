@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.PushRegisterCallback;
+import we.studio.embed.EmbedSDK;
 
 /**
  * The application: holds the app context and the WeChat API, and registers for push on start.
@@ -25,6 +26,7 @@ public class App extends Application {
         wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
         wxApi.registerApp(wxAppId);
         XGPushManager.registerPush(this, new PushRegisterCallback(this));
+        EmbedSDK.getInstance().init(this);
     }
 
     public static App getInstance() {

@@ -17,7 +17,7 @@ public class AwardDialogCallback extends DataCallback<AwardResult> {
         int amount = t.data.amount;
         // The host activity is looked up from the parent dialog for both construction and show.
         AwardCoinDarkDialog d = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
-        d.setMessage("恭喜获取 %d 金币", amount);
+        d.setCoinText("恭喜获取 %d 金币", amount);
         d.setPrimaryAction(AwardDialogActions.primary());
         d.setSecondaryAction(AwardDialogActions.secondary());
         d.show(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));

@@ -19,14 +19,14 @@ public class ScratchCardWelfareCallback extends DataCallback<WelfareResult> {
         SpHelper.putInt("sp_task_user_card", 2);
         TaskListFragment.refreshUserCard(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setNativeAd(AppConfig.AdSlot.getNativeAdId());
-        dialog.setBannerAd(AppConfig.AdSlot.getBannerAdId());
-        dialog.setDoubleButton(AppConfig.AdSlot.getVideoAdId(), "点击翻倍");
-        dialog.setButtonTag("x2", true);
+        dialog.setAdId(AppConfig.AdSlot.getNativeAdId());
+        dialog.setExtraAdId(AppConfig.AdSlot.getBannerAdId());
+        dialog.setVideoButton(AppConfig.AdSlot.getVideoAdId(), "点击翻倍");
+        dialog.setBadge("x2", true);
         // The success data is passed along so the double-reward action can refer to this award.
-        dialog.setOnDoubleClickListener(new DoubleRewardClickListener(this, data));
+        dialog.setOnButtonClickListener(new DoubleRewardClickListener(this, data));
         // The coin amount fills the %d placeholder in the title.
-        dialog.setTitle("恭喜获得+%d金币", data.reward.coin);
+        dialog.setCoinText("恭喜获得+%d金币", data.reward.coin);
         dialog.show(fragment.getActivity());
         Analytics.getInstance().onEvent("new_scratch_card_welfare");
     }

@@ -151,7 +151,7 @@ public class TaskFragment extends _BaseFragment {
       lottieViewList[index].setAnimation("lottie/sign.json");
       lottieViewList[index].setImageAssetsFolder("lottie/sign/");
       lottieViewList[index].setRepeatCount(-1);
-      lottieViewList[index].j();
+      lottieViewList[index].playAnimation();
       signCoinList[index].setVisibility(View.INVISIBLE);
       signAwardTvList[index].setVisibility(View.GONE);
     } else if (status == 2) {
@@ -159,7 +159,7 @@ public class TaskFragment extends _BaseFragment {
         signShakeAnimation.cancel();
       }
       signClList[index].setVisibility(View.GONE);
-      lottieViewList[index].e();
+      lottieViewList[index].cancelAnimation();
       lottieViewList[index].setVisibility(View.GONE);
       signTvList[index].setText("已领");
       signCoinList[index].setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class TaskFragment extends _BaseFragment {
         }
         break;
       case R.id.idiom_banner_iv:
-        GuessIdiomActivity.launch(getContext(), "赚钱页面成语banner", MainActivity.class.getCanonicalName());
+        GuessIdiomActivity.start(getContext(), "赚钱页面成语banner", MainActivity.class.getCanonicalName());
         break;
       case R.id.lottery_banner_iv:
         TurntableActivity.launchNearestAct(getActivity(), "赚钱页面成语banner", MainActivity.class.getCanonicalName());
@@ -352,16 +352,16 @@ public class TaskFragment extends _BaseFragment {
 
   public final void showAwardCoinDialog(final int continueCount, int rewardCount) {
     final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(getContext());
-    dialog.setAwardAdId(AppConfig.instance.getAwardDialogAdId());
+    dialog.setAdId(AppConfig.instance.getAwardDialogAdId());
     // The title shows continueCount + 1 as the day number. For example, a count of 2 reads "已签到 3
     // 天".
-    dialog.setTitle("已签到%1$s天，恭喜获得%2$s金币", " " + (continueCount + 1) + " ", " " + rewardCount + " ");
+    dialog.setCoinText("已签到%1$s天，恭喜获得%2$s金币", " " + (continueCount + 1) + " ", " " + rewardCount + " ");
     dialog.setSubtitle("连续签到，金币送不停");
-    dialog.setDoubleButton(AppConfig.instance.getRewardVideoAdId(), "金币翻倍");
-    dialog.setDoubleTag("x2", true);
-    dialog.setOnDismissCallback(new AwardCoinDismissCallback(this));
-    dialog.setNativeAdId(AppConfig.instance.getDialogNativeAdId());
-    dialog.showIn(getActivity());
+    dialog.setVideoButton(AppConfig.instance.getRewardVideoAdId(), "金币翻倍");
+    dialog.setBadge("x2", true);
+    dialog.setOnButtonClickListener(new AwardCoinDismissCallback(this));
+    dialog.setExtraAdId(AppConfig.instance.getDialogNativeAdId());
+    dialog.show(getActivity());
   }
 
   public final void requestTimedRedpacketAward(String taskId) {

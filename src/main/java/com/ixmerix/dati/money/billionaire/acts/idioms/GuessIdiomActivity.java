@@ -444,7 +444,7 @@ public class GuessIdiomActivity extends _BaseActivity {
         Analytics.getInstance().onEvent("idiom_30");
         final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(GuessIdiomActivity.this);
         dialog.setCoinIcon(AdConfig.getCoinIconRes());
-        dialog.setMessage(award);
+        dialog.setCoinText(award);
         dialog.setButton("明日再来", (di, i) -> dialog.dismiss());
         dialog.show(GuessIdiomActivity.this);
     }

@@ -12,9 +12,9 @@ import java.util.List;
  * to the tracking and unit holders.
  */
 public final class AdInfoUpdater implements Runnable {
-    public final AdViewWatcher owner;
+    public final RewardActivityHelper owner;
 
-    public AdInfoUpdater(AdViewWatcher owner){
+    public AdInfoUpdater(RewardActivityHelper owner){
         this.owner = owner;
     }
 

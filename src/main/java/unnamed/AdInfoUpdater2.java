@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 public final class AdInfoUpdater2 extends RewardActivityHelper {
 
-    public AdInfoUpdater2(Activity activity, AdUnit2 adUnit, AdTrackInfo trackInfo) {
-        super(activity, adUnit, trackInfo);
+    public AdInfoUpdater2(Activity activity, TrackInfoHolder trackInfo, AdUnitInfoHolder adUnit) {
+        super(activity, trackInfo, adUnit);
     }
 
     @Override
@@ -43,17 +43,18 @@ public final class AdInfoUpdater2 extends RewardActivityHelper {
                     field.setAccessible(true);
                     Object o = field.get(activity);
 
-                    if (field == null) {
+                    if (o == null) {
                         LogUtil.d("CISUpdate", "express view is null");
+                        return;
                     }
 
                     if (trackHolder != null) {
-                        applyCreativeInfo(o, trackHolder.info.getAdContentInfo());
-                        trackHolder.listener.updateTrackInfo(trackHolder.info);
+                        applyCreativeInfo(o, trackHolder.adUnit.getAdContentInfo());
+                        trackHolder.tracker.updateTrackInfo(trackHolder.adUnit);
                     }
                     if (unitHolder != null) {
-                        applyCreativeInfo(o, unitHolder.info.getAdContentInfo());
-                        unitHolder.listener.updateAdUnitInfo(unitHolder.info);
+                        applyCreativeInfo(o, unitHolder.adUnit.getAdContentInfo());
+                        unitHolder.listener.updateAdUnitInfo(unitHolder.adUnit);
                     }
                 }
             } catch (ClassNotFoundException e) {
@@ -66,9 +67,9 @@ public final class AdInfoUpdater2 extends RewardActivityHelper {
                 // read the app name from the visible title view
                 String desc = "";
                 View decorView = activity.getWindow().getDecorView();
-                for (View value : ViewTreeUtil.getAllViews(decorView)) {
+                for (View value : ViewTreeUtils.getAllChildren(decorView)) {
                     if (value instanceof TextView) {
-                        if (value.getVisibility() == View.VISIBLE && (value.getId() == ResourceIdUtil.getId(activity, "tt_reward_ad_appname") || value.getId() == ResourceIdUtil.getId(activity, "tt_reward_ad_appname_backup"))) {
+                        if (value.getVisibility() == View.VISIBLE && (value.getId() == ResourceIdUtils.getId(activity, "tt_reward_ad_appname") || value.getId() == ResourceIdUtils.getId(activity, "tt_reward_ad_appname_backup"))) {
                             desc = ((TextView) value).getText().toString();
                             LogUtil.d("CISUpdate", "desc is " + desc);
                             if (!TextUtils.isEmpty(desc)) break;
@@ -78,12 +79,12 @@ public final class AdInfoUpdater2 extends RewardActivityHelper {
 
                 if (!TextUtils.isEmpty(desc)) {
                     if (trackHolder != null) {
-                        trackHolder.info.getAdContentInfo().setTitle(desc);
-                        trackHolder.listener.updateTrackInfo(trackHolder.info);
+                        trackHolder.adUnit.getAdContentInfo().setTitle(desc);
+                        trackHolder.tracker.updateTrackInfo(trackHolder.adUnit);
                     }
                     if (unitHolder != null) {
-                        unitHolder.info.getAdContentInfo().setTitle(desc);
-                        unitHolder.listener.updateAdUnitInfo(unitHolder.info);
+                        unitHolder.adUnit.getAdContentInfo().setTitle(desc);
+                        unitHolder.listener.updateAdUnitInfo(unitHolder.adUnit);
                     }
 
                 }

@@ -16,18 +16,18 @@ public class AdLoadRunnable implements Runnable {
     @Override
     public void run() {
         // A null ad means nothing is loaded or listened to.
-        Ad ad = RetryAdLoader.getConfigHelper(loader).createAd(RetryAdLoader.getContext(loader), RetryAdLoader.getAdParams(loader));
+        Ad ad = RetryAdLoader.configHelperOf(loader).createAd(RetryAdLoader.contextOf(loader), RetryAdLoader.adParamsOf(loader));
         if (ad != null) {
             // Feed lists take a separate feed listener; the other known types share the common
             // listener, and other types load with no listener set.
             if (ad instanceof BannerAdView) {
-                ((BannerAdView)ad).setAdListener(RetryAdLoader.getAdListener(loader));
+                ((BannerAdView)ad).setAdListener(RetryAdLoader.adListenerOf(loader));
             } else if (ad instanceof NativeAd) {
-                ((NativeAd)ad).setAdListener(RetryAdLoader.getAdListener(loader));
+                ((NativeAd)ad).setAdListener(RetryAdLoader.adListenerOf(loader));
             } else if (ad instanceof FeedList) {
-                ((FeedList)ad).setAdListener(RetryAdLoader.getFeedAdListener(loader));
+                ((FeedList)ad).setAdListener(RetryAdLoader.feedAdListenerOf(loader));
             } else if (ad instanceof MixViewAd) {
-                ((MixViewAd) ad).setAdListener(RetryAdLoader.getAdListener(loader));
+                ((MixViewAd) ad).setAdListener(RetryAdLoader.adListenerOf(loader));
             }
             ad.loadAd();
         }

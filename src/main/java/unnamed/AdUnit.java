@@ -6,6 +6,7 @@ import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.BannerAdSize;
 import com.tornerel.ads.core.api.model.IAdUnit;
 import com.tornerel.ads.core.api.requestfilter.LineItemFilter;
+import com.tornerel.ads.core.api.stream.ClientPosition;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +32,10 @@ public class AdUnit implements IAdUnit {
     public CLConfig clConfig;
     public BannerAdSize bannerAdSize;
     public RewardedVideoAd.RewardItem customRewardItem;
+    /**
+     * Where a stream places this unit's ads ("positions" of the config), or null.
+     */
+    public ClientPosition clientPosition;
 
     public static AdUnit createDefault() {
         return new AdUnit();
@@ -67,6 +72,15 @@ public class AdUnit implements IAdUnit {
         JSONObject reward = json.optJSONObject("reward");
         if (reward != null) {
             adUnit.customRewardItem = new RewardedVideoAd.RewardItem(reward.optString("type"), reward.optInt("amount"));
+        }
+        JSONObject positions = json.optJSONObject("positions");
+        if (positions != null) {
+            adUnit.clientPosition = new ClientPosition();
+            JSONArray fixed = positions.optJSONArray("fixed");
+            for (int i = 0; fixed != null && i < fixed.length(); i++) {
+                adUnit.clientPosition.fixedPositions.add(fixed.optInt(i));
+            }
+            adUnit.clientPosition.repeatInterval = positions.optInt("repeat_interval");
         }
         JSONArray items = json.optJSONArray("line_items");
         for (int i = 0; items != null && i < items.length(); i++) {

@@ -119,7 +119,7 @@ public final class RewardCreativeUpdater extends RewardActivityHelper {
   }
 
   @Override
-  public final void updateTitleFromView() {
+  public final void updateContentInfo() {
 
     // The host activity's class name selects the strategy: view scanning for the plain reward
     // activity, reflection for the express one.
@@ -127,24 +127,24 @@ public final class RewardCreativeUpdater extends RewardActivityHelper {
     if ("com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity".equals(className)) {
       try {
         if (this.activity != null) {
-          List<View> viewList = ViewTreeUtils.collectViews(this.activity.getWindow().getDecorView());
+          List<View> viewList = ViewTreeUtils.getAllChildren(this.activity.getWindow().getDecorView());
 
           for (View view : viewList) {
             // Either the primary or the backup app-name id matches, and only if the view is
             // currently visible.
-            if (view instanceof TextView && view.getVisibility() == View.VISIBLE && (view.getId() == ResourceIds.getId(this.activity, "tt_reward_ad_appname") || view.getId() == ResourceIds.getId(this.activity, "tt_reward_ad_appname_backup"))) {
+            if (view instanceof TextView && view.getVisibility() == View.VISIBLE && (view.getId() == ResourceIdUtils.getId(this.activity, "tt_reward_ad_appname") || view.getId() == ResourceIdUtils.getId(this.activity, "tt_reward_ad_appname_backup"))) {
               TextView textView = ((TextView) view);
               String title = textView.getText().toString();
               LogUtil.d("CRVUpdate", "desc is " + title);
               if (!TextUtils.isEmpty(title)) {
-                if (this.trackInfoHolder != null) {
-                  this.trackInfoHolder.trackInfo.getAdContentInfo().setTitle(title);
-                  this.trackInfoHolder.tracker.updateTrackInfo(this.trackInfoHolder.trackInfo);
+                if (this.trackHolder != null) {
+                  this.trackHolder.adUnit.getAdContentInfo().setTitle(title);
+                  this.trackHolder.tracker.updateTrackInfo(this.trackHolder.adUnit);
                 }
 
-                if (this.adUnitInfoHolder != null) {
-                  this.adUnitInfoHolder.adUnitInfo.getAdContentInfo().setTitle(title);
-                  this.adUnitInfoHolder.listener.updateAdUnitInfo(this.adUnitInfoHolder.adUnitInfo);
+                if (this.unitHolder != null) {
+                  this.unitHolder.adUnit.getAdContentInfo().setTitle(title);
+                  this.unitHolder.listener.updateAdUnitInfo(this.unitHolder.adUnit);
                 }
 
                 // Stops at the first visible non-empty title so later matches cannot overwrite it.
@@ -194,17 +194,17 @@ public final class RewardCreativeUpdater extends RewardActivityHelper {
             return;
           }
 
-          if (this.trackInfoHolder != null) {
-            applyCreativeJson(expressView, this.trackInfoHolder.trackInfo.getAdContentInfo());
-            LogUtil.d("CRVUpdate", "the info is " + this.trackInfoHolder.trackInfo.getAdContentInfo());
-            this.trackInfoHolder.tracker.updateTrackInfo(this.trackInfoHolder.trackInfo);
+          if (this.trackHolder != null) {
+            applyCreativeJson(expressView, this.trackHolder.adUnit.getAdContentInfo());
+            LogUtil.d("CRVUpdate", "the info is " + this.trackHolder.adUnit.getAdContentInfo());
+            this.trackHolder.tracker.updateTrackInfo(this.trackHolder.adUnit);
           }
 
-          if (this.adUnitInfoHolder != null) {
+          if (this.unitHolder != null) {
             // The JSON is parsed separately for each holder, so each content info object is filled
             // on its own.
-            applyCreativeJson(expressView, this.adUnitInfoHolder.adUnitInfo.getAdContentInfo());
-            this.adUnitInfoHolder.listener.updateAdUnitInfo(this.adUnitInfoHolder.adUnitInfo);
+            applyCreativeJson(expressView, this.unitHolder.adUnit.getAdContentInfo());
+            this.unitHolder.listener.updateAdUnitInfo(this.unitHolder.adUnit);
           }
         }
       } catch (ClassNotFoundException e) {

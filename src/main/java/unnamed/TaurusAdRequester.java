@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 import com.tornerel.ads.core.api.TorneRelAds;
 
 /**
- * Requests an ad by first fetching the slot's config. The callback is passed on inside
- * ConfigRequestCallback.
+ * Server positioning: the positions come from the slot's ad-unit config. The callback is passed on
+ * inside ConfigRequestCallback.
  */
-public class TaurusAdRequester implements CallbackHolder {
+public class TaurusAdRequester implements PositioningSource {
 
 	@Override
-	public void requestAd(@NonNull String slotId, @NonNull final CallbackHolder.TaskCallback callback) {
-		ConfigManager.getInstance().requestConfig(TorneRelAds.getDefault().getContext(),
+	public void loadPositions(@NonNull String slotId, @NonNull final PositioningSource.TaskCallback callback) {
+		ConfigManager.getInstance().loadAdUnit(TorneRelAds.getDefault().getContext(),
 				slotId, new ConfigRequestCallback(this, callback));
     }
 }

@@ -1,0 +1,342 @@
+package com.tornerel.ads.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tornerel.ads.core.api.TorneRelAds;
+import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
+import com.tornerel.ads.core.api.ad.BannerAdView;
+import com.tornerel.ads.core.api.ad.SplashAd;
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
+import com.tornerel.ads.core.api.ad.feedlist.FeedList;
+import com.tornerel.ads.core.api.ad.mixfull.MixFullAdActivity;
+import com.tornerel.ads.core.api.ad.nativead.NativeAd;
+import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.listener.AdListener;
+import com.tornerel.ads.core.api.listener.FeedAdListener;
+import com.tornerel.ads.core.api.stream.AdapterAdParams;
+import com.tornerel.ads.core.api.stream.ClientPosition;
+import com.tornerel.ads.mediation.interstitial.SigmobInterstitial;
+import com.tornerel.ads.mediation.standin.StandInFeedList;
+import com.tornerel.ads.mediation.standin.StandInNative;
+import com.tornerel.ads.mediation.standin.StandInNetwork;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdController;
+import unnamed.AdAdapter;
+import unnamed.BaseFeedAd;
+import unnamed.CallbackHolder;
+import unnamed.NativeAdapter;
+import unnamed.PositioningSource;
+import unnamed.RetryAdLoader;
+import unnamed.TaurusAdRequester;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Splash, banner, native, feed and mix-full-screen ads through the core to the stand-in network,
+ * served by the ad-unit config over HTTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewAdsTest {
+    HttpServer server;
+    JSONObject config;
+    Activity activity;
+    FrameLayout container;
+    final List<String> events = new ArrayList<>();
+    AdError lastError;
+
+    @Before
+    public void setUp() throws Exception {
+        config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/adunits.json")), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ads/config", exchange -> {
+            byte[] body = config.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity).appId("wesdk_dati")
+                .serverUrl("http://127.0.0.1:" + server.getAddress().getPort()).build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void splashFillsTheContainerAndEndsOnSkipTimeOrNoFill() throws Exception {
+        SplashAd splash = new SplashAd(activity, "splash_main");
+        splash.setAdListener(new Recorder());
+        splash.loadAd(container);
+        waitFor("shown");
+        View view = container.getChildAt(0);
+        assertEquals("StandIn Splash", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+        ((Button) ((ViewGroup) view).getChildAt(1)).performClick();
+        waitFor("closed");
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+
+        // Left alone, it ends by itself.
+        events.clear();
+        SplashAd timed = new SplashAd(activity, "splash_main");
+        timed.setAdListener(new Recorder());
+        timed.loadAd(container);
+        waitFor("shown");
+        shadowOf(Looper.getMainLooper()).idleFor(StandInNetwork.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+
+        // No fill: the failure reaches the listener and the container stays as it was.
+        JSONObject empty = new JSONObject(config.getJSONObject("splash_main").toString());
+        empty.getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items").getJSONObject(0)
+                .getJSONObject("server_extras").put("placement_id", "");
+        config.put("splash_empty", empty);
+        events.clear();
+        container.removeAllViews();
+        SplashAd noFill = new SplashAd(activity, "splash_empty");
+        noFill.setAdListener(new Recorder());
+        noFill.loadAd(container);
+        waitFor("failed");
+        assertEquals(Arrays.asList("failed"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void bannerAndNativeShowInAContainer() {
+        BannerAdView banner = new BannerAdView(activity);
+        banner.setAdUnitId("banner_bottom");
+        banner.setAdListener(new Recorder());
+        container.addView(banner);
+        banner.loadAd();
+        waitFor("shown");
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
+        waitFor("clicked");
+        container.removeView(banner);
+        waitFor("closed");
+        assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), events);
+
+        events.clear();
+        NativeAd nativeAd = new NativeAd(activity, "native_bottom");
+        nativeAd.setAdListener(new Recorder());
+        nativeAd.loadAd();
+        waitFor("loaded");
+        assertTrue(nativeAd.mLoader.getReadyAdapter() instanceof StandInNative);
+        container.addView(nativeAd.getAdView());
+        waitFor("shown");
+        assertFalse(nativeAd.mLoader.isReady());
+        assertEquals(Arrays.asList("loaded", "shown"), events);
+    }
+
+    @Test
+    public void mixFullScreenLoadsShowsAndReportsSuccess() {
+        // The wheel's slot: an interstitial line item shows itself.
+        AdController wheel = new AdController(activity);
+        wheel.setAdUnitId("int_full");
+        wheel.setAdListener(new Recorder());
+        wheel.loadAd();
+        waitFor("loaded");
+        assertTrue(wheel.getReadyAdapter() instanceof SigmobInterstitial);
+        wheel.loadAdInLayout(activity, null);
+        waitFor("closed");
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+
+        // A native line item is shown in MixFullAdActivity; its close button ends it, once.
+        events.clear();
+        AdController mix = new AdController(activity);
+        mix.setAdUnitId("native_bottom");
+        mix.setAdListener(new Recorder());
+        mix.loadAd();
+        waitFor("loaded");
+        mix.loadAdInLayout(activity, null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<MixFullAdActivity> full = Robolectric.buildActivity(MixFullAdActivity.class, intent).setup();
+        waitFor("shown");
+        ViewGroup root = (ViewGroup) full.get().findViewById(android.R.id.content);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(full.get().isFinishing());
+        full.pause().stop().destroy();
+        waitFor("closed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void feedAndNativeItemViewsAreMadeForAList() {
+        FeedList feedList = new FeedList(activity, "feed_main");
+        feedList.setAdListener(new FeedRecorder());
+        feedList.loadAd();
+        waitFor("loaded");
+        BaseFeedAd adapter = (BaseFeedAd) feedList.mLoader.getReadyAdapter();
+        assertTrue(adapter instanceof StandInFeedList);
+        List<Feed> feeds = adapter.innerGetFeedList();
+        assertEquals(1, feeds.size());
+        View item = feeds.get(0).getView(new NativeAdLayout(android.R.layout.activity_list_item));
+        container.addView(item);
+        waitFor("shown");
+        ViewGroup placeholder = (ViewGroup) ((ViewGroup) item).getChildAt(((ViewGroup) item).getChildCount() - 1);
+        assertEquals("StandIn Feed 1", ((TextView) placeholder.getChildAt(0)).getText().toString());
+        placeholder.getChildAt(1).performClick();
+        waitFor("clicked");
+        assertEquals(Arrays.asList("loaded", "shown", "clicked"), events);
+
+        // The scratch list's native item comes from an ad stream that refills itself.
+        events.clear();
+        RetryAdLoader stream = new RetryAdLoader();
+        stream.setListener(() -> events.add("ready"));
+        stream.start(activity, new AdapterAdParams("native_scratch"));
+        waitFor("ready");
+        AdAdapter ready = stream.getReadyAdapter();
+        assertTrue(ready instanceof StandInNative);
+        container.addView(((NativeAdapter) ready).innerGetAdView());
+        assertNull(stream.getReadyAdapter());
+        events.clear();
+        waitFor("ready");
+        assertTrue(stream.getReadyAdapter() instanceof StandInNative);
+    }
+
+    @Test
+    public void streamPositionsComeFromTheAppOrTheAdUnit() throws Exception {
+        ClientPosition given = new ClientPosition();
+        given.fixedPositions.add(2);
+        given.repeatInterval = 5;
+        List<ClientPosition> results = new ArrayList<>();
+        PositioningSource.TaskCallback callback = results::add;
+        new CallbackHolder(given).loadPositions("", callback);
+        given.fixedPositions.add(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(2), results.get(0).fixedPositions);
+        assertEquals(5, results.get(0).repeatInterval);
+
+        config.getJSONObject("feed_main").getJSONArray("ad_config").getJSONObject(0)
+                .put("positions", new JSONObject().put("fixed", new JSONArray().put(1).put(4)).put("repeat_interval", 6));
+        new TaurusAdRequester().loadPositions("feed_main", callback);
+        new TaurusAdRequester().loadPositions("no_such_unit", callback);
+        long end = System.currentTimeMillis() + 10000;
+        while (results.size() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(3, results.size());
+        assertEquals(Arrays.asList(1, 4), results.get(1).fixedPositions);
+        assertEquals(6, results.get(1).repeatInterval);
+        assertNull(results.get(2));
+    }
+
+    void waitFor(String event) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!events.contains(event)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("no " + event + " in " + events);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    void add(String event) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            fail(event + " off the main thread");
+        }
+        events.add(event);
+    }
+
+    class Recorder implements AdListener {
+        @Override
+        public void onAdLoaded() {
+            add("loaded");
+        }
+
+        @Override
+        public void onAdFailedToLoad(AdError adError) {
+            lastError = adError;
+            add("failed");
+        }
+
+        @Override
+        public void onAdShown() {
+            add("shown");
+        }
+
+        @Override
+        public void onAdClicked() {
+            add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            add("closed");
+        }
+    }
+
+    class FeedRecorder implements FeedAdListener {
+        @Override
+        public void onAdLoaded() {
+            add("loaded");
+        }
+
+        @Override
+        public void onAdFailedToLoad(AdError adError) {
+            lastError = adError;
+            add("failed");
+        }
+
+        @Override
+        public void onAdShown(Feed feed) {
+            add("shown");
+        }
+
+        @Override
+        public void onAdClicked(Feed feed) {
+            add("clicked");
+        }
+
+        @Override
+        public void onAdClosed(Feed feed) {
+            add("closed");
+        }
+    }
+}

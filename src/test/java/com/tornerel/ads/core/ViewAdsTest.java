@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
-import com.tornerel.ads.core.api.ad.BannerAdView;
+import com.tornerel.ads.core.api.ad.MixViewAd;
 import com.tornerel.ads.core.api.ad.SplashAd;
 import com.tornerel.ads.core.api.ad.feedlist.Feed;
 import com.tornerel.ads.core.api.ad.feedlist.FeedList;
@@ -26,6 +26,7 @@ import com.tornerel.ads.core.api.listener.FeedAdListener;
 import com.tornerel.ads.core.api.stream.AdapterAdParams;
 import com.tornerel.ads.core.api.stream.ClientPosition;
 import com.tornerel.ads.mediation.interstitial.SigmobInterstitial;
+import com.tornerel.ads.mediation.standin.StandInBanner;
 import com.tornerel.ads.mediation.standin.StandInFeedList;
 import com.tornerel.ads.mediation.standin.StandInNative;
 import com.tornerel.ads.mediation.standin.StandInNetwork;
@@ -109,7 +110,9 @@ public class ViewAdsTest {
     public void splashFillsTheContainerAndEndsOnSkipTimeOrNoFill() throws Exception {
         SplashAd splash = new SplashAd(activity, "splash_main");
         splash.setAdListener(new Recorder());
-        splash.loadAd(container);
+        splash.loadAd();
+        waitFor("loaded");
+        container.addView(splash.mLoader.getAdView());
         waitFor("shown");
         View view = container.getChildAt(0);
         assertEquals("StandIn Splash", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
@@ -121,37 +124,40 @@ public class ViewAdsTest {
         events.clear();
         SplashAd timed = new SplashAd(activity, "splash_main");
         timed.setAdListener(new Recorder());
-        timed.loadAd(container);
+        timed.loadAd();
+        waitFor("loaded");
+        container.addView(timed.mLoader.getAdView());
         waitFor("shown");
         shadowOf(Looper.getMainLooper()).idleFor(StandInNetwork.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
 
-        // No fill: the failure reaches the listener and the container stays as it was.
+        // No fill: the failure reaches the listener.
         JSONObject empty = new JSONObject(config.getJSONObject("splash_main").toString());
         empty.getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items").getJSONObject(0)
                 .getJSONObject("server_extras").put("placement_id", "");
         config.put("splash_empty", empty);
         events.clear();
-        container.removeAllViews();
         SplashAd noFill = new SplashAd(activity, "splash_empty");
         noFill.setAdListener(new Recorder());
-        noFill.loadAd(container);
+        noFill.loadAd();
         waitFor("failed");
         assertEquals(Arrays.asList("failed"), events);
-        assertEquals(0, container.getChildCount());
+        assertTrue(lastError.toString(), lastError.toString().contains("no ad for placement"));
     }
 
     @Test
     public void bannerAndNativeShowInAContainer() {
-        BannerAdView banner = new BannerAdView(activity);
-        banner.setAdUnitId("banner_bottom");
+        MixViewAd banner = new MixViewAd(activity, "banner_bottom");
         banner.setAdListener(new Recorder());
-        container.addView(banner);
         banner.loadAd();
+        waitFor("loaded");
+        assertTrue(banner.mLoader.getReadyAdapter() instanceof StandInBanner);
+        View bannerView = banner.getAdView();
+        container.addView(bannerView);
         waitFor("shown");
-        ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) bannerView).getChildAt(1).performClick();
         waitFor("clicked");
-        container.removeView(banner);
+        container.removeView(bannerView);
         waitFor("closed");
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), events);
 

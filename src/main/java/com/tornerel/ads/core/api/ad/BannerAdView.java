@@ -9,17 +9,14 @@ import unnamed.Ad;
 import unnamed.MixViewAd2;
 
 /**
- * A view that loads a banner of one ad unit and shows it inside itself once loaded.
+ * A view that loads a banner of one ad unit.
  */
 public class BannerAdView extends FrameLayout implements Ad {
     public final MixViewAd2 mLoader;
-    public final ContainerAdListener mListener;
 
     public BannerAdView(Context context) {
         super(context);
         mLoader = new MixViewAd2(context);
-        mListener = new ContainerAdListener(mLoader, this);
-        mLoader.setAdListener(mListener);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -27,7 +24,7 @@ public class BannerAdView extends FrameLayout implements Ad {
     }
 
     public void setAdListener(AdListener listener) {
-        mListener.mAdListener = listener;
+        mLoader.setAdListener(listener);
     }
 
     @Override

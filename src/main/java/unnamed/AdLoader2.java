@@ -212,6 +212,10 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 		// set.
 		if (mAdUnit != null && mAdUnit.isValid(getLineItemFilterOrDefault())) {
 			mAdUnit.setReuseAdapter(mReuseAdapter);
+			// As with the CL config, network configs set on the loader win over the server's.
+			if (mNetworkConfigs == null) {
+				mNetworkConfigs = mAdUnit.getNetworkConfigs();
+			}
 			LogUtil.d(TAG, "AdUnit is valid, name is " + mAdUnit.getName());
 			startMediator();
 		} else {

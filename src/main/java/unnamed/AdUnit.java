@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tornerel.ads.core.api.ad.CLConfig;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
+import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.BannerAdSize;
 import com.tornerel.ads.core.api.model.IAdUnit;
@@ -31,6 +32,7 @@ public class AdUnit implements IAdUnit {
     public CLConfig clConfig;
     public BannerAdSize bannerAdSize;
     public RewardedVideoAd.RewardItem customRewardItem;
+    public NetworkConfigs networkConfigs;
 
     public static AdUnit createDefault() {
         return new AdUnit();
@@ -68,6 +70,9 @@ public class AdUnit implements IAdUnit {
         if (reward != null) {
             adUnit.customRewardItem = new RewardedVideoAd.RewardItem(reward.optString("type"), reward.optInt("amount"));
         }
+        // The unit's own network configs go to its loader; the global ones are app-wide.
+        adUnit.networkConfigs = NetworkConfigs.fromJson(json.optJSONObject("network_configs"), new NetworkConfigs());
+        NetworkConfigs.fromJson(json.optJSONObject("global_network_configs"), NetworkConfigs.GLOBAL);
         JSONArray items = json.optJSONArray("line_items");
         for (int i = 0; items != null && i < items.length(); i++) {
             adUnit.lineItems.add(LineItem.fromJson(items.optJSONObject(i), adUnit.adType));
@@ -167,5 +172,9 @@ public class AdUnit implements IAdUnit {
 
     public RewardedVideoAd.RewardItem getCustomRewardItem() {
         return customRewardItem;
+    }
+
+    public NetworkConfigs getNetworkConfigs() {
+        return networkConfigs;
     }
 }

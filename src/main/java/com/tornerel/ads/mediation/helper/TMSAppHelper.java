@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdManager;
+import unnamed.AdManager2;
 import unnamed.CoinManager;
 import unnamed.CoinRequestInfo;
 import unnamed.CoinTask;
@@ -56,7 +56,7 @@ public class TMSAppHelper {
     public List<TextView> mCallToActionTextViewList;
     public BroadcastReceiver mInstallBroadcastReceiver;
     public Context mContext;
-    public AdManager mAdManager;
+    public AdManager2 mAdManager;
     public DownloadManager mDownloadManager;
     public StyleAdEntity mStyleAdEntity;
     public TMSAppDownloadListener mAppDownloadListener;
@@ -73,7 +73,7 @@ public class TMSAppHelper {
      */
     public boolean mHasReportActive;
 
-    public TMSAppHelper(Context context, AdManager adManager, StyleAdEntity styleAdEntity, TMSAppDownloadListener appDownloadListener,
+    public TMSAppHelper(Context context, AdManager2 adManager, StyleAdEntity styleAdEntity, TMSAppDownloadListener appDownloadListener,
                         CoinManager coinManager, CoinTask coinTask, TextView callToActionView) {
         this.mContext = context;
         this.mAdManager = adManager;
@@ -123,9 +123,9 @@ public class TMSAppHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                updateCallToAction(TEXT_DOWNLOAD_SUCCESS);
                 if (mAppDownloadListener != null) {
                     LogUtil.d(TAG, "onDownloadComplete: " + path);
-                    updateCallToAction(TEXT_DOWNLOAD_SUCCESS);
                     mAppDownloadListener.onDownloadSuccess(mStyleAdEntity, path);
                 }
                 mAdManager.onAdAppDownloadSucceed(mStyleAdEntity, path);

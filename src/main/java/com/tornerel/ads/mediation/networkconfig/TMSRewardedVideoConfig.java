@@ -1,8 +1,12 @@
 package com.tornerel.ads.mediation.networkconfig;
 
+import android.app.Activity;
+
 import com.tornerel.ads.core.api.ad.nativead.layout.InteractiveArea;
 import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfig;
 import com.tornerel.ads.core.api.utils.LogUtil;
+
+import org.json.JSONObject;
 
 /**
  * Options for rewarded video; each getter falls back to a default when the builder left the value
@@ -25,6 +29,35 @@ public class TMSRewardedVideoConfig extends NetworkConfig {
 
     public static Builder Builder() {
         return new Builder();
+    }
+
+    /**
+     * The config an ad-unit config sets: cache_video_before_play, max_play_time, and exit_dialog
+     * (true: the close button asks in the default exit dialog).
+     */
+    public static TMSRewardedVideoConfig fromJson(JSONObject json) {
+        Builder builder = Builder().setCacheVideoBeforePlay(json.optBoolean("cache_video_before_play", true));
+        if (json.has("max_play_time")) {
+            builder.setMaxPlayTime(json.optInt("max_play_time"));
+        }
+        if (json.optBoolean("exit_dialog")) {
+            builder.setExitListener(new TMSRewardedVideoExitListener() {
+                @Override
+                public boolean showExitDialog() {
+                    return true;
+                }
+
+                @Override
+                public boolean useDefaultDialog() {
+                    return true;
+                }
+
+                @Override
+                public void showCustomExitDialog(Activity activity, TMSAppStatus appStatus, TMSAppAction appAction) {
+                }
+            });
+        }
+        return builder.build();
     }
 
     /**

@@ -64,7 +64,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
 
         LogUtil.d(TAG, rewardedVideoConfig != null ? "Has TMSRewardedVideoConfig" : "Don't Has TMSRewardedVideoConfig");
         if (rewardedVideoConfig != null && rewardedVideoConfig.isCacheVideoBeforePlay()
-                && !TextUtils.isEmpty(styleAdEntity.mVideoUrl)) {
+                && !TextUtils.isEmpty(styleAdEntity.videoUrl)) {
 
             LogUtil.d(TAG, "Need Cache Video Before Play");
 
@@ -80,7 +80,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
                 }
             };
             // The load result comes from the download callback, not from this method.
-            VideoDownloader.download(mContext, styleAdEntity.mVideoUrl, listener);
+            VideoDownloader.download(mContext, styleAdEntity.videoUrl, listener);
         } else {
             getAdListener().onAdLoaded();
         }
@@ -94,22 +94,22 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
     @Override
     public RewardedVideoData getRewardedVideoData() {
         RewardedVideoData rewardedVideoData = new RewardedVideoData();
-        rewardedVideoData.setTitle(mStyleAdEntity.mTitle);
-        rewardedVideoData.setBody(mStyleAdEntity.mBody);
+        rewardedVideoData.setTitle(mStyleAdEntity.title);
+        rewardedVideoData.setBody(mStyleAdEntity.description);
         rewardedVideoData.setCallToAction(TMSAppHelper.getCallToAction(mContext, mStyleAdEntity));
-        rewardedVideoData.setPkgName(mStyleAdEntity.mPkgName);
-        rewardedVideoData.setIsApp(mStyleAdEntity.mType == StyleAdEntity.Type.APP
+        rewardedVideoData.setPkgName(mStyleAdEntity.packageName);
+        rewardedVideoData.setIsApp(mStyleAdEntity.adType == StyleAdEntity.AdType.APP
                                    ? AdContentInfo.IsApp.YES
                                    : AdContentInfo.IsApp.NO);
         rewardedVideoData.setContentType(TMSHelper.getContentType(mStyleAdEntity));
 
-        rewardedVideoData.setIconUrl(mStyleAdEntity.mIconUrl);
+        rewardedVideoData.setIconUrl(mStyleAdEntity.iconUrl);
         rewardedVideoData.setImageUrl(TMSHelper.getImageUrl(mStyleAdEntity));
-        rewardedVideoData.setVideoUrl(mStyleAdEntity.mVideoUrl);
+        rewardedVideoData.setVideoUrl(mStyleAdEntity.videoUrl);
         // An empty click URL falls back to the fallback click URL.
-        rewardedVideoData.setClickUrl(!TextUtils.isEmpty(mStyleAdEntity.mClickUrl)
-                                      ? mStyleAdEntity.mClickUrl
-                                      : mStyleAdEntity.mFallbackClickUrl);
+        rewardedVideoData.setClickUrl(!TextUtils.isEmpty(mStyleAdEntity.clickUrl)
+                                      ? mStyleAdEntity.clickUrl
+                                      : mStyleAdEntity.fallbackClickUrl);
         return rewardedVideoData;
     }
 
@@ -163,11 +163,11 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
         if (adList != null && !adList.isEmpty()) {
             // Takes the first ad whose package is not installed.
             for (StyleAdEntity styleAdEntity : adList) {
-                if (!TMSAppHelper.isPkgInstalled(mContext, styleAdEntity.mPkgName)) {
+                if (!TMSAppHelper.isPkgInstalled(mContext, styleAdEntity.packageName)) {
                     mStyleAdEntity = styleAdEntity;
                     break;
                 } else {
-                    LogUtil.d(TAG, "App Is Installed: " + styleAdEntity.mTitle + ", Pkg: " + styleAdEntity.mPkgName);
+                    LogUtil.d(TAG, "App Is Installed: " + styleAdEntity.title + ", Pkg: " + styleAdEntity.packageName);
                 }
             }
         }

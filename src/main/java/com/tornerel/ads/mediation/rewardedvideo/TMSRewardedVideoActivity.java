@@ -392,8 +392,8 @@ public class TMSRewardedVideoActivity extends Activity {
         mCallToActionTextView.setText(TMSAppHelper.getCallToAction(this, ad));
 
         NativeAdLayout.loadImage(ad.iconUrl, mEndIconImageView);
-        mEndTitleTextView.setText(ad.description);
-        mEndDescTextView.setText(ad.title);
+        mEndTitleTextView.setText(ad.title);
+        mEndDescTextView.setText(ad.description);
         mEndCallToActionTextView.setText(TMSAppHelper.getCallToAction(this, ad));
 
         mItem.mAdManager.onAdDisplay(ad);
@@ -563,7 +563,7 @@ public class TMSRewardedVideoActivity extends Activity {
             default:
                 break;
         }
-        if (mItem.mStyleAdEntity.type == StyleAdEntity.StyleAdEntityType.APP) {
+        if (mItem.mStyleAdEntity.adType == StyleAdEntity.AdType.APP) {
             return "立即下载";
         }
         return "立即查看";

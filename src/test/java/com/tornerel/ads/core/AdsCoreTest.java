@@ -15,6 +15,7 @@ import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.mediation.interstitial.SigmobInterstitial;
 import com.tornerel.ads.mediation.rewardedvideo.SigmobRewardedVideo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -126,9 +127,10 @@ public class AdsCoreTest {
         waitFor("failed");
         assertTrue(lastError.toString(), lastError.toString().contains("AdUnit is null or has no LineItem"));
 
-        // The network has no ad for the placement, and the next line item's adapter is not there.
-        config.getJSONObject("rv_energy").getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items")
-                .getJSONObject(0).getJSONObject("server_extras").put("placement_id", "");
+        // The network has no ad for the placement (the unit's TMS line item is left out).
+        JSONArray energyItems = config.getJSONObject("rv_energy").getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items");
+        energyItems.remove(1);
+        energyItems.getJSONObject(0).getJSONObject("server_extras").put("placement_id", "");
         events.clear();
         RewardedVideoAd noFill = new RewardedVideoAd(activity, "rv_energy");
         noFill.setAdListener(new Recorder());
@@ -141,8 +143,10 @@ public class AdsCoreTest {
 
     @Test
     public void impressionCapRefusesTheNextShow() throws Exception {
-        config.getJSONObject("rv_double").getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items")
-                .getJSONObject(0).put("imp_cap", new JSONObject().put("count", 1).put("period", 86400));
+        // Sigmob only: the TMS line item would serve the next load.
+        JSONArray doubleItems = config.getJSONObject("rv_double").getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items");
+        doubleItems.remove(1);
+        doubleItems.getJSONObject(0).put("imp_cap", new JSONObject().put("count", 1).put("period", 86400));
         RewardedVideoAd ad = new RewardedVideoAd(activity, "rv_double");
         ad.setAdListener(new Recorder());
         ad.loadAd();

@@ -1,0 +1,302 @@
+package com.tornerel.ads.mediation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixmerix.dati.money.billionaire.R;
+import com.sun.net.httpserver.HttpServer;
+import com.tornerel.ads.core.api.TorneRelAds;
+import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
+import com.tornerel.ads.core.api.ad.InterstitialAd;
+import com.tornerel.ads.core.api.ad.RewardedVideoAd;
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
+import com.tornerel.ads.mediation.interstitial.BaiduInterstitial;
+import com.tornerel.ads.mediation.interstitial.GDT1_0Interstitial;
+import com.tornerel.ads.mediation.interstitial.UnityInterstitial;
+import com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideo;
+import com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AdManager2;
+import unnamed.ManagerFactory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each mediation adapter, created by AdapterFactory from its line item in the ad-unit config,
+ * served through the core to the app's listener on its network's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediationAdaptersTest {
+    HttpServer server;
+    JSONObject config;
+    Activity activity;
+    final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/adunits.json")), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ads/config", exchange -> {
+            byte[] body = config.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity).appId("wesdk_dati")
+                .serverUrl("http://127.0.0.1:" + server.getAddress().getPort()).build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void gdtInterstitialLoadsShowsAndCloses() throws Exception {
+        interstitialServes(GDT1_0Interstitial.class);
+    }
+
+    @Test
+    public void baiduInterstitialLoadsShowsAndCloses() throws Exception {
+        interstitialServes(BaiduInterstitial.class);
+    }
+
+    @Test
+    public void unityInterstitialLoadsShowsAndCloses() throws Exception {
+        interstitialServes(UnityInterstitial.class);
+    }
+
+    @Test
+    public void tmsVideoScreenCountsDownRewardsAtTheEndAndClosesFromItsCloseButton() throws Exception {
+        ActivityController<TMSRewardedVideoActivity> controller = showTmsVideo();
+        TMSRewardedVideoActivity screen = controller.get();
+        assertEquals(Arrays.asList("loaded", "shown"), events);
+        assertEquals("TMS 104", screen.mTitleTextView.getText().toString());
+        assertEquals(screen.mTitleTextView.getText(), screen.mEndTitleTextView.getText());
+        assertEquals(screen.mDescTextView.getText(), screen.mEndDescTextView.getText());
+        assertEquals("立即下载", screen.mCallToActionTextView.getText().toString());
+        assertTrue(ManagerFactory.getManager(AdManager2.class).events.contains("display:TMS 104"));
+
+        // A 10 s video under the 30 s cap counts down from 10.
+        startVideo(screen, 10000);
+        waitUntil(() -> "10".equals(screen.mTimeTextView.getText().toString()));
+        screen.mVideoView.seekTo(4000);
+        waitUntil(() -> "6".equals(screen.mTimeTextView.getText().toString()));
+        assertFalse(events.contains("rewarded"));
+        screen.mVideoView.seekTo(10000);
+        waitFor("rewarded");
+        assertEquals(View.VISIBLE, screen.mEndLayout.getVisibility());
+        assertEquals(View.GONE, screen.mTimeTextView.getVisibility());
+
+        // Close asks first; leaving closes the ad.
+        screen.mCloseImageView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        dialog.findViewById(R.id.textview_left).performClick();
+        assertTrue(screen.isFinishing());
+        waitFor("closed");
+        assertEquals(Arrays.asList("loaded", "shown", "videoStarted", "videoCompleted", "rewarded", "closed"), events);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.stream().filter("closed"::equals).count());
+    }
+
+    @Test
+    public void tmsExitDialogAsksBeforeLeavingEarlyAndLeavingEarlyGivesNoReward() throws Exception {
+        ActivityController<TMSRewardedVideoActivity> controller = showTmsVideo();
+        TMSRewardedVideoActivity screen = controller.get();
+        startVideo(screen, 20000);
+        screen.mVideoView.seekTo(3000);
+        waitUntil(() -> "17".equals(screen.mTimeTextView.getText().toString()));
+
+        screen.mCloseImageView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("立即下载", ((TextView) dialog.findViewById(R.id.textview_right)).getText().toString());
+        // Cancelling keeps watching.
+        dialog.cancel();
+        assertFalse(screen.isFinishing());
+
+        screen.mCloseImageView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_left).performClick();
+        assertTrue(screen.isFinishing());
+        waitFor("closed");
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "shown", "videoStarted", "closed"), events);
+    }
+
+    void interstitialServes(Class<?> adapter) throws Exception {
+        keepOnly("int_exit", adapter);
+        InterstitialAd ad = new InterstitialAd(activity, "int_exit");
+        ad.setAdListener(new Recorder());
+        ad.loadAd();
+        waitFor("loaded");
+        assertTrue(adapter.isInstance(ad.mLoader.getReadyAdapter()));
+        ad.show(activity);
+        waitFor("closed");
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+        assertFalse(ad.isReady());
+    }
+
+    /**
+     * Loads the TMS line item of rv_reward through the core, shows it and opens the screen the
+     * adapter starts.
+     */
+    ActivityController<TMSRewardedVideoActivity> showTmsVideo() throws Exception {
+        keepOnly("rv_reward", TMSRewardedVideo.class);
+        RewardedVideoAd ad = new RewardedVideoAd(activity, "rv_reward");
+        ad.setAdListener(new Recorder());
+        ad.loadAd();
+        waitFor("loaded");
+        assertTrue(ad.mLoader.getReadyAdapter() instanceof TMSRewardedVideo);
+        ad.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMSRewardedVideoActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TMSRewardedVideoActivity.class, intent).setup();
+    }
+
+    /**
+     * The device's player gets the video ready.
+     */
+    void startVideo(TMSRewardedVideoActivity screen, int durationMs) {
+        ShadowVideoView video = shadowOf(screen.mVideoView);
+        video.setDuration(durationMs);
+        DataSource source = DataSource.toDataSource(video.getVideoPath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(video.getVideoPath());
+            player.prepare();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        video.getOnPreparedListener().onPrepared(player);
+        waitFor("videoStarted");
+    }
+
+    void keepOnly(String adUnitId, Class<?> adapter) throws Exception {
+        JSONArray items = config.getJSONObject(adUnitId).getJSONArray("ad_config").getJSONObject(0).getJSONArray("line_items");
+        for (int i = items.length() - 1; i >= 0; i--) {
+            if (!adapter.getName().equals(items.getJSONObject(i).getString("class_name"))) {
+                items.remove(i);
+            }
+        }
+        assertEquals(1, items.length());
+    }
+
+    void waitFor(String event) {
+        waitUntil(() -> events.contains(event));
+    }
+
+    void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("not reached; events " + events);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    class Recorder implements RewardedVideoAdListener {
+        void add(String event) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                fail(event + " off the main thread");
+            }
+            events.add(event);
+        }
+
+        @Override
+        public void onAdLoaded() {
+            add("loaded");
+        }
+
+        @Override
+        public void onAdFailedToLoad(AdError adError) {
+            add("failed " + adError);
+        }
+
+        @Override
+        public void onAdShown() {
+            add("shown");
+        }
+
+        @Override
+        public void onAdClicked() {
+            add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            add("closed");
+        }
+
+        @Override
+        public void onVideoStarted() {
+            add("videoStarted");
+        }
+
+        @Override
+        public void onVideoCompleted() {
+            add("videoCompleted");
+        }
+
+        @Override
+        public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
+            add("rewarded");
+        }
+
+        @Override
+        public void onRewardFailed() {
+            add("rewardFailed");
+        }
+    }
+}

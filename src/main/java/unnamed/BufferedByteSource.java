@@ -9,15 +9,15 @@ import java.nio.charset.Charset;
  * Byte-level read operations over an internal buffer, usable both as a channel and as a plain
  * source.
  */
-public interface BufferedByteSource extends ReadableByteChannel, ByteSource {
+public interface BufferedByteSource extends ReadableByteChannel, IoSource {
     /** Returns this source's internal buffer. */
-    DataBuffer buffer();
+    IoBuffer buffer();
 
     /**
      * Removes {@code byteCount} bytes from this source and writes them to
      * {@code sink}.
      */
-    void readTo(DataBuffer sink, long byteCount) throws IOException;
+    void readTo(IoBuffer sink, long byteCount) throws IOException;
 
     /** Returns true if there are no more bytes in this source. */
     boolean exhausted() throws IOException;

@@ -11,11 +11,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Rebuilds a peer chain from the leaf up to a trusted root, using only certificates that sign each
  * other.
  */
-public final class CertificateChainCleaner extends ChainCleaner {
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
   public final TrustRootIndex trustRootIndex;
 
   public CertificateChainCleaner(TrustRootIndex trustRootIndex) {
@@ -33,7 +35,7 @@ public final class CertificateChainCleaner extends ChainCleaner {
     chainLoop:
     for (int i = 0; i < 9; i++) {
       X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
-      X509Certificate trustedCert = trustRootIndex.findTrustedIssuer(toVerify);
+      X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);
       if (trustedCert != null) {
         // Skips the trusted certificate when the leaf itself is that root, so it is not listed
         // twice.

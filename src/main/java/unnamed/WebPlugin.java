@@ -43,7 +43,7 @@ public abstract class WebPlugin {
 	/**
 	 * Subclasses implement this to handle one named event and its parameters.
 	 */
-	public abstract boolean handleEvent(String eventName, String eventParams, PluginEvent event);
+	public abstract boolean handleEvent(String eventName, String eventParams, WvCallback event);
 	
 	/**
 	 * 页面分离，插件失效

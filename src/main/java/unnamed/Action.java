@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action to run.
+ */
+public interface Action {
+    void execute();
+}

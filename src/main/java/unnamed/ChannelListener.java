@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a {@link Channel}.
+ */
+public interface ChannelListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The route a connection took; handed to an {@link Interceptor}.
+ */
+public class ConnectionRoute {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+
+/**
+ * The platform's chrome client with no changes.
+ */
+public class DefaultWebChromeClient extends WebChromeClient {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host settings a {@link PlatformTrustManager} is made for.
+ */
+public class HostConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HTTP response; handed to an {@link Interceptor}.
+ */
+public class HttpResponse {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timeout of an {@link IoSource}.
+ */
+public class IoTimeout {
+}

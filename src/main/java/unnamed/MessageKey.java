@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key a {@link Channel} receives or discards a message by.
+ */
+public class MessageKey {
+}

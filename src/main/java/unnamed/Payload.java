@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The payload a {@link ResultFactory} or {@link WeakViewFactory} builds with.
+ */
+public class Payload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Upload progress of a request.
+ */
+public class Progress {
+}

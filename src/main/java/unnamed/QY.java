@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A tracker kept in {@link VastVideoConfig#trackers}.
+ */
+public class QY implements Serializable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown when an {@link Executable} fails.
+ */
+public class TaskExecutionException extends Exception {
+}

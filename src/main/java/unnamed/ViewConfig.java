@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a {@link WeakViewFactory} creates an entry with.
+ */
+public class ViewConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry a {@link WeakViewFactory} creates.
+ */
+public class ViewEntry {
+}

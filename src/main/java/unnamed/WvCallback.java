@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback context a {@link WebPlugin} gets with each event.
+ */
+public class WvCallback {
+}

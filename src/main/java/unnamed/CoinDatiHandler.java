@@ -27,13 +27,13 @@ public class CoinDatiHandler extends Handler {
                 // answered.
                 if (CoinDatiActivity.getQuestionIndex(activity) < CoinDatiActivity.getQuestions(activity).size()) {
                     activity.mQuestionTip.setVisibility(View.VISIBLE);
-                    activity.mQuestion.setText(((QuestionData.Question) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).text);
+                    activity.mQuestion.setText(((QuestionData.QuestionItem) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).text);
                     activity.mTip.setText("第" + (CoinDatiActivity.getQuestionIndex(activity) + 1) + "题,共" + CoinDatiActivity.getTotalQuestions(activity) + "题");
                     CoinDatiActivity.getAnswerAdapter(activity).setSelectable(true);
                     // A choice of -1, -1 clears the previous selection before the new answers are
                     // bound.
                     CoinDatiActivity.getAnswerAdapter(activity).setChoice(-1, -1);
-                    CoinDatiActivity.getAnswerAdapter(activity).setAnswers(((QuestionData.Question) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).answers);
+                    CoinDatiActivity.getAnswerAdapter(activity).setAnswers(((QuestionData.QuestionItem) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).answers);
                     CoinDatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
                 } else {
                     // A perfect score opens the result dialog with 0 missed. Otherwise it passes
@@ -54,14 +54,14 @@ public class CoinDatiHandler extends Handler {
                 }
                 break;
             case 1:
-                int tili = SpHelper.getInt("tili", DatiConstants.MAX_TILI);
-                // Recovery stops at MAX_TILI, so a stale message never pushes the value above the
+                int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
+                // Recovery stops at maxTili, so a stale message never pushes the value above the
                 // cap.
-                if (tili < DatiConstants.MAX_TILI) {
+                if (tili < DatiConstants.maxTili) {
                     tili++;
                     SpHelper.putInt("tili", tili);
-                    activity.mTili.setText(tili + "/" + DatiConstants.MAX_TILI);
-                    if (tili == DatiConstants.MAX_TILI) {
+                    activity.mTili.setText(tili + "/" + DatiConstants.maxTili);
+                    if (tili == DatiConstants.maxTili) {
                         // A full value resets the stored timestamp to 0 and schedules no further
                         // recovery.
                         SpHelper.putLong("tili_time", 0L);

@@ -9,7 +9,7 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExch
  * Handles the server reply to a turntable exchange. coin is the price and balance is the coin
  * count that recordCoin subtracts it from.
  */
-public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
+public class ExchangeCallback extends DataCallback<CoinResponse> {
 
     public final TurntableExchangeActivity activity;
     public final String tag;
@@ -37,8 +37,8 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
         // The local balance is set from the server's coin and cash figures, not from balance minus
         // coin.
         UserManager.updateBalance(data.coin, data.cash);
-        Analytics.getInstance().logEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","success coin="+coin+" award="+award.name);
-        Analytics.getInstance().logEvent("acts_turntable_ex_btn_click", "acts_turntable_group","exchange");
+        Analytics.getInstance().onEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","success coin="+coin+" award="+award.name);
+        Analytics.getInstance().onEvent("acts_turntable_ex_btn_click", "acts_turntable_group","exchange");
         // For example, balance 500 and coin 200 record 300.
         DailyLimitManager.getInstance().recordCoin(balance - coin, remark, "活动兑换奖品消耗");
         // Type zero or below opens the address dialog and leaves the loading view to it. Positive
@@ -56,13 +56,13 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
             turntableExchangeItem.address = "";
             turntableExchangeItem.note = "";
             turntableExchangeItem.prizeName = award.name;
-            LevelManager.getInstance().postData(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
+            LevelManager.getInstance().reportProperty(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
             TurntableExchangeActivity.updateItemState(activity, award, TurntableExchangeActivity.ExchangeState.NOT);
         }
     }
 
     @Override
-    public void onFailed(int code, String msg) {
+    public void onError(int code, String msg) {
         // Code -7 with a positive type ends with a repeat-exchange toast. Code -7 with type zero
         // or below still opens the address dialog.
         if (code == -7 && award.type > 0) {
@@ -74,8 +74,8 @@ public class ExchangeCallback extends AbsGetCallBack<CoinResponse> {
             // Any other code shows the server message and logs the code with it.
             activity.dismissLoading();
             ToastUtil.show(msg);
-            Analytics.getInstance().logEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","onFailed coin="+coin+" award="+award.name+" msg="+code+" "+msg);
-            Analytics.getInstance().logEvent("acts_turntable_ex_btn_click", "acts_turntable_group","modify");
+            Analytics.getInstance().onEvent("acts_turntable_ex_reduce_cion", "acts_turntable_group","onFailed coin="+coin+" award="+award.name+" msg="+code+" "+msg);
+            Analytics.getInstance().onEvent("acts_turntable_ex_btn_click", "acts_turntable_group","modify");
         }
     }
 

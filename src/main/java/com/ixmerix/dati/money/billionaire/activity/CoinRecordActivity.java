@@ -45,11 +45,11 @@ public class CoinRecordActivity extends _BaseActivity {
     }
 
     public final void initView() {
-        int coin = UserManager.getCoin();
+        int coin = UserManager.getCoinCount();
         recordTotalCoinTv.setText(String.valueOf(coin));
         // Today's total is looked up by the current date formatted with DAY_FORMAT.
         int todayCoin =
-            DailyLimitManager.getInstance().getCoinSum(DateUtils.formatNow(DateUtils.DAY_FORMAT), true);
+            DailyLimitManager.getInstance().getCoinSum(DateUtils.format(DateUtils.DAY_FORMAT), true);
         recordTodayCoinTv.setText(String.valueOf(todayCoin));
     }
 

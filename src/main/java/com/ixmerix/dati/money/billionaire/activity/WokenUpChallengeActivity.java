@@ -53,7 +53,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
 
     public final void receiveApplyAward() {
         // The sign-up award is a fixed 20 coins.
-        ApiClient.claimAward(this, "woken_up_challenge_applied_award", 20,
+        ApiClient.requestReward(this, "woken_up_challenge_applied_award", 20,
                 0, "早起挑战赛打卡奖励",
                 new ApplyAwardListener(this));
     }
@@ -117,11 +117,11 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         long targetTime = calendar.getTime().getTime();
-        long currentTime = DateUtils.currentMillis();
+        long currentTime = DateUtils.currentTimeMillis();
 
         final long oneDayInMillis = 86400000L; // 24 hours
         // The target day comes from server time, but the current time comes from
-        // DateUtils.currentMillis.
+        // DateUtils.currentTimeMillis().
         if (currentTime > targetTime) {
             return (targetTime + oneDayInMillis) - currentTime;
         } else {
@@ -137,7 +137,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         ApiClient.loadChallengeData(this, new WokenUpChallengeListener(WokenUpChallengeActivity.this));
 
         // The total day count is read from local storage and defaults to 0.
-        totalWokenUpCountTv.setText(String.format(Locale.getDefault(), "累计早起%s天", SpHelper.get("sp_total_woken_up_count", 0L)));
+        totalWokenUpCountTv.setText(String.format(Locale.getDefault(), "累计早起%s天", SpHelper.getLong("sp_total_woken_up_count", 0L)));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
 
     public final void showOpenAward(String time, int coins) {
         // The caller decides the coin amount. time is passed on to the listener.
-        ApiClient.claimAward(this, "woken_up_challenge_award", coins,
+        ApiClient.requestReward(this, "woken_up_challenge_award", coins,
                 0, "早起打开挑战成功奖励",
                 new OpenAwardListener(this, time));
     }

@@ -139,7 +139,7 @@ public class MineFragment extends _BaseFragment {
         //请求用户信息
         loadUserTasks();
 
-        AccountInfo info = UserManager.getUser();
+        AccountInfo info = UserManager.getAccount();
         // Without a user nothing below runs: the invite code, the WeChat state and the friend
         // badge keep their earlier values.
         if (info == null) {
@@ -186,10 +186,10 @@ public class MineFragment extends _BaseFragment {
                 break;
             case R.id.mine_setting_layout:
                 SettingActivity.start(getContext());
-                Analytics.getInstance().trackEvent("setting_click");
+                Analytics.getInstance().onEvent("setting_click");
                 break;
             case R.id.mine_earn_coin_layout:
-                AccountInfo info = UserManager.getUser();
+                AccountInfo info = UserManager.getAccount();
                 if (info != null) {
                     IntentUtils.shareText(getActivity(), info.inviteCode);
                 }
@@ -215,7 +215,7 @@ public class MineFragment extends _BaseFragment {
      * 刷新好友数量
      */
     private void refreshFriendCount() {
-        int spCount = SpHelper.get(SpKeys.key_last_friend_count, 0);
+        int spCount = SpHelper.getInt(SpKeys.key_last_friend_count, 0);
         // Shows only the increase since the stored count, e.g. 7 against 4 shows "+3".
         if (friendCount > spCount) {
             friendCountTv.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class MineFragment extends _BaseFragment {
         } else {
             friendCountTv.setVisibility(View.GONE);
         }
-        int invite = SpHelper.get(SpKeys.key_friend_invite_state, 0);
+        int invite = SpHelper.getInt(SpKeys.key_friend_invite_state, 0);
         // State 2 hides the invite code entry; any other state, including unset, shows it.
         if (invite == 2) {
             inputFriendInviteLayout.setVisibility(View.GONE);
@@ -289,9 +289,9 @@ public class MineFragment extends _BaseFragment {
             case 1:
                 mineFeedbackLayout.setVisibility(View.VISIBLE);
                 mineFeedbackLayout.setOnClickListener(view -> {
-                    AccountInfo userinfo = UserManager.getUser();
+                    AccountInfo userinfo = UserManager.getAccount();
                     if (userinfo != null) {
-                        FeedbackHelper.setUserId(userinfo.id);
+                        FeedbackHelper.setUserId(userinfo.userId);
                     }
                     FeedbackHelper.openFeedback();
                 });
@@ -314,17 +314,17 @@ public class MineFragment extends _BaseFragment {
     }
 
     private void refreshUserInfo() {
-        AccountInfo info = UserManager.getUser();
+        AccountInfo info = UserManager.getAccount();
         // The avatar loads only for a WeChat-bound user with a non-empty avatar; otherwise the
         // layout's image stays.
-        if (info != null && info.wechat != null && !TextUtils.isEmpty(info.avatar)) {
+        if (info != null && info.wechat != null && !TextUtils.isEmpty(info.avatarUrl)) {
             CircleCropTransform transform = CircleCropTransform.create(new ImageSize(360));
-            ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(this).load(info.avatar);
+            ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(this).load(info.avatarUrl);
             requestBuilder.transform(transform);
             requestBuilder.into(mainMineAvatarImg);
         }
         if (info != null) {
-            mineUserNameTv.setText(info.name);
+            mineUserNameTv.setText(info.userName);
             mineCurrentCoinTv.setText(String.format(Locale.getDefault(), "%d", info.coin));
             // Cash is coins divided by 10000, shown to two places, e.g. 12345 coins gives "1.23".
             float money = info.coin / 10000F;
@@ -333,6 +333,6 @@ public class MineFragment extends _BaseFragment {
     }
 
     private void requestTaskReward(String taskKey, String amount, String title) {
-        ApiClient.requestTaskReward(this, taskKey, amount, 2, title, new RewardCallback2(this));
+        ApiClient.doubleCoin(this, taskKey, amount, 2, title, new RewardCallback2(this));
     }
 }

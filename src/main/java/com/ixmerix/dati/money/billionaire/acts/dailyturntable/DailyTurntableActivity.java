@@ -147,12 +147,12 @@ public class DailyTurntableActivity extends _BaseActivity {
      */
     public final void recordTimesUsed() {
         int curTimes = SpHelper.getInt("sp_lottery_turntable_used_times", 0);
-        SpHelper.put("sp_lottery_turntable_used_times", curTimes + 1);
+        SpHelper.putInt("sp_lottery_turntable_used_times", curTimes + 1);
         initView();
     }
 
     public final void requestDailyCoinReward() {
-        ApiClient.requestTask(this, "lottery_turntable_task", pendingCoins,
+        ApiClient.requestReward(this, "lottery_turntable_task", pendingCoins,
                 0, "天天转金币", new TaskRewardCallback(this));
     }
 
@@ -214,7 +214,7 @@ public class DailyTurntableActivity extends _BaseActivity {
             // Flip so that the next box dialog uses the other layout.
             isBoxCoin = !isBoxCoin;
             // 转盘的是否弹过宝箱奖励弹窗
-            SpHelper.put("sp_show_box_dialog", true);
+            SpHelper.putBoolean("sp_show_box_dialog", true);
         }
     }
 
@@ -317,18 +317,18 @@ public class DailyTurntableActivity extends _BaseActivity {
         } catch (NumberFormatException ignored) {
         }
         if (FloatCoinConfig.isNewDay(lastOpenTime)) {
-            SpHelper.put("sp_lottery_turntable_date",
+            SpHelper.putString("sp_lottery_turntable_date",
                     "" + DateUtil.now().getTime());
             // 使用次数清零
-            SpHelper.put("sp_lottery_turntable_used_times", 0);
-            SpHelper.put("sp_lottery_turntable_all_times",
+            SpHelper.putInt("sp_lottery_turntable_used_times", 0);
+            SpHelper.putInt("sp_lottery_turntable_all_times",
                     FloatCoinConfig.getAllTimes());
-            SpHelper.put("sp_lottery_turntable_preshowrv_times", 0);
+            SpHelper.putInt("sp_lottery_turntable_preshowrv_times", 0);
             // The next reward video comes after 4 or 5 more spins.
-            SpHelper.put("sp_lottery_turntable_needshowrv_times",
+            SpHelper.putInt("sp_lottery_turntable_needshowrv_times",
                     RandomHelper.randomPick(new Integer[]{4, 5}));
             //新的一天重置宝箱弹窗标记
-            SpHelper.put("sp_show_box_dialog", false);
+            SpHelper.putBoolean("sp_show_box_dialog", false);
         }
     }
 
@@ -351,8 +351,8 @@ public class DailyTurntableActivity extends _BaseActivity {
                     new RewardVideoCallback(this));
             if (shown) {
                 // 记录本次展示时的使用次数
-                SpHelper.put("sp_lottery_turntable_preshowrv_times", curTimes);
-                SpHelper.put("sp_lottery_turntable_needshowrv_times",
+                SpHelper.putInt("sp_lottery_turntable_preshowrv_times", curTimes);
+                SpHelper.putInt("sp_lottery_turntable_needshowrv_times",
                         RandomHelper.randomPick(new Integer[]{4, 5}));
                 return;
             }
@@ -382,7 +382,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         String timeStr = sdf.format(lastDate);
-        buffer.append(timeStr).append(" 另赠").append(FloatCoinConfig.getExtraTimes() + "").append(" 次");
+        buffer.append(timeStr).append(" 另赠").append(FloatCoinConfig.getAllTimes() + "").append(" 次");
         refreshTimeText = refreshBuffer.append(timeStr).toString();
         tvRefreshTime.setText(buffer.toString());
     }
@@ -397,7 +397,7 @@ public class DailyTurntableActivity extends _BaseActivity {
                 // 转盘开始标识
                 Map<String, String> params = new HashMap<>();
                 params.put("from", "下按钮");
-                Analytics.getInstance().track("turntable_task_click_run", params);
+                Analytics.getInstance().onEvent("turntable_task_click_run", params);
                 onGoClick();
                 break;
         }
@@ -413,7 +413,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         EventBusHelper.getInstance().post(new AdEvent(AdEvent.AdEventType.LOAD_AD, source));
         Map<String, String> params = new HashMap<>();
         params.put("from", from);
-        Analytics.getInstance().track("turntable_task_click_enter", params);
+        Analytics.getInstance().onEvent("turntable_task_click_enter", params);
         Intent starter = new Intent(context, DailyTurntableActivity.class);
         // The source is stored only when it isn't empty; exitPage reads it back.
         if (!TextUtils.isEmpty(source)) starter.putExtra("LAUNCH_FROM_NAME", source);
@@ -442,7 +442,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public final void requestCoinRewardForTask(String taskId, int coinReward) {
         // Same task name as requestDailyCoinReward, but passes a task id with 2 where that request
         // passes a coin amount with 0.
-        ApiClient.requestTask(this, "lottery_turntable_task", taskId,
+        ApiClient.doubleCoin(this, "lottery_turntable_task", taskId,
                 2, "天天转金币", new CoinRewardCallback(this, coinReward));
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for the Nath ad SDK (com.nath.ads), which no registry serves: the context it was
-// started with.
+// Stand-in for the Nath ad SDK's entry class com.nath.ads.NathAds (not served by any registry):
+// only the global context the SDK keeps.
 package com.nath.ads;
 
 import android.content.Context;
 
 public class NathAds {
-    public static Context sContext;
+    public static Context context;
 
     public static Context getContext() {
-        return sContext;
+        return context;
     }
 }

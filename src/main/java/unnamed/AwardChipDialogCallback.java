@@ -25,7 +25,7 @@ public class AwardChipDialogCallback extends RewardVideoHelper.Callback {
         if (TurntableAwardChipDialog.getHostContext(dialog) != null
                 && TurntableAwardChipDialog.getHostContext(dialog) instanceof Activity) {
             String prayKey = LotteryKeys.rewardVideoKey(TurntableAwardChipDialog.getLotteryKey(dialog));
-            RewardVideoHelper.loadVideo(prayKey, TurntableAwardChipDialog.getHostContext(dialog));
+            RewardVideoHelper.preload(prayKey, TurntableAwardChipDialog.getHostContext(dialog));
         }
 
         dialog.dismiss();

@@ -22,7 +22,7 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.AwardCoinListen
         dialog.dismiss();
         ScratchCardActivity.callClaimAward(activity);
         // The next ad is requested only after the claim call returns.
-        AdHelper.loadAd(AppConfig.adUnit.getAdId(), activity);
+        AdHelper.loadAd(activity, AppConfig.adUnit.getAdId());
     }
 
     @Override
@@ -31,6 +31,6 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.AwardCoinListen
         activity.awardSettled = true;
         dialog.dismiss();
         ScratchCardActivity.callClaimAward(activity);
-        AdHelper.loadAd(AppConfig.adUnit.getAdId(), activity);
+        AdHelper.loadAd(activity, AppConfig.adUnit.getAdId());
     }
 }

@@ -17,11 +17,11 @@ public class DailyAwardListener implements DailyAwardDialog.OnClaimListener {
     public void onClaim() {
         // Shows the reward ad only when it is ready. Otherwise it shows a toast and starts a load,
         // leaving the user to tap again. Nothing here retries automatically.
-        if (AdHelper.isReady(AppConfig.adUnit.getRewardAdId())) {
-            AdHelper.show(this.fragment.getContext(), AppConfig.adUnit.getRewardAdId(), new DailyAwardAdCallback(this));
+        if (AdHelper.isAdReady(AppConfig.adUnit.getRewardAdId())) {
+            AdHelper.showAd(this.fragment.getContext(), AppConfig.adUnit.getRewardAdId(), new DailyAwardAdCallback(this));
         } else {
             ToastUtil.show("金币获取中，请稍后再试");
-            AdHelper.load(this.fragment.getContext(), AppConfig.adUnit.getRewardAdId());
+            AdHelper.loadAd(this.fragment.getContext(), AppConfig.adUnit.getRewardAdId());
         }
     }
 }

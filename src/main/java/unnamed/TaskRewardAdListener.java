@@ -58,6 +58,6 @@ public class TaskRewardAdListener extends SimpleRewardedVideoAdListener {
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
         // Loads the next video with the fragment's own listener.
-        AdHelper.loadRewardedVideo(fragment.getContext() ,AppConfig.adUnit.getTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getAdListener(fragment));
+        AdHelper.loadAd(fragment.getContext() ,AppConfig.adUnit.getTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getAdListener(fragment));
     }
 }

@@ -200,10 +200,10 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
             case R.id.question_tip:
                 // If no hint video is ready, a load is started and a toast is shown, so the user
                 // has to tap again.
-                if (AdHelper.isRewardedVideoLoaded(AppConfig.adUnit.getTipVideoUnitId())) {
-                    AdHelper.showRewardedVideo(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
+                if (AdHelper.isAdReady(AppConfig.adUnit.getTipVideoUnitId())) {
+                    AdHelper.showAd(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
                 } else {
-                    AdHelper.loadRewardedVideo(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
+                    AdHelper.loadAd(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
                     ToastUtil.show("\u63d0\u793a\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u4faf\u518d\u8bd5");
                 }
                 break;
@@ -273,11 +273,11 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
     public final void loadAds() {
         // The interstitial is loaded only when it is not already loaded, but the entry ad is shown
         // either way.
-        if (!AdHelper.isInterstitialLoaded(AppConfig.adUnit.getInterstitialUnitId())) {
-            AdHelper.loadInterstitial(this, AppConfig.adUnit.getInterstitialUnitId(), adListener);
+        if (!AdHelper.isAdReady(AppConfig.adUnit.getInterstitialUnitId())) {
+            AdHelper.loadAd(this, AppConfig.adUnit.getInterstitialUnitId(), adListener);
         }
-        AdHelper.showInterstitial(this, AppConfig.adUnit.getEnterUnitId());
-        AdHelper.loadRewardedVideo(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
+        AdHelper.showAd(this, AppConfig.adUnit.getEnterUnitId());
+        AdHelper.loadAd(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
     }
 
     public final void playCorrectSound() {
@@ -290,7 +290,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
             correctCount++;
             // Fires only when the count equals exactly 4, so at most once per round.
             if (correctCount == 4) {
-                AdHelper.showInterstitial(this, AppConfig.adUnit.getCorrectAnswerUnitId());
+                AdHelper.showAd(this, AppConfig.adUnit.getCorrectAnswerUnitId());
             }
             // -1 means no wrong choice to mark; only the right answer is highlighted.
             answerAdapter.setResult(-1, answer);  // 刷新答题布局
@@ -330,7 +330,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
             answerAdapter.showTip(true, answer);  // 刷新提示布局
             answerAdapter.notifyDataSetChanged();
             // The hint video was just used, so the next one is requested at once.
-            AdHelper.loadRewardedVideo(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
+            AdHelper.loadAd(this, AppConfig.adUnit.getTipVideoUnitId(), rewardedVideoListener);
         }
     }
 

@@ -359,13 +359,13 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public final void initAdsAndBoost() {
         AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getNextQuestionAdId(), coinAdListener);
-        AdHelper.preloadAd(DatiActivity.this, AppConfig.adUnit.getPreloadAdId());
-        AdHelper.cacheAd(DatiActivity.this, AppConfig.adUnit.getCacheAdId());
-        AdHelper.cacheAd(DatiActivity.this, AppConfig.adUnit.getPrefetchAdId());
-        AdHelper.cacheAd(DatiActivity.this, AppConfig.adUnit.getReserveAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getPreloadAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getCacheAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getPrefetchAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getReserveAdId());
         AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getTipAdId(), questionAdListener);
         if (AppVersionUtils.isOptionalAdEnabled()) {
-            AdHelper.preloadOptionalAd(DatiActivity.this, AppConfig.adUnit.getOptionalAdId());
+            AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getOptionalAdId());
         }
 
         // The boost lasts doubleExpDuration, which is 100000 ms. Example: started 40000 ms ago, 60

@@ -35,7 +35,7 @@ import unnamed.JsonUtils;
 import unnamed.LightGridAdapter;
 import unnamed.RemoteConfig;
 import unnamed.ReportManager;
-import unnamed.RewardVideoAd;
+import unnamed.RewardVideoHelper;
 import unnamed.ScratchAwardCallback;
 import unnamed.ScratchBottomEraseListener;
 import unnamed.ScratchCardData;
@@ -354,15 +354,15 @@ public class ScratchCardActivity extends _BaseActivity {
     }
 
     public final void showRewardVideo() {
-        RewardVideoAd.trackRequest("刮卡看激励视频");
+        RewardVideoHelper.trackRequest("刮卡看激励视频");
         // A failed show only shows a toast. load runs either way, so an ad can be ready for the
         // next attempt.
-        if (RewardVideoAd.show(AdConfig.ids.scratchVideoAdId(), this)) {
-            RewardVideoAd.trackShow("刮卡看激励视频");
+        if (RewardVideoHelper.show(AdConfig.ids.scratchVideoAdId(), this)) {
+            RewardVideoHelper.trackShow("刮卡看激励视频");
         } else {
             ToastUtils.show("视频正在加载中, 请稍等");
         }
-        RewardVideoAd.load(AdConfig.ids.scratchVideoAdId(), this);
+        RewardVideoHelper.preload(AdConfig.ids.scratchVideoAdId(), this);
     }
 
     public void viewClick(View view) {

@@ -32,7 +32,7 @@ import unnamed.EventBusHelper;
 import unnamed.JsonUtils;
 import unnamed.Reporter;
 import unnamed.RewardVideoHelper;
-import unnamed.ScratchAdHelper;
+import unnamed.AdConfigFactory;
 import unnamed.ScratchAdLoadListener;
 import unnamed.ScratchAdShowListener;
 import unnamed.ScratchCardAdapter;
@@ -133,7 +133,7 @@ public class ScratchCardListActivity extends _BaseActivity {
 	public final void loadRewardAd() {
 		String unitId = AppConfig.adUnit.getScratchSlot();
 
-		rewardAd = AdManager.getInstance().loadAd(this, unitId, ScratchAdHelper.buildRequest(this, unitId));
+		rewardAd = AdManager.getInstance().loadAd(this, unitId, AdConfigFactory.create(this, unitId));
 		rewardAd.setListener(new ScratchAdLoadListener(this));
 		rewardAd.setListener(new ScratchAdShowListener(this));
     }

@@ -161,7 +161,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             mTiliLayout.setOnClickListener(this);
         }
         mRedPackageLayout.setOnClickListener(this);
-        AdHelper.preload(getContext(), AppConfig.adSlot.getRewardSlotId());
+        AdHelper.loadAd(getContext(), AppConfig.adSlot.getRewardSlotId());
         AdHelper.loadAd(getContext(), AppConfig.adSlot.getBannerSlotId());
         AdHelper.loadAd(getContext(), AppConfig.adSlot.getInterstitialSlotId());
 

@@ -32,7 +32,7 @@ import java.util.Random;
 
 import unnamed.AdEvent;
 import unnamed.AdManager;
-import unnamed.AdRequestBuilder;
+import unnamed.AdConfigFactory;
 import unnamed.AdSlots;
 import unnamed.Analytics;
 import unnamed.ApiClient;
@@ -270,7 +270,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public final void requestAdSpin() {
         showLoading("");
         String adSlotId = AdSlots.getInterstitialSlotId();
-        adLoader = AdManager.getInstance().load(this, adSlotId, AdRequestBuilder.buildAdRequest(this, adSlotId));
+        adLoader = AdManager.getInstance().load(this, adSlotId, AdConfigFactory.create(this, adSlotId));
         adLoader.setCallback(isSuccess -> {
             if (isSuccess) {
                 dismissLoading();

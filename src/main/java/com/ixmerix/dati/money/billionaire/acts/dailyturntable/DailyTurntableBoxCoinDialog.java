@@ -22,7 +22,7 @@ import java.util.Random;
 
 import unnamed.AdLoadCallback;
 import unnamed.AdManager;
-import unnamed.AdRequestBuilder;
+import unnamed.AdConfigFactory;
 import unnamed.AdSlots;
 import unnamed.Analytics;
 import unnamed.ApiClient;
@@ -172,7 +172,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
     public final void requestBoxCoinAd() {
         String adSlotId = AdSlots.getInterstitialSlotId();
         AdManager.AdLoader adLoader = AdManager.getInstance().load(hostActivity, adSlotId,
-                AdRequestBuilder.buildAdRequestForBox(hostActivity, adSlotId));
+                AdConfigFactory.create(hostActivity, adSlotId));
         adLoader.setCallback(new AdLoadCallback(this, adLoader));
     }
 

@@ -25,8 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AdParamsFactory;
-import unnamed.AdManager;
+import unnamed.AdHelper;
 import unnamed.Analytics;
 import unnamed.AdConfig;
 import unnamed.AdEvent;
@@ -165,7 +164,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
             //激励视频：多久出现一次
             if (showRvTimes <= (curTimes - preShowRvTimes)) {
-                if (RewardVideoHelper.showAd(AdConfig.getRewardVideoId(), GuessIdiomActivity.this, new RewardVideoCallback(GuessIdiomActivity.this, option, correctAnswer))) {
+                if (RewardVideoHelper.show(AdConfig.getRewardVideoId(), GuessIdiomActivity.this, new RewardVideoCallback(GuessIdiomActivity.this, option, correctAnswer))) {
                     //重置基准次数
                     SpHelper.putInt("guess_idiom_preshowrv_times", curTimes);
                     showRvTimes = RandomUtil.pick(4, 5);    //随机取4或5次，当做几个答题可以出现一次广告；
@@ -257,8 +256,7 @@ public class GuessIdiomActivity extends _BaseActivity {
     public final void loadBannerAd() {
         String banner = AdConfig.getBannerId();
 
-        AdManager.getInstance().showBanner(GuessIdiomActivity.this, banner, bottomAdContainer,
-                AdParamsFactory.create(GuessIdiomActivity.this, banner, getOptions()));
+        AdHelper.showAdInContainer(GuessIdiomActivity.this, banner, bottomAdContainer);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class CorrectDialog extends Dialog implements View.OnClickListener{
             case R.id.double_award:
                 // The callback receives this dialog, so the callback can read the reward through
                 // the static accessors.
-                AdHelper.showRewardVideo(getContext(), AppConfig.AdSlot.correctDoubleRewardAd(), new CorrectDoubleAwardCallback(this));
+                AdHelper.showAd(getContext(), AppConfig.AdSlot.correctDoubleRewardAd(), new CorrectDoubleAwardCallback(this));
                 break;
         }
     }
@@ -170,10 +170,10 @@ public class CorrectDialog extends Dialog implements View.OnClickListener{
         }
         // The double-award button is shown only when a video is already loaded. Otherwise a
         // preload may start, and the button stays in its layout state for this dialog.
-        if (AdHelper.isRewardVideoReady(AppConfig.AdSlot.correctDoubleRewardAd()))  {
+        if (AdHelper.isAdReady(AppConfig.AdSlot.correctDoubleRewardAd()))  {
             mDoubleAward.setVisibility(View.VISIBLE);
         } else if (AppVersionUtils.shouldPreloadRewardVideo()) {
-            AdHelper.preloadRewardVideo(getContext(), AppConfig.AdSlot.correctDoubleRewardAd());
+            AdHelper.loadAd(getContext(), AppConfig.AdSlot.correctDoubleRewardAd());
         }
         mClose.setOnClickListener(this);
         mCloseLayout2.setOnClickListener(this);

@@ -137,10 +137,10 @@ public class EnergyDialog extends Dialog implements View.OnClickListener{
                 Analytics.getInstance().onEvent("rewarded_energy");
                 // If no video is ready, a load is started and a toast is shown. The user must tap
                 // again once loading finishes.
-                if (AdHelper.isRewardVideoReady(AppConfig.AdSlot.energyRewardAd())) {
-                    AdHelper.showRewardVideo(getContext(), AppConfig.AdSlot.energyRewardAd(), new EnergyRewardCallback(this));
+                if (AdHelper.isAdReady(AppConfig.AdSlot.energyRewardAd())) {
+                    AdHelper.showAd(getContext(), AppConfig.AdSlot.energyRewardAd(), new EnergyRewardCallback(this));
                 } else {
-                    AdHelper.loadRewardVideo(getContext(), AppConfig.AdSlot.energyRewardAd());
+                    AdHelper.loadAd(getContext(), AppConfig.AdSlot.energyRewardAd());
                     ToastUtil.show(getContext().getString(R.string.reward_loading));
                 }
                 break;

@@ -125,7 +125,7 @@ public class GiftFLAdDialog extends Dialog {
             return;
         }
         if (context instanceof Activity) {
-            RewardVideoHelper.openUrl(jumpUrl, (Activity) context);
+            RewardVideoHelper.open(jumpUrl, (Activity) context);
         }
     }
 

@@ -103,7 +103,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
         // setupContent needs the bound views, so it must run after ButterKnife.bind.
         setupContent(context);
 
-        AdHelper.loadBanner(context, AppConfig.AdSlot.upgradeBanner(), mBottomAdContainer);
+        AdHelper.showAdInContainer(context, AppConfig.AdSlot.upgradeBanner(), mBottomAdContainer);
     }
 
     // Accessors used by the countdown handler and the reward ad callback.
@@ -210,7 +210,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.double_award:
                 Analytics.getInstance().onEvent("rewarded_upgrade");
-                AdHelper.showRewardAd(this.getContext(), AppConfig.AdSlot.upgradeDouble(), new UpgradeRewardAdCallback(this));
+                AdHelper.showAd(this.getContext(), AppConfig.AdSlot.upgradeDouble(), new UpgradeRewardAdCallback(this));
                 break;
             case R.id.close_ll2:
             case R.id.count_down_btn:

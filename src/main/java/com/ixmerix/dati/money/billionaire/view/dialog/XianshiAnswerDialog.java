@@ -107,7 +107,7 @@ public class XianshiAnswerDialog extends Dialog implements View.OnClickListener 
 
         setupContent(context);
 
-        AdHelper.loadBanner(context, AppConfig.AdSlot.xianshiBanner(), mBottomAdContainer);
+        AdHelper.showAdInContainer(context, AppConfig.AdSlot.xianshiBanner(), mBottomAdContainer);
     }
 
     // Accessors used by the countdown handler and the reward ad callback.
@@ -246,7 +246,7 @@ public class XianshiAnswerDialog extends Dialog implements View.OnClickListener 
             case R.id.again:
             case R.id.double_award:
                 Analytics.getInstance().onEvent("rewarded_xianshi");
-                AdHelper.showRewardAd(this.getContext(), AppConfig.AdSlot.xianshiDouble(), new XianshiRewardAdCallback(this));
+                AdHelper.showAd(this.getContext(), AppConfig.AdSlot.xianshiDouble(), new XianshiRewardAdCallback(this));
                 break;
             case R.id.close_ll2:
             case R.id.count_down_btn:

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The daily turntable's slots: AppConfig.AdSlot's names.
+ */
+public class AdSlots extends AppConfig.AdSlot {
+}

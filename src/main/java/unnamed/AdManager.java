@@ -40,11 +40,12 @@ public class AdManager {
     }
 
     /**
-     * Starts loading the slot's shared interstitial (if it is not ready yet).
+     * Starts loading the slot's shared interstitial; the ExitAd hears its events.
      */
     public ExitAd loadInterstitial(Activity activity, String slotId) {
-        AdHelper.loadAd(activity, slotId);
-        return new ExitAd(TorneRelAdLoader.getInterstitialAd(activity, slotId));
+        ExitAd exitAd = new ExitAd(TorneRelAdLoader.getInterstitialAd(activity, slotId));
+        AdHelper.loadAd(activity, slotId, exitAd);
+        return exitAd;
     }
 
     public AdInstance loadAd(Activity activity, String slotId, AdConfig config) {
@@ -59,16 +60,17 @@ public class AdManager {
         return new AdRequest(context, slotId, config);
     }
 
-    public static class ExitAd {
+    public static class ExitAd implements AdListener {
         public final InterstitialAd ad;
+        // The load failed or the ad was shown and closed: a new load is needed.
+        public boolean over;
 
         public ExitAd(InterstitialAd ad) {
             this.ad = ad;
         }
 
-        /** Neither ready nor loading: a load failed or the ad was shown. */
         public boolean needsReload() {
-            return !ad.isReady() && !ad.isLoading();
+            return over;
         }
 
         public boolean isReady() {
@@ -81,6 +83,28 @@ public class AdManager {
             }
             ad.show(activity);
             return true;
+        }
+
+        @Override
+        public void onAdLoaded() {
+        }
+
+        @Override
+        public void onAdFailedToLoad(AdError adError) {
+            over = true;
+        }
+
+        @Override
+        public void onAdShown() {
+        }
+
+        @Override
+        public void onAdClicked() {
+        }
+
+        @Override
+        public void onAdClosed() {
+            over = true;
         }
     }
 

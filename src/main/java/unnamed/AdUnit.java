@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tornerel.ads.core.api.ad.CLConfig;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
+import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.BannerAdSize;
 import com.tornerel.ads.core.api.model.IAdUnit;
@@ -36,6 +37,7 @@ public class AdUnit implements IAdUnit {
      * Where a stream places this unit's ads ("positions" of the config), or null.
      */
     public ClientPosition clientPosition;
+    public NetworkConfigs networkConfigs;
 
     public static AdUnit createDefault() {
         return new AdUnit();
@@ -82,6 +84,9 @@ public class AdUnit implements IAdUnit {
             }
             adUnit.clientPosition.repeatInterval = positions.optInt("repeat_interval");
         }
+        // The unit's own network configs go to its loader; the global ones are app-wide.
+        adUnit.networkConfigs = NetworkConfigs.fromJson(json.optJSONObject("network_configs"), new NetworkConfigs());
+        NetworkConfigs.fromJson(json.optJSONObject("global_network_configs"), NetworkConfigs.GLOBAL);
         JSONArray items = json.optJSONArray("line_items");
         for (int i = 0; items != null && i < items.length(); i++) {
             adUnit.lineItems.add(LineItem.fromJson(items.optJSONObject(i), adUnit.adType));
@@ -181,5 +186,9 @@ public class AdUnit implements IAdUnit {
 
     public RewardedVideoAd.RewardItem getCustomRewardItem() {
         return customRewardItem;
+    }
+
+    public NetworkConfigs getNetworkConfigs() {
+        return networkConfigs;
     }
 }

@@ -3,9 +3,9 @@
  * local runs on a free loopback port. It answers each path the app calls with JSON computed from
  * the request: an account per device, the coin balance (each reward adds to it, each double adds
  * the same amount again), the records of rewards and withdrawal requests, the friend list, the
- * early-rise challenge by day, the user's stored values, and question sets from questions.json
- * beside it. GET /ads/config serves adunits.json beside it as it is. Replies are
- * {code, msg, data}; code 0 is success.
+ * early-rise challenge by day, the user's stored values, the task list with what each task has
+ * paid, and question sets from questions.json beside it. GET /ads/config serves adunits.json
+ * beside it as it is. Replies are {code, msg, data}; code 0 is success.
  */
 package backend;
 
@@ -42,6 +42,14 @@ public class BackendServer {
     public static final int WITHDRAW_COINS_PER_YUAN = 10000;
     public static final int CHALLENGE_COINS_PER_ENTRANT = 1000;
     public static final int PRIZE_STOCK = 10;
+    /** The tasks of the app's task list: id, task key, title, text, reward in coins. */
+    static final String[][] TASK_LIST = {
+            {"888", "dati_renwu_task", "答题任务", "累计答对题目领金币", "300"},
+            {"889", "new_user_scratch_card_task", "新人刮卡福利", "刮一张刮刮卡领金币", "500"},
+            {"890", "punch_all_card_task", "每日打卡", "完成全天打卡领大奖", "1000"},
+            {"891", "woken_up_challenge_award", "早起挑战赛", "报名早起打卡瓜分金币", "1000"},
+            {"892", "new_user_invite_task", "邀请好友", "好友填写邀请码得金币", "3000"},
+    };
 
     static class Account {
         String user_id, device_id, token, phone, name, avatar, invite_code, invite_link, wechat_open_id, inviter;
@@ -277,6 +285,18 @@ public class BackendServer {
     String tasks(Account acc, JsonObject in) {
         boolean today = in.has("today_only") && in.get("today_only").getAsBoolean();
         Map<String, Map<String, Object>> byKey = new LinkedHashMap<>();
+        // The task list's tasks come first, each with its id, title, text and reward.
+        for (String[] t : TASK_LIST) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", Integer.parseInt(t[0]));
+            m.put("task_key", t[1]);
+            m.put("title", t[2]);
+            m.put("desc", t[3]);
+            m.put("reward", Integer.parseInt(t[4]));
+            m.put("count", 0);
+            m.put("coin", 0);
+            byKey.put(t[1], m);
+        }
         for (Reward r : rewards) {
             if (!r.user_id.equals(acc.user_id) || today && !r.day.equals(LocalDate.now())) {
                 continue;

@@ -27,9 +27,12 @@ public class FloatCoinConfig {
         return 10 + 5 * (index % 4);
     }
 
-    /** Coins for each day of a sign-in streak. */
+    /**
+     * Coins for each day of a sign-in streak; the eighth is the day after a full week, which
+     * starts a new round (the tab reads index 7 then).
+     */
     public static int[] getSignInRewards() {
-        return new int[]{100, 200, 300, 400, 500, 600, 1000};
+        return new int[]{100, 200, 300, 400, 500, 600, 1000, 100};
     }
 
     /** Turntable spins a day. */

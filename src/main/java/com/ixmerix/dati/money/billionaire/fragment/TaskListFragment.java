@@ -59,7 +59,6 @@ public class TaskListFragment extends _BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_task_list_layout, container, false);
         listLayout = view.findViewById(R.id.task_list_ll);
-        AdHelper.loadAd(getContext(), AppConfig.adUnit.getTaskVideoId(), adListener);
         showTasks();
         return view;
     }
@@ -101,6 +100,10 @@ public class TaskListFragment extends _BaseFragment {
                     ((TextView) row.findViewById(R.id.task_desc_tv)).setText("累计答对" + ANSWER_STAGES[stage] + "题 ("
                             + Math.min(correct, ANSWER_STAGES[stage]) + "/" + ANSWER_STAGES[stage] + ")");
                     action.setText(correct >= ANSWER_STAGES[stage] ? "领取" : "去答题");
+                    if (correct >= ANSWER_STAGES[stage]) {
+                        // The claim's video is loaded once the task can be claimed.
+                        AdHelper.loadAd(getContext(), AppConfig.adUnit.getTaskVideoId(), adListener);
+                    }
                     break;
                 case CARD_WELFARE_TASK:
                     int card = cardWelfareState();

@@ -6,28 +6,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ixmerix.dati.money.billionaire.view.dialog.FullFLAdDialog;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
-import com.tornerel.ads.core.api.ad.MixViewAd;
-import com.tornerel.ads.core.api.ad.SplashAd;
-import com.tornerel.ads.core.api.ad.feedlist.Feed;
-import com.tornerel.ads.core.api.ad.feedlist.FeedList;
 import com.tornerel.ads.core.api.ad.mixfull.MixFullAdActivity;
-import com.tornerel.ads.core.api.ad.nativead.NativeAd;
-import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.listener.AdListener;
-import com.tornerel.ads.core.api.listener.FeedAdListener;
 import com.tornerel.ads.core.api.stream.AdapterAdParams;
 import com.tornerel.ads.core.api.stream.ClientPosition;
 import com.tornerel.ads.mediation.interstitial.SigmobInterstitial;
-import com.tornerel.ads.mediation.standin.StandInBanner;
-import com.tornerel.ads.mediation.standin.StandInFeedList;
 import com.tornerel.ads.mediation.standin.StandInNative;
 import com.tornerel.ads.mediation.standin.StandInNetwork;
 
@@ -52,9 +43,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdController;
 import unnamed.AdAdapter;
-import unnamed.BaseFeedAd;
+import unnamed.AdConfigFactory;
+import unnamed.AdController;
+import unnamed.AdHelper;
+import unnamed.AdManager;
+import unnamed.AdSlots;
+import unnamed.AppConfig;
 import unnamed.CallbackHolder;
 import unnamed.NativeAdapter;
 import unnamed.PositioningSource;
@@ -69,8 +64,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Splash, banner, native, feed and mix-full-screen ads through the core to the stand-in network,
- * served by the ad-unit config over HTTP.
+ * Splash, banner, native, feed and mix-full-screen ads as the app places them, through the core to
+ * the stand-in network, with the ad-unit config served over HTTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,6 +92,7 @@ public class ViewAdsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
+        AppConfig.setupUnitWithTag("common");
         TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity).appId("wesdk_dati")
                 .serverUrl("http://127.0.0.1:" + server.getAddress().getPort()).build());
     }
@@ -107,26 +103,18 @@ public class ViewAdsTest {
     }
 
     @Test
-    public void splashFillsTheContainerAndEndsOnSkipTimeOrNoFill() throws Exception {
-        SplashAd splash = new SplashAd(activity, "splash_main");
-        splash.setAdListener(new Recorder());
-        splash.loadAd();
-        waitFor("loaded");
-        container.addView(splash.mLoader.getAdView());
+    public void splashFillsItsContainerAndEndsOnSkipTimeOrNoFill() throws Exception {
+        AdManager.getInstance().loadAd(activity, AppConfig.adUnit.getSplashSlot(), container, new Recorder());
         waitFor("shown");
-        View view = container.getChildAt(0);
-        assertEquals("StandIn Splash", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
-        ((Button) ((ViewGroup) view).getChildAt(1)).performClick();
+        ViewGroup view = (ViewGroup) container.getChildAt(0);
+        assertEquals("StandIn Splash", ((TextView) view.getChildAt(0)).getText().toString());
+        view.getChildAt(1).performClick();
         waitFor("closed");
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
 
         // Left alone, it ends by itself.
         events.clear();
-        SplashAd timed = new SplashAd(activity, "splash_main");
-        timed.setAdListener(new Recorder());
-        timed.loadAd();
-        waitFor("loaded");
-        container.addView(timed.mLoader.getAdView());
+        AdManager.getInstance().loadAd(activity, AppConfig.adUnit.getSplashSlot(), container, new Recorder());
         waitFor("shown");
         shadowOf(Looper.getMainLooper()).idleFor(StandInNetwork.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
@@ -137,40 +125,67 @@ public class ViewAdsTest {
                 .getJSONObject("server_extras").put("placement_id", "");
         config.put("splash_empty", empty);
         events.clear();
-        SplashAd noFill = new SplashAd(activity, "splash_empty");
-        noFill.setAdListener(new Recorder());
-        noFill.loadAd();
+        AdManager.getInstance().loadAd(activity, "splash_empty", container, new Recorder());
         waitFor("failed");
         assertEquals(Arrays.asList("failed"), events);
         assertTrue(lastError.toString(), lastError.toString().contains("no ad for placement"));
     }
 
     @Test
-    public void bannerAndNativeShowInAContainer() {
-        MixViewAd banner = new MixViewAd(activity, "banner_bottom");
-        banner.setAdListener(new Recorder());
-        banner.loadAd();
+    public void dialogBottomAdsShowInTheirContainers() {
+        FrameLayout nativeBox = new FrameLayout(activity);
+        FrameLayout bannerBox = new FrameLayout(activity);
+        container.addView(nativeBox);
+        container.addView(bannerBox);
+        AdHelper.showAdInContainer(activity, AppConfig.AdSlot.correctBottomAd(), nativeBox);
+        AdHelper.showAdInContainer(activity, AppConfig.AdSlot.upgradeBanner(), bannerBox);
+        long end = System.currentTimeMillis() + 10000;
+        while ((nativeBox.getChildCount() == 0 || bannerBox.getChildCount() == 0) && System.currentTimeMillis() < end) {
+            idleAWhile();
+        }
+        assertEquals("StandIn Dialog Native", titleOf(nativeBox.getChildAt(0)));
+        assertEquals("StandIn Dialog Banner", titleOf(bannerBox.getChildAt(0)));
+    }
+
+    @Test
+    public void wheelAdLoadsReportsSuccessAndShowsInFullFLAdDialog() {
+        String slot = AdSlots.getInterstitialSlotId();
+        AdManager.AdLoader adLoader = AdManager.getInstance().load(activity, slot, AdConfigFactory.create(activity, slot));
+        adLoader.setCallback(success -> events.add("success " + success));
+        waitFor("success true");
+
+        FullFLAdDialog dialog = new FullFLAdDialog(activity);
+        dialog.showAd(adLoader);
+        dialog.setOnDismissListener(d -> events.add("dismissed"));
+        assertTrue(dialog.isShowing());
+        assertEquals("StandIn Feed 1", titleOf(((ViewGroup) dialog.fullAdContainerRl.getChildAt(0)).getChildAt(0)));
+        assertEquals(View.GONE, dialog.fullAdCountDownBtn.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(dialog.countDownMillis, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, dialog.fullAdCountDownBtn.getVisibility());
+        dialog.fullAdCountDownBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList("success true", "dismissed"), events);
+    }
+
+    @Test
+    public void scratchListNativeItemShowsInItsCard() {
+        String slot = AppConfig.adUnit.getScratchSlot();
+        AdManager.AdInstance item = AdManager.getInstance().loadAd(activity, slot, AdConfigFactory.create(activity, slot));
+        Recorder recorder = new Recorder();
+        item.setListener((AdManager.AdInstance.LoadListener) recorder);
+        item.setListener((AdManager.AdInstance.ShowListener) recorder);
         waitFor("loaded");
-        assertTrue(banner.mLoader.getReadyAdapter() instanceof StandInBanner);
-        View bannerView = banner.getAdView();
-        container.addView(bannerView);
+        FrameLayout card = new FrameLayout(activity);
+        container.addView(card);
+        assertTrue(item.show(card));
         waitFor("shown");
-        ((ViewGroup) bannerView).getChildAt(1).performClick();
+        assertEquals("StandIn Scratch Native", titleOf(card.getChildAt(0)));
+        ((ViewGroup) card.getChildAt(0)).getChildAt(1).performClick();
         waitFor("clicked");
-        container.removeView(bannerView);
+        container.removeView(card);
         waitFor("closed");
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), events);
-
-        events.clear();
-        NativeAd nativeAd = new NativeAd(activity, "native_bottom");
-        nativeAd.setAdListener(new Recorder());
-        nativeAd.loadAd();
-        waitFor("loaded");
-        assertTrue(nativeAd.mLoader.getReadyAdapter() instanceof StandInNative);
-        container.addView(nativeAd.getAdView());
-        waitFor("shown");
-        assertFalse(nativeAd.mLoader.isReady());
-        assertEquals(Arrays.asList("loaded", "shown"), events);
     }
 
     @Test
@@ -207,26 +222,7 @@ public class ViewAdsTest {
     }
 
     @Test
-    public void feedAndNativeItemViewsAreMadeForAList() {
-        FeedList feedList = new FeedList(activity, "feed_main");
-        feedList.setAdListener(new FeedRecorder());
-        feedList.loadAd();
-        waitFor("loaded");
-        BaseFeedAd adapter = (BaseFeedAd) feedList.mLoader.getReadyAdapter();
-        assertTrue(adapter instanceof StandInFeedList);
-        List<Feed> feeds = adapter.innerGetFeedList();
-        assertEquals(1, feeds.size());
-        View item = feeds.get(0).getView(new NativeAdLayout(android.R.layout.activity_list_item));
-        container.addView(item);
-        waitFor("shown");
-        ViewGroup placeholder = (ViewGroup) ((ViewGroup) item).getChildAt(((ViewGroup) item).getChildCount() - 1);
-        assertEquals("StandIn Feed 1", ((TextView) placeholder.getChildAt(0)).getText().toString());
-        placeholder.getChildAt(1).performClick();
-        waitFor("clicked");
-        assertEquals(Arrays.asList("loaded", "shown", "clicked"), events);
-
-        // The scratch list's native item comes from an ad stream that refills itself.
-        events.clear();
+    public void adStreamRefillsAfterHandingOutItsAd() {
         RetryAdLoader stream = new RetryAdLoader();
         stream.setListener(() -> events.add("ready"));
         stream.start(activity, new AdapterAdParams("native_scratch"));
@@ -259,13 +255,25 @@ public class ViewAdsTest {
         new TaurusAdRequester().loadPositions("no_such_unit", callback);
         long end = System.currentTimeMillis() + 10000;
         while (results.size() < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            idleAWhile();
         }
         assertEquals(3, results.size());
         assertEquals(Arrays.asList(1, 4), results.get(1).fixedPositions);
         assertEquals(6, results.get(1).repeatInterval);
         assertNull(results.get(2));
+    }
+
+    static String titleOf(View placeholder) {
+        return ((TextView) ((ViewGroup) placeholder).getChildAt(0)).getText().toString();
+    }
+
+    static void idleAWhile() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     void waitFor(String event) {
@@ -275,11 +283,7 @@ public class ViewAdsTest {
             if (System.currentTimeMillis() > end) {
                 fail("no " + event + " in " + events);
             }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            idleAWhile();
         }
     }
 
@@ -290,7 +294,7 @@ public class ViewAdsTest {
         events.add(event);
     }
 
-    class Recorder implements AdListener {
+    class Recorder implements AdListener, AdManager.AdInstance.LoadListener, AdManager.AdInstance.ShowListener {
         @Override
         public void onAdLoaded() {
             add("loaded");
@@ -314,34 +318,6 @@ public class ViewAdsTest {
 
         @Override
         public void onAdClosed() {
-            add("closed");
-        }
-    }
-
-    class FeedRecorder implements FeedAdListener {
-        @Override
-        public void onAdLoaded() {
-            add("loaded");
-        }
-
-        @Override
-        public void onAdFailedToLoad(AdError adError) {
-            lastError = adError;
-            add("failed");
-        }
-
-        @Override
-        public void onAdShown(Feed feed) {
-            add("shown");
-        }
-
-        @Override
-        public void onAdClicked(Feed feed) {
-            add("clicked");
-        }
-
-        @Override
-        public void onAdClosed(Feed feed) {
             add("closed");
         }
     }

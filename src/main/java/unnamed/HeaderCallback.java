@@ -9,13 +9,13 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.Response;
 
-import remote.RemoteDataManager;
+import w.WebActivity;
 
 public class HeaderCallback implements Callback {
 
-    public final RemoteDataManager manager;
+    public final WebActivity manager;
 
-    public HeaderCallback(RemoteDataManager manager) {
+    public HeaderCallback(WebActivity manager) {
         this.manager = manager;
     }
 
@@ -37,14 +37,14 @@ public class HeaderCallback implements Callback {
             }
 
             if (result == 304) {
-                RemoteDataManager.onFinished(manager);
+                WebActivity.finishAsync(manager);
             } else if (result == 200) {
                 String bodyString = response.body().string();
-                RemoteDataManager.setData(manager, bodyString);
+                WebActivity.writeText(manager, bodyString);
                 if (headerValue != null) {
-                    TokenStore.getInstance(RemoteDataManager.getContext(manager)).put(RemoteDataManager.getKey(manager), headerValue);
+                    TokenStore.getInstance(WebActivity.getContext(manager)).put(WebActivity.getKey(manager), headerValue);
                 }
-                RemoteDataManager.onFinished(manager);
+                WebActivity.finishAsync(manager);
             } else {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + result);
             }

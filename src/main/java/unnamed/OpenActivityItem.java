@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import web.WebPageActivity;
+import w.WebActivity;
 
 /**
- * Clickable span that opens WebPageActivity with the LINKED page type.
+ * Clickable span that opens WebActivity with the LINKED page type.
  */
 public class OpenActivityItem extends ClickableItem {
     public final SpanTextView owner;
@@ -20,10 +20,10 @@ public class OpenActivityItem extends ClickableItem {
 
     @Override
     public void onClick(@NonNull View view) {
-        Intent intent = new Intent(this.owner.getContext(), WebPageActivity.class);
-        // The page type is passed as its enum ordinal, so reordering PageType changes the meaning
+        Intent intent = new Intent(this.owner.getContext(), WebActivity.class);
+        // The page type is passed as its enum ordinal, so reordering WebPageType changes the meaning
         // of the value.
-        intent.putExtra(StringDecoder.decode("Ki61"), PageType.LINKED.ordinal());
+        intent.putExtra(StringDecoder.decode("Ki61"), WebPageType.LINKED.ordinal());
         this.owner.getContext().startActivity(intent);
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import web.WebPageActivity;
+import w.WebActivity;
 
 /**
  * Runnable that loads a URL into the host's web view, built from a fixed decoded prefix plus the
  * encoded payload.
  */
 public class UrlLoadTask implements Runnable{
-    public final WebPageActivity host;
-    public UrlLoadTask(WebPageActivity reference){
+    public final WebActivity host;
+    public UrlLoadTask(WebActivity reference){
         host = reference;
     }
 
@@ -16,6 +16,6 @@ public class UrlLoadTask implements Runnable{
     public void run() {
         // The prefix is decoded on every run; the host's encoder and payload are read at run time,
         // not when the task is constructed.
-        WebPageActivity.getWebView(host).loadUrl(StringDecoder.decode("PjenPvQly3==")+ WebPageActivity.getEncoder(host).encode(WebPageActivity.getPayload(host)));
+        WebActivity.getWebView(host).loadUrl(StringDecoder.decode("PjenPvQly3==")+ WebActivity.getEncoder(host).encode(WebActivity.getPayload(host)));
     }
 }

@@ -18,9 +18,10 @@ import java.io.PrintWriter;
 import okhttp3.Request;
 
 import unnamed.ApiUrls;
-import unnamed.HttpClients;
+import unnamed.WebHttpClient;
 import unnamed.LayoutIds;
 import unnamed.NavBackListener;
+import unnamed.PathEncoder;
 import unnamed.StringDecoder;
 import unnamed.TokenStore;
 import unnamed.WebPageType;
@@ -55,6 +56,18 @@ public class WebActivity extends Activity {
     return activity.webView;
   }
 
+  public static String getKey(WebActivity activity) {
+    return activity.type.getName();
+  }
+
+  public static PathEncoder getEncoder(WebActivity activity) {
+    return new PathEncoder();
+  }
+
+  public static String getPayload(WebActivity activity) {
+    return activity.type.getLocalFile(activity.context).getPath();
+  }
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -87,7 +100,7 @@ public class WebActivity extends Activity {
     if (isNetworkAvailable()) {
       String url = ApiUrls.getUrl(context);
       Request req = new Request.Builder().url(url).build();
-      HttpClients.getClient().newCall(req).enqueue(new UrlCallback(this));
+      WebHttpClient.getClient().newCall(req).enqueue(new UrlCallback(this));
     } else {
       webView.loadUrl(type.getUrl(context));
     }
@@ -106,7 +119,7 @@ public class WebActivity extends Activity {
             .url(type.getUrl(context))
             .addHeader(StringDecoder.decode(""), token)
             .build();
-    HttpClients.getClient().newCall(req).enqueue(new HeaderCallback(this));
+    WebHttpClient.getClient().newCall(req).enqueue(new HeaderCallback(this));
   }
 
   public final void writeText(String data) throws Exception {

@@ -179,6 +179,10 @@ public class SplashActivity extends Activity {
 		}
 	}
 
+	public static void goToMainFor(SplashActivity activity) {
+		activity.goToMain();
+	}
+
 	public final void goToMain() {
 		// When this is not the task root, it only closes itself.
 		if (!isTaskRoot()) {

@@ -199,7 +199,7 @@ public class ActExitGuideDialog extends Dialog {
                 break;
 
             case TYPE_CASHCOW:
-                GuessIdiomActivity.launch(activity, "退出活动的引导", ActExitGuideDialog.class.getCanonicalName());
+                GuessIdiomActivity.start(activity, "退出活动的引导", ActExitGuideDialog.class.getCanonicalName());
                 // 去猜成语
                 break;
 

@@ -368,9 +368,9 @@ public class TurntableActivity extends _BaseActivity {
     public void finish() {
         //退出引导
         if (!exitConfirmed) {
-            // showIfNeed returns false when it shows no guide, and then the screen exits normally.
+            // showIfNeeded returns false when it shows no guide, and then the screen exits normally.
             // If the guide is confirmed, the exit goes to the exchange page through MainActivity.
-            if (!ActExitGuideDialog.showIfNeed(this, 1, (dialog) -> {
+            if (!ActExitGuideDialog.showIfNeeded(this, 1, (dialog) -> {
                 dialog.dismiss();
                 finishToMain(true);
             })) {

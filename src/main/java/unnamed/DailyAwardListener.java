@@ -3,7 +3,7 @@ package unnamed;
 import com.ixmerix.dati.money.billionaire.fragment.DatiFragment;
 import com.ixmerix.dati.money.billionaire.view.dialog.DailyAwardDialog;
 
-public class DailyAwardListener implements DailyAwardDialog.OnClaimListener {
+public class DailyAwardListener implements DailyAwardDialog.DailyAwardListener {
 
     public final DatiFragment fragment;
     public final DailyAwardDialog dialog;

@@ -138,6 +138,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public int taskTypeA = 1;
     public int upgradeTaskType = 2;
     public int answerAdCount = 0;
+    public boolean rewarded;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -598,8 +599,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             answerAdapter.showResult(-1, correctIndex);
             answerAdapter.notifyDataSetChanged();
             mCoinAnim.setVisibility(View.VISIBLE);
-            mCoinAnim.j();
-            mCoinAnim.a(coinAnimListener);
+            mCoinAnim.playAnimation();
+            mCoinAnim.addAnimatorListener(coinAnimListener);
         } else {
             answerAdapter.showResult(selectedIndex, correctIndex);
             answerAdapter.notifyDataSetChanged();
@@ -640,4 +641,54 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         }
     }
 
+    /**
+     * The static accessors below let the listener classes reach this activity's members.
+     */
+    public static void collectCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
+        o.showAnswerTipDialog(coins, taskId, dialog);
+    }
+
+    public static void doubleCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
+        o.showTaskDialog(coins, taskId, dialog);
+    }
+
+    public static long getBoostDuration(DatiActivity o) {
+        return o.doubleExpDuration;
+    }
+
+    public static Handler getHandler(DatiActivity o) {
+        return o.mHandler;
+    }
+
+    public static int getLoadRetryCount(DatiActivity o) {
+        return o.rewardCount;
+    }
+
+    public static int incrementLoadRetryCount(DatiActivity o) {
+        return ++o.rewardCount;
+    }
+
+    public static int getRemainingBoostTime(DatiActivity o) {
+        return o.doubleExpSeconds;
+    }
+
+    public static void setBoostStatus(DatiActivity o, int seconds) {
+        o.doubleExpSeconds = seconds;
+    }
+
+    public static boolean isRewarded(DatiActivity o) {
+        return o.rewarded;
+    }
+
+    public static void setRewarded(DatiActivity o, boolean rewarded) {
+        o.rewarded = rewarded;
+    }
+
+    public static void loadRewardedAd(DatiActivity o) {
+        o.loadExpDoubleAd();
+    }
+
+    public static void setDoubleExpActive(DatiActivity o, boolean active) {
+        o.expDoubling = active;
+    }
 }

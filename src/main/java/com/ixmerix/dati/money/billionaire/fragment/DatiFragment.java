@@ -42,9 +42,8 @@ import unnamed.CoinDialogListener;
 import unnamed.DailyAwardListener;
 import unnamed.DailyAwardTaskListener;
 import unnamed.DatiConstants;
+import unnamed.DatiEnergyListener;
 import unnamed.DateUtils;
-import unnamed.EnergyDialogCallback;
-import unnamed.EnergyDialogListener;
 import unnamed.LevelManager;
 import unnamed.SpHelper;
 import unnamed.ToastUtil;
@@ -67,17 +66,17 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
      * Message code for the one-second tick that redraws the countdown text.
      */
     private final int msgTick = 2;
-    TextView mTiliTime;
+    public TextView mTiliTime;
     RelativeLayout mTiliLayout;
-    TextView mTili;
+    public TextView mTili;
     ProgressBar mProgressbar;
     TextView mJingyan;
     TextView mLevel;
     ImageView mStart;
-    TextView mCoin;
+    public TextView mCoin;
     LinearLayout mRedPackageLayout;
     ImageView mRedPackageTip;
-    TextView mRedNumTv;
+    public TextView mRedNumTv;
 
     Unbinder unbinder;
     private int tiliRecoverMinutes;//分钟为单位
@@ -215,7 +214,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                     } else {
                         EnergyDialog orderDialog = new EnergyDialog(getContext());
                         orderDialog.show();
-                        orderDialog.setListener(new EnergyDialogCallback(this, orderDialog));
+                        orderDialog.setListener(new DatiEnergyListener(this, orderDialog));
                     }
                 } else {
                     ToastUtil.show("用户登录失败");
@@ -225,7 +224,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 Analytics.getInstance().onEvent("click_tili");
                 EnergyDialog orderDialog = new EnergyDialog(getContext());
                 orderDialog.show();
-                orderDialog.setListener(new EnergyDialogListener(this, orderDialog));
+                orderDialog.setListener(new DatiEnergyListener(this, orderDialog));
                 break;
             case R.id.red_package_layout:
                 Analytics.getInstance().onEvent("home_red_package_click");

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
+import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
+
+/**
+ * A video listener the quiz screen keeps; no event of it needs handling.
+ */
+public class RewardedAdListener extends SimpleRewardedVideoAdListener {
+
+    public final DatiActivity activity;
+
+    public RewardedAdListener(DatiActivity activity) {
+        this.activity = activity;
+    }
+}

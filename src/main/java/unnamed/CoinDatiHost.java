@@ -23,10 +23,8 @@ public class CoinDatiHost extends SimpleRewardedVideoAdListener implements CoinA
 
     @Override
     public void onStart() {
-        if (AdHelper.isRewardVideoReady(AppConfig.AdSlot.getCoinDatiId())) {
-            AdHelper.showRewardVideo(activity, AppConfig.AdSlot.getCoinDatiId(), this);
-        } else {
-            AdHelper.loadRewardVideo(activity, AppConfig.AdSlot.getCoinDatiId());
+        if (!AdHelper.showAd(activity, AppConfig.AdSlot.getCoinDatiId(), this)) {
+            AdHelper.loadAd(activity, AppConfig.AdSlot.getCoinDatiId());
             ToastUtil.show(activity.getString(R.string.reward_loading));
         }
     }

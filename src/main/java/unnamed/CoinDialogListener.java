@@ -24,10 +24,8 @@ public class CoinDialogListener extends SimpleRewardedVideoAdListener implements
 
     @Override
     public void onStart() {
-        if (AdHelper.isRewardVideoReady(AppConfig.AdSlot.getCoinDatiId())) {
-            AdHelper.showRewardVideo(fragment.getContext(), AppConfig.AdSlot.getCoinDatiId(), this);
-        } else {
-            AdHelper.loadRewardVideo(fragment.getContext(), AppConfig.AdSlot.getCoinDatiId());
+        if (!AdHelper.showAd(fragment.getContext(), AppConfig.AdSlot.getCoinDatiId(), this)) {
+            AdHelper.loadAd(fragment.getContext(), AppConfig.AdSlot.getCoinDatiId());
             ToastUtil.show(fragment.getString(R.string.reward_loading));
         }
     }

@@ -19,12 +19,10 @@ import unnamed.ToastUtil;
  */
 public class ExpDoubleDialog extends Dialog implements View.OnClickListener {
 
-    public final Context activity;
     public final RewardedVideoAdListener listener;
 
     public ExpDoubleDialog(@NonNull Context context, RewardedVideoAdListener listener) {
         super(context, R.style.dialogNoBg);
-        this.activity = context;
         this.listener = listener;
         setContentView(R.layout.dialog_exp_double_layout);
         ((TextView) findViewById(R.id.exp_double_text)).setText("看视频开启100秒双倍经验");
@@ -35,11 +33,10 @@ public class ExpDoubleDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.exp_double_btn) {
-            if (!AdHelper.isAdReady(AppConfig.adUnit.getExpDoubleAdId())) {
-                ToastUtil.show(activity.getString(R.string.reward_loading));
+            if (!AdHelper.showAd(getContext(), AppConfig.adUnit.getExpDoubleAdId(), listener)) {
+                ToastUtil.show(getContext().getString(R.string.reward_loading));
                 return;
             }
-            AdHelper.showAd(activity, AppConfig.adUnit.getExpDoubleAdId(), listener);
         }
         dismiss();
     }

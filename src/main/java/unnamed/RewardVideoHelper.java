@@ -2,9 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
+import com.ixmerix.dati.money.billionaire.activity.CommonWebActivity;
 import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 
@@ -35,10 +34,9 @@ public class RewardVideoHelper {
         Analytics.getInstance().onEvent("reward_video", "show", scene);
     }
 
+    /** Opens the page in the app's web screen for pages by url. */
     public static void open(String url, Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setClassName(activity, "w.WebActivity");
-        activity.startActivity(intent);
+        CommonWebActivity.open(activity, "", url, -1);
     }
 
     /**

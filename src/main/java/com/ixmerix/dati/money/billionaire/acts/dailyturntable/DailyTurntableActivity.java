@@ -38,12 +38,12 @@ import unnamed.Analytics;
 import unnamed.ApiClient;
 import unnamed.CoinRewardCallback;
 import unnamed.DailyTurntableRotateListener;
+import unnamed.DailyTurntableVideoCallback;
 import unnamed.DateUtil;
 import unnamed.EventBusHelper;
 import unnamed.FloatCoinConfig;
 import unnamed.LogUtil2;
 import unnamed.RandomHelper;
-import unnamed.RewardVideoCallback;
 import unnamed.RewardVideoHelper;
 import unnamed.SpHelper;
 import unnamed.TaskRewardCallback;
@@ -348,7 +348,7 @@ public class DailyTurntableActivity extends _BaseActivity {
                 + " showRvTimes=" + needShowRvTimes);
         if (needShowRvTimes <= curTimes - lastShowRvTimes) {
             boolean shown = RewardVideoHelper.show(AdSlots.getRewardSlotId(), this,
-                    new RewardVideoCallback(this));
+                    new DailyTurntableVideoCallback(this));
             if (shown) {
                 // 记录本次展示时的使用次数
                 SpHelper.putInt("sp_lottery_turntable_preshowrv_times", curTimes);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.BackClickListener;
+import unnamed.DailyTurntableBackClickListener;
 import unnamed.GoClickListener;
 import unnamed.ViewFinder;
 
@@ -42,7 +42,7 @@ public class DailyTurntableActivity_ViewBinding implements Unbinder {
     // back_iv only gets a click listener and has no field.
     view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new DailyTurntableBackClickListener(this, target));
   }
 
   @Override

@@ -115,6 +115,16 @@ public class AwardCoinDarkDialog extends Dialog {
         this.listener = listener;
     }
 
+    /** A plain main button, "开心收下", doing the action. */
+    public void setPrimaryAction(DialogInterface.OnClickListener action) {
+        setButton("开心收下", action);
+    }
+
+    /** What the close button does. */
+    public void setSecondaryAction(DialogInterface.OnClickListener action) {
+        findViewById(R.id.award_close_iv).setOnClickListener(v -> action.onClick(this, DialogInterface.BUTTON_NEGATIVE));
+    }
+
     public void setAdId(String adId) {
         this.adId = adId;
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.ixmerix.dati.money.billionaire.acts.base.ActExitGuideDialog;
+import com.ixmerix.dati.money.billionaire.acts.base.ActExitGuideDialog_ViewBinding;
+
+/**
+ * The exit guide dialog's click forwarder, bound to another view.
+ */
+public class ExitGuideDialogBgClickListener extends ExitGuideDialogClickListener {
+
+  public ExitGuideDialogBgClickListener(ActExitGuideDialog_ViewBinding binding, ActExitGuideDialog dialog) {
+    super(binding, dialog);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.ixmerix.dati.money.billionaire.activity.SplashActivity;
+
+/**
+ * The splash screen's answer to the privacy dialog on the first run.
+ */
+public class PrivacyDeclineListener extends PrivacyAgreeListener {
+
+    public PrivacyDeclineListener(SplashActivity activity) {
+        super(activity);
+    }
+}

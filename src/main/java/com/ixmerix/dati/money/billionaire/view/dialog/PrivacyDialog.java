@@ -3,6 +3,7 @@ package com.ixmerix.dati.money.billionaire.view.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class PrivacyDialog extends Dialog {
       public void onClick(View widget) {
         if (privacy) showPrivacyPolicy(); else showUserPolicy();
       }
-    }, start, start + part.length(), 0);
+    }, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
   }
 
   /** A listener set once the user has agreed (on an earlier run) hears onAgree at once. */

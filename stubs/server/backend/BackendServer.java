@@ -3,9 +3,10 @@
  * local runs on a free loopback port. It answers each path the app calls with JSON computed from
  * the request: an account per device, the coin balance (each reward adds to it, each double adds
  * the same amount again), the records of rewards and withdrawal requests, the friend list, the
- * early-rise challenge by day, the user's stored values, the task list with what each task has
- * paid, and question sets from questions.json beside it. GET /ads/config serves adunits.json
- * beside it as it is. Replies are {code, msg, data}; code 0 is success.
+ * early-rise challenge by day (sign-ups, check-ins, whether the day's sign-up award was paid),
+ * the user's stored values, the task list with what each task has paid, and question sets from
+ * questions.json beside it. GET /ads/config serves adunits.json beside it as it is. Replies are
+ * {code, msg, data}; code 0 is success.
  */
 package backend;
 
@@ -24,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +84,8 @@ public class BackendServer {
     final Map<String, Map<String, String>> stored = new HashMap<>();
     final Map<LocalDate, Map<String, Boolean>> entrants = new HashMap<>();
     final Random random = new Random();
+    /** The server's day goes by this clock; a test may set it. */
+    public Clock clock = Clock.systemDefaultZone();
     HttpServer server;
 
     public BackendServer() throws IOException {
@@ -243,7 +247,7 @@ public class BackendServer {
         r.amount = amount;
         r.type = type;
         r.title = title;
-        r.day = LocalDate.now();
+        r.day = LocalDate.now(clock);
         rewards.add(r);
         setCoin(acc, acc.coin + amount);
         Map<String, Object> reward = new LinkedHashMap<>();
@@ -298,7 +302,7 @@ public class BackendServer {
             byKey.put(t[1], m);
         }
         for (Reward r : rewards) {
-            if (!r.user_id.equals(acc.user_id) || today && !r.day.equals(LocalDate.now())) {
+            if (!r.user_id.equals(acc.user_id) || today && !r.day.equals(LocalDate.now(clock))) {
                 continue;
             }
             Map<String, Object> t = byKey.computeIfAbsent(r.task_key, k -> new LinkedHashMap<>());
@@ -376,13 +380,13 @@ public class BackendServer {
         Withdrawal w = new Withdrawal();
         w.user_id = acc.user_id;
         w.amount = yuan;
-        w.time = LocalDate.now().toString();
+        w.time = LocalDate.now(clock).toString();
         withdrawals.add(w);
         return ok(String.valueOf(acc.coin));
     }
 
     Map<String, Boolean> day(int offset) {
-        return entrants.computeIfAbsent(LocalDate.now().plusDays(offset), d -> new LinkedHashMap<>());
+        return entrants.computeIfAbsent(LocalDate.now(clock).plusDays(offset), d -> new LinkedHashMap<>());
     }
 
     String challenge(Account acc, int offset) {
@@ -390,13 +394,17 @@ public class BackendServer {
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("signed_up", day.containsKey(acc.user_id));
         state.put("checked_in", Boolean.TRUE.equals(day.get(acc.user_id)));
+        LocalDate date = LocalDate.now(clock).plusDays(offset);
+        state.put("applied_award", rewards.stream().anyMatch(r -> r.user_id.equals(acc.user_id) && r.day.equals(date)
+                && "woken_up_challenge_applied_award".equals(r.task_key)));
         Map<String, Object> stats = new LinkedHashMap<>();
         stats.put("award_pool", day.size() * CHALLENGE_COINS_PER_ENTRANT);
         stats.put("join_count", day.size());
+        stats.put("qualified_count", day.values().stream().filter(Boolean::booleanValue).count());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("msg", "ok");
-        m.put("day", LocalDate.now().plusDays(offset).toString());
+        m.put("day", LocalDate.now(clock).plusDays(offset).toString());
         m.put("state", state);
         m.put("data", Collections.singletonMap("stats", stats));
         return GSON.toJson(m);

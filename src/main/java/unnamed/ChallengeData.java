@@ -15,6 +15,9 @@ public class ChallengeData {
         public boolean signedUp;
         @SerializedName("checked_in")
         public boolean checkedIn;
+        /** The day's sign-up award has been paid. */
+        @SerializedName("applied_award")
+        public boolean appliedAward;
     }
 
     public static class Data {
@@ -26,5 +29,8 @@ public class ChallengeData {
         public int awardPool;
         @SerializedName("join_count")
         public int joinCount;
+        /** The entrants who checked in. */
+        @SerializedName("qualified_count")
+        public int qualifiedCount;
     }
 }

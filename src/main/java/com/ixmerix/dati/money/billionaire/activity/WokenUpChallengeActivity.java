@@ -72,10 +72,10 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         boolean firstChecked = firstState.state.checkedIn;
         boolean secondSignUp = secondState.state.signedUp;
 
-        // Strictly between hour 0 and 5: checked-in users see a countdown to 5 am, others see the
-        // not-started text.
+        // Strictly between hour 0 and 5: users signed up for today see a countdown to 5 am, others
+        // see the not-started text.
         if (current > 0 && current < 5) {
-            if (firstChecked) {
+            if (firstSignUp) {
                 startCountDown(getMillisUntil5am());
             } else {
                 wokenUpStatusTv.setText("活动未开始");
@@ -103,6 +103,14 @@ public class WokenUpChallengeActivity extends _BaseActivity {
 
         firstState = null;
         secondState = null;
+    }
+
+    public static void setSecondState(WokenUpChallengeActivity activity, ChallengeData state) {
+        activity.secondState = state;
+    }
+
+    public static void updateStatus(WokenUpChallengeActivity activity) {
+        activity.updateStatus();
     }
 
     /**

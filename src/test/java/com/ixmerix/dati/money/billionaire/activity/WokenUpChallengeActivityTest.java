@@ -1,0 +1,232 @@
+package com.ixmerix.dati.money.billionaire.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.ixmerix.dati.money.billionaire.R;
+import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
+import com.ixmerix.dati.money.billionaire.view.dialog.WokenUpAppliedDialog;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import unnamed.AccountInfo;
+import unnamed.ApiClient;
+import unnamed.ApiUrls;
+import unnamed.ChallengeData;
+import unnamed.DataCallback;
+import unnamed.UserManager;
+
+/**
+ * The early-rise challenge against the backend stand-in, with the device's clock (Robolectric's,
+ * which DateUtils reads) and the server's set to the hour of each window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.DateUtils")
+public class WokenUpChallengeActivityTest {
+    BackendServer server;
+    ActivityController<WokenUpChallengeActivity> controller;
+    WokenUpChallengeActivity activity;
+    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
+        @Override public void onLoadingStart(String msg) { }
+        @Override public void onLoadingEnd() { }
+        @Override public boolean isHostFinishing() { return false; }
+    };
+
+    static class Reply<T> extends DataCallback<T> {
+        T data;
+
+        @Override public void onSuccess(T data) { this.data = data; }
+        @Override public void onError(int code, String msg) { fail(code + " " + msg); }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+        at("2030-01-10T20:00");
+        UserManager.setAccount(null);
+        Reply<AccountInfo> login = new Reply<AccountInfo>() { };
+        ApiClient.requestReward(host, 0, 0, true, login);
+        await(() -> login.data != null);
+        UserManager.setAccount(login.data);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Sets the device's and the server's clock to a local time. */
+    void at(String time) {
+        long millis = LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        SystemClock.setCurrentTimeMillis(millis);
+        server.clock = Clock.fixed(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
+    }
+
+    /** Signs up for tomorrow as the screen does, without the screen. */
+    void signUp() {
+        Reply<ChallengeData> reply = new Reply<ChallengeData>() { };
+        ApiClient.signUp(host, "报名早起挑战赛", reply);
+        await(() -> reply.data != null);
+    }
+
+    /** Opens the screen, or brings it back (which reloads it), and waits for the status (a pattern). */
+    String open(String status) {
+        if (controller == null) {
+            controller = Robolectric.buildActivity(WokenUpChallengeActivity.class).setup();
+            activity = controller.get();
+        } else {
+            controller.pause().resume();
+        }
+        return shows(R.id.wokenUp_status_tv, status);
+    }
+
+    /** The view's text once it matches the pattern, or when waiting is over. */
+    String shows(int id, String pattern) {
+        TextView view = activity.findViewById(id);
+        long end = System.currentTimeMillis() + 10000;
+        while (!view.getText().toString().matches(pattern) && System.currentTimeMillis() < end) {
+            idle();
+        }
+        return view.getText().toString();
+    }
+
+    String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            idle();
+        }
+    }
+
+    /** The dialog showing on top, awaited. */
+    static <D extends Dialog> D dialog(Class<D> type) {
+        await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    static String coinText(AwardCoinDarkDialog dialog) {
+        return dialog.coinTv.getText() + (dialog.subtitleTv.getText().length() > 0 ? " " + dialog.subtitleTv.getText() : "");
+    }
+
+    @Test
+    public void beforeFiveTheSignedUpCountDownToFiveAndThenGetTheCheckIn() {
+        signUp();
+        at("2030-01-11T04:59:58");
+        // The device clock moves a few milliseconds while the screen opens: the seconds go down.
+        assertEquals("00:00:01后开始", open("00:00:01后开始"));
+        // At 05:00 the countdown ends and the screen reloads with the check-in button.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("我起床了", shows(R.id.wokenUp_status_tv, "我起床了"));
+    }
+
+    @Test
+    public void signingUpShowsTheAppliedDialogAndTheSignUpAwardIsPaidOnce() {
+        assertEquals("报名明日挑战赛", open("报名明日挑战赛"));
+        activity.wokenUpStatusTv.performClick();
+        WokenUpAppliedDialog applied = dialog(WokenUpAppliedDialog.class);
+        // Reloaded: tomorrow's pool and entrants, and the countdown to 05:00 instead of the button
+        // (the dialog's animation moves Robolectric's clock on a little).
+        String countdown = "08:5\\d:\\d\\d后开始";
+        assertTrue(shows(R.id.wokenUp_status_tv, countdown).matches(countdown));
+        assertEquals("1", text(R.id.wokenUp_current_join_count_tv));
+        assertEquals("1000", text(R.id.wokenUP_tomorrow_qualified_award_pool_tv));
+        applied.findViewById(R.id.cancel_action).performClick();
+        assertFalse(applied.isShowing());
+
+        // Nothing to receive today; the next day the entry's sign-up award.
+        assertEquals("未报名", text(R.id.wokenUp_receive_tv));
+        at("2030-01-11T04:00");
+        open("00:5\\d:\\d\\d后开始");
+        assertEquals("领取", shows(R.id.wokenUp_receive_tv, "领取"));
+        int coins = UserManager.getCoinCount();
+        activity.wokenUpReceiveTv.performClick();
+        assertEquals("恭喜获得+20金币", coinText(dialog(AwardCoinDarkDialog.class)));
+        assertEquals(coins + 20, UserManager.getCoinCount());
+        assertEquals("已领取", text(R.id.wokenUp_receive_tv));
+        open("00:5\\d:\\d\\d后开始");
+        assertEquals("已领取", shows(R.id.wokenUp_receive_tv, "已领取"));
+    }
+
+    @Test
+    public void checkingInBetweenFiveAndEightPaysTheShareOfThePool() {
+        signUp();
+        at("2030-01-11T06:00");
+        assertEquals("我起床了", open("我起床了"));
+        int coins = UserManager.getCoinCount();
+        activity.wokenUpStatusTv.performClick();
+        assertEquals("恭喜获得+1000金币 06:00 早起挑战成功", coinText(dialog(AwardCoinDarkDialog.class)));
+        assertEquals(coins + 1000, UserManager.getCoinCount());
+        // Checked in: today's success count, and tomorrow's sign-up is offered.
+        assertEquals("报名明日挑战赛", shows(R.id.wokenUp_status_tv, "报名明日挑战赛"));
+        assertEquals("1", shows(R.id.wokenUp_success_count_tv, "1"));
+        assertEquals("0", text(R.id.wokenUp_fail_count_tv));
+    }
+
+    @Test
+    public void outsideTheWindowNotStartedOrTheSignUp() {
+        at("2030-01-11T04:00");
+        assertEquals("not signed up", "活动未开始", open("活动未开始"));
+        at("2030-01-11T06:00");
+        assertEquals("not signed up", "报名明日挑战赛", open("报名明日挑战赛"));
+        signUp();
+        // Signed up for the 12th and missed its window: failed, and the sign-up is offered again.
+        at("2030-01-12T08:00");
+        assertEquals("报名明日挑战赛", open("报名明日挑战赛"));
+        assertEquals("1", shows(R.id.wokenUp_fail_count_tv, "1"));
+        assertEquals("0", text(R.id.wokenUp_success_count_tv));
+    }
+
+    @Test
+    public void eachChallengeWonCountsOneMoreDay() {
+        open("报名明日挑战赛");
+        assertEquals("累计早起0天", text(R.id.total_wokenUp_count_tv));
+        for (int day = 1; day <= 2; day++) {
+            signUp();
+            at("2030-01-1" + day + "T07:59");
+            assertEquals("我起床了", open("我起床了"));
+            activity.wokenUpStatusTv.performClick();
+            dialog(AwardCoinDarkDialog.class).dismiss();
+            assertEquals("累计早起" + day + "天", shows(R.id.total_wokenUp_count_tv, "累计早起" + day + "天"));
+        }
+    }
+}

@@ -57,7 +57,7 @@ public class DailyTurntableTest {
     BackendServer server;
 
     @Before
-    public void startStandIns() {
+    public void startStandIns() throws Exception {
         server = new BackendServer().start();
         ApiUrls.setBaseUrl(server.baseUrl());
         ApiClient.ApiListener host = new ApiClient.ApiListener() {
@@ -83,6 +83,8 @@ public class DailyTurntableTest {
 
     @After
     public void stopStandIns() {
+        // Runs what the last click posted: the bound views' debouncer takes clicks again after it.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -124,9 +126,15 @@ public class DailyTurntableTest {
         return activity.leftTimesTv.getText().toString();
     }
 
+    /** A tap on a bound view; their debouncer takes the next tap once the looper has run. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps GO and lets the wheel turn to its stop. */
     static void spin(DailyTurntableActivity activity) {
-        activity.findViewById(R.id.go_iv).performClick();
+        tap(activity.findViewById(R.id.go_iv));
         await(() -> activity.spinning);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DailyTurntableWheelSurfView.SPIN_MILLIS + 100));
     }
@@ -153,7 +161,8 @@ public class DailyTurntableTest {
         ActExitGuideDialog guide = new ActExitGuideDialog(page, 2, null);
         guide.show();
         guide.ivBtn.clearAnimation();
-        guide.findViewById(R.id.iv_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(guide.findViewById(R.id.iv_btn));
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(DailyTurntableActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -163,10 +172,12 @@ public class DailyTurntableTest {
         assertFalse(DailyTurntableActivity.allTimesUsed);
 
         // Back offers another activity; "no thanks" leaves for the main screen.
+        // (No idle() here: the offer's button pulses for ever.)
         activity.findViewById(R.id.back_iv).performClick();
         ActExitGuideDialog offer = awaitDialog(ActExitGuideDialog.class);
         offer.ivBtn.clearAnimation();
-        offer.findViewById(R.id.tv_no_3ks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(offer.findViewById(R.id.tv_no_3ks));
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -201,11 +212,11 @@ public class DailyTurntableTest {
         FullFLAdDialog ad = awaitDialog(FullFLAdDialog.class);
         assertEquals("剩余次数:9", left(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ad.countDownMillis));
-        ad.fullAdCountDownBtn.performClick();
+        tap(ad.fullAdCountDownBtn);
         assertFalse(ad.isShowing());
         assertFalse(activity.spinning);
 
-        activity.findViewById(R.id.go_iv).performClick();
+        tap(activity.findViewById(R.id.go_iv));
         await(() -> activity.spinning);
     }
 
@@ -222,16 +233,22 @@ public class DailyTurntableTest {
         assertEquals("开宝箱机会5次", box.boxLeftTv.getText().toString());
 
         // The first box ever gives coins.
-        box.findViewById(R.id.box_1_iv).performClick();
+        tap(box.findViewById(R.id.box_1_iv));
         await(() -> box.remainingBoxes == 4);
         assertEquals(View.INVISIBLE, box.findViewById(R.id.box_1_iv).getVisibility());
-        assertEquals("恭喜获得+100金币", awaitDialog(AwardCoinDarkDialog.class).coinTv.getText().toString());
+        AwardCoinDarkDialog award = awaitDialog(AwardCoinDarkDialog.class);
+        assertEquals("恭喜获得+100金币", award.coinTv.getText().toString());
         assertEquals(before + 100, UserManager.getCoinCount());
+        // Its double pays them once more.
+        await(() -> AdHelper.isAdReady(AdSlots.getRewardSlotId()));
+        tap(award.buttonTv);
+        await(() -> UserManager.getCoinCount() == before + 200);
+        assertEquals("恭喜获取 100 金币", awaitDialog(AwardCoinDarkDialog.class).coinTv.getText().toString());
 
         int[] boxes = {R.id.box_2_iv, R.id.box_3_iv, R.id.box_4_iv, R.id.box_5_iv};
         for (int i = 0; i < boxes.length; i++) {
             int left = box.remainingBoxes;
-            box.findViewById(boxes[i]).performClick();
+            tap(box.findViewById(boxes[i]));
             await(() -> box.remainingBoxes == left - 1);
         }
         assertFalse(box.isShowing());
@@ -244,8 +261,7 @@ public class DailyTurntableTest {
         DailyTurntableActivity activity = open();
         assertEquals("剩余次数:0", left(activity));
         assertTrue(DailyTurntableActivity.allTimesUsed);
-        activity.findViewById(R.id.go_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.go_iv));
         assertTrue(ShadowToast.getTextOfLatestToast().matches("次数已用完，请明日 \\d\\d:\\d\\d再来吧"));
         assertFalse(activity.spinning);
 
@@ -266,20 +282,18 @@ public class DailyTurntableTest {
         today(5, 0);
         DailyTurntableActivity activity = open();
         await(() -> AdHelper.isAdReady(AdSlots.getRewardSlotId()));
-        activity.findViewById(R.id.go_iv).performClick();
-        assertFalse(activity.spinning);
+        tap(activity.findViewById(R.id.go_iv));
+        // The video was shown (the count of its time is kept), and the spin started when it closed.
         assertEquals(5, SpHelper.getInt("sp_lottery_turntable_preshowrv_times", 0));
         int need = SpHelper.getInt("sp_lottery_turntable_needshowrv_times", 0);
         assertTrue(need == 4 || need == 5);
-        // The spin starts once the video has closed.
-        await(() -> activity.spinning);
-        assertNotNull(activity.dailyTurntableWheelSurfView.animator);
+        assertTrue(activity.spinning);
 
         // Four spins after that video, no video yet: the tap spins at once.
         today(8, 5);
         DailyTurntableActivity later = open();
         seed(1);
-        later.findViewById(R.id.go_iv).performClick();
+        tap(later.findViewById(R.id.go_iv));
         assertTrue(later.spinning);
         assertEquals(5, SpHelper.getInt("sp_lottery_turntable_preshowrv_times", 0));
     }

@@ -10,6 +10,11 @@ import java.util.ArrayList;
 public class CoinManager {
     public static final int ERR_NO_ACCOUNT = -2;
 
+    /** The user's coin balance (the app's own, held by UserManager). */
+    public static int getCoins() {
+        return UserManager.getCoinCount();
+    }
+
     public int getTasks(CoinRequestInfo info, ArrayList<Integer> taskTypes, CoinTaskOutput output, ArrayList<CoinTaskGroup> groups) {
         if (TextUtils.isEmpty(info.accountId) || TextUtils.isEmpty(info.loginKey)) {
             return ERR_NO_ACCOUNT;

@@ -20,7 +20,7 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.AwardCoinListen
         // Set before the dialog is dismissed and the award is claimed.
         activity.awardSettled = true;
         dialog.dismiss();
-        ScratchCardActivity.callClaimAward(activity);
+        ScratchCardActivity.claimAwardFor(activity);
         // The next ad is requested only after the claim call returns.
         AdHelper.loadAd(activity, AppConfig.adUnit.getAdId());
     }
@@ -30,7 +30,7 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.AwardCoinListen
         super.onCancel(dialog);
         activity.awardSettled = true;
         dialog.dismiss();
-        ScratchCardActivity.callClaimAward(activity);
+        ScratchCardActivity.claimAwardFor(activity);
         AdHelper.loadAd(activity, AppConfig.adUnit.getAdId());
     }
 }

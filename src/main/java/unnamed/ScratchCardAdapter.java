@@ -32,11 +32,11 @@ public class ScratchCardAdapter extends MultiTypeAdapter<ScratchCardAdapter.Scra
         /**
          * The value is later used as a drawable resource id for the card cover.
          */
-        public static ScratchItem ofPrize(ScratchCardList.Card sCardItem, int value) {
+        public static ScratchItem ofPrize(ScratchCardData.CardInfo sCardItem, int value) {
             return new ScratchItem(1, sCardItem, value);
         }
 
-        public static ScratchItem ofAd(NativeAdLoader.AdItem adItem) {
+        public static ScratchItem ofAd(AdManager.AdInstance adItem) {
             // Ad items carry 0 as their value.
             return new ScratchItem(2, adItem, 0);
         }
@@ -44,21 +44,21 @@ public class ScratchCardAdapter extends MultiTypeAdapter<ScratchCardAdapter.Scra
         /**
          * Returns null when the data is not a card, which is the case for ad items.
          */
-        public ScratchCardList.Card getPrize() {
+        public ScratchCardData.CardInfo getPrize() {
             Object obj = this.data;
-            if (obj instanceof ScratchCardList.Card) {
+            if (obj instanceof ScratchCardData.CardInfo) {
                 // prize data
-                return (ScratchCardList.Card) obj;
+                return (ScratchCardData.CardInfo) obj;
             }
 
             return null;
         }
 
-        public NativeAdLoader.AdItem getAd() {
+        public AdManager.AdInstance getAd() {
             Object obj = this.data;
-            if (obj instanceof NativeAdLoader.AdItem) {
+            if (obj instanceof AdManager.AdInstance) {
                 // ad data
-                return (NativeAdLoader.AdItem) obj;
+                return (AdManager.AdInstance) obj;
             }
 
             return null;
@@ -83,7 +83,7 @@ public class ScratchCardAdapter extends MultiTypeAdapter<ScratchCardAdapter.Scra
 
         @Override
         public void convert(ItemViewHolder holder, ScratchItem scratchItem, int i) {
-            ScratchCardList.Card prize=scratchItem==null?null:scratchItem.getPrize();
+            ScratchCardData.CardInfo prize=scratchItem==null?null:scratchItem.getPrize();
             // A null item or non-prize data returns early, so a recycled holder keeps whatever
             // image it showed before.
             if (prize == null) {
@@ -118,7 +118,7 @@ public class ScratchCardAdapter extends MultiTypeAdapter<ScratchCardAdapter.Scra
             // The container is emptied first so a recycled holder does not show the previous ad.
             viewGroup.removeAllViews();
 
-            NativeAdLoader.AdItem ad = scratchItem ==null?null: scratchItem.getAd();
+            AdManager.AdInstance ad = scratchItem ==null?null: scratchItem.getAd();
             if (ad != null) {
                 holder.getView(R.id.luckcard_list_ad_card).setVisibility(View.VISIBLE);
                 ad.show(viewGroup);

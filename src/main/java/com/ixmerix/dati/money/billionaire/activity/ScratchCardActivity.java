@@ -39,7 +39,7 @@ import unnamed.RewardVideoHelper;
 import unnamed.ScratchAwardCallback;
 import unnamed.ScratchBottomEraseListener;
 import unnamed.ScratchCardData;
-import unnamed.ScratchClaimClickListener;
+import unnamed.AwardCoinDialogListener;
 import unnamed.ScratchClaimDismissListener;
 import unnamed.ScratchDoubleCallback;
 import unnamed.ScratchDoubleClickListener;
@@ -257,7 +257,7 @@ public class ScratchCardActivity extends _BaseActivity {
         int revealedCount = 0;
         List<ScratchCardData.CardInfo> tmpCards = array.cards;
         for (int i = 0; i < tmpCards.size(); i++) {
-            if (tmpCards.get(i).revealed) {
+            if (tmpCards.get(i).claimed) {
                 revealedCount++;
             }
         }
@@ -338,7 +338,7 @@ public class ScratchCardActivity extends _BaseActivity {
         awardCoinDialog.setAdId(AdConfig.ids.scratchDialogAdId());
         awardCoinDialog.setVideoButton(AdConfig.ids.scratchVideoAdId(), "看视频领取%d金币", new Object[]{awardCoins});
         awardCoinDialog.setBadge("领取", true);
-        awardCoinDialog.setOnButtonClickListener(new ScratchClaimClickListener(this));
+        awardCoinDialog.setOnButtonClickListener(new AwardCoinDialogListener(this));
         awardCoinDialog.show(ScratchCardActivity.this);
         awardCoinDialog.setOnDismissListener(new ScratchClaimDismissListener(this));
     }

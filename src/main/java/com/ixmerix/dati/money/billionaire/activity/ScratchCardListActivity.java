@@ -66,7 +66,7 @@ public class ScratchCardListActivity extends _BaseActivity {
 	public TextView finalRefreshTime;
 
 	public ScratchCardAdapter adapter;
-	public List<ScratchCardData.CardItem> cardList;
+	public List<ScratchCardData.CardInfo> cardList;
 	public Unbinder unbinder;
 
     /**
@@ -95,11 +95,13 @@ public class ScratchCardListActivity extends _BaseActivity {
 	// New cards every day, refreshed once more after 18:00
 	public final void resetCardDataIfNeeded() {
 		String date = SpHelper.getString("sp_scratch_card_date", "");
-		// On a new date the default cards are reloaded and the scratch count goes back to 0.
+		// On a new date the default cards are reloaded, the scratch count goes back to 0 and the
+		// evening reload is due again.
 		if (!date.equals(DateUtils.format(DateUtils.DAY_FORMAT))) {
 			SpHelper.putString("sp_scratch_card_info", getString(R.string.card_json));
 			SpHelper.putString("sp_scratch_card_date", DateUtils.format(DateUtils.DAY_FORMAT));
 			SpHelper.putInt("sp_scratch_card_times", 0);
+			SpHelper.putBoolean("sp_scratch_is_refresh", false);
 		} else {
 			// The time string is "H.mm", so 18:30 parses as 18.3 and counts as evening.
 			float now = Float.parseFloat(DateUtils.format(DateUtils.HOUR_MINUTE));
@@ -202,12 +204,12 @@ public class ScratchCardListActivity extends _BaseActivity {
 		if (cardList != null && cardList.size() > 0) {
 			for (int i = 0; i < cardList.size(); i++) {
 				if (!cardList.get(i).claimed) {
-					ScratchCardData.CardItem card = cardList.get(i);
+					ScratchCardData.CardInfo card = cardList.get(i);
 					// The cover follows the card's position in the full list, not among unclaimed
 					// cards. A card therefore keeps its cover as others are claimed, and positions
 					// wrap after 20.
 					int coverResId = cardCoverResIds[i % cardCoverResIds.length];
-					items.add(ScratchCardAdapter.ScratchItem.fromCard(card, coverResId));
+					items.add(ScratchCardAdapter.ScratchItem.ofPrize(card, coverResId));
 				}
 			}
 		}
@@ -217,10 +219,10 @@ public class ScratchCardListActivity extends _BaseActivity {
 			// it first unless 18 or more cards remain.
 			if (firstInsert) {
 				int index = items.size() < 1 ? 0 : 1;
-				items.add(index, ScratchCardAdapter.ScratchItem.fromAd(pendingAd));
+				items.add(index, ScratchCardAdapter.ScratchItem.ofAd(pendingAd));
 			} else {
 				int index = items.size() < 18 ? 0 : 1;
-				items.add(index, ScratchCardAdapter.ScratchItem.fromAd(pendingAd));
+				items.add(index, ScratchCardAdapter.ScratchItem.ofAd(pendingAd));
 			}
 			firstInsert = false;
 		}

@@ -82,7 +82,7 @@ public abstract class QuizTestBase {
         remoteConfig.deleteOnExit();
         System.setProperty("remote.config", remoteConfig.getPath());
         remote("");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         TorneRelAdLoader.sRewardedVideoAds.clear();
         TorneRelAdLoader.sInterstitialAds.clear();
         AppConfig.setupUnitWithTag("common");

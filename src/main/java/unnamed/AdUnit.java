@@ -2,10 +2,12 @@ package unnamed;
 
 import com.tornerel.ads.core.api.ad.CLConfig;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
+import com.tornerel.ads.core.api.ad.networkconfig.NetworkConfigs;
 import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.BannerAdSize;
 import com.tornerel.ads.core.api.model.IAdUnit;
 import com.tornerel.ads.core.api.requestfilter.LineItemFilter;
+import com.tornerel.ads.core.api.stream.ClientPosition;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +33,11 @@ public class AdUnit implements IAdUnit {
     public CLConfig clConfig;
     public BannerAdSize bannerAdSize;
     public RewardedVideoAd.RewardItem customRewardItem;
+    /**
+     * Where a stream places this unit's ads ("positions" of the config), or null.
+     */
+    public ClientPosition clientPosition;
+    public NetworkConfigs networkConfigs;
 
     public static AdUnit createDefault() {
         return new AdUnit();
@@ -68,6 +75,18 @@ public class AdUnit implements IAdUnit {
         if (reward != null) {
             adUnit.customRewardItem = new RewardedVideoAd.RewardItem(reward.optString("type"), reward.optInt("amount"));
         }
+        JSONObject positions = json.optJSONObject("positions");
+        if (positions != null) {
+            adUnit.clientPosition = new ClientPosition();
+            JSONArray fixed = positions.optJSONArray("fixed");
+            for (int i = 0; fixed != null && i < fixed.length(); i++) {
+                adUnit.clientPosition.fixedPositions.add(fixed.optInt(i));
+            }
+            adUnit.clientPosition.repeatInterval = positions.optInt("repeat_interval");
+        }
+        // The unit's own network configs go to its loader; the global ones are app-wide.
+        adUnit.networkConfigs = NetworkConfigs.fromJson(json.optJSONObject("network_configs"), new NetworkConfigs());
+        NetworkConfigs.fromJson(json.optJSONObject("global_network_configs"), NetworkConfigs.GLOBAL);
         JSONArray items = json.optJSONArray("line_items");
         for (int i = 0; items != null && i < items.length(); i++) {
             adUnit.lineItems.add(LineItem.fromJson(items.optJSONObject(i), adUnit.adType));
@@ -167,5 +186,9 @@ public class AdUnit implements IAdUnit {
 
     public RewardedVideoAd.RewardItem getCustomRewardItem() {
         return customRewardItem;
+    }
+
+    public NetworkConfigs getNetworkConfigs() {
+        return networkConfigs;
     }
 }

@@ -14,10 +14,15 @@ import com.tornerel.ads.core.api.model.ILineItem;
 import com.tornerel.ads.core.custom.CustomRewardedVideo;
 import com.tornerel.ads.mediation.helper.SigmobHelper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Adapter that maps the Sigmob rewarded video callbacks onto this mediation's ad listener.
  */
 public class SigmobRewardedVideo extends CustomRewardedVideo {
+    // The adapter of each placement: the shared instance's one listener hands each event to it.
+    public static final Map<String, SigmobRewardedVideo> sAdapters = new HashMap<>();
     public Context mActivity;
     public WindRewardedVideoAd mRewardedVideo;
     public WindRewardAdRequest mRequest;
@@ -29,13 +34,12 @@ public class SigmobRewardedVideo extends CustomRewardedVideo {
         // and show does nothing.
         boolean isOk = SigmobHelper.init(context, lineItem);
         if (isOk) {
-            // A shared instance, so setting the listener here replaces the listener of any other
-            // adapter using it.
+            // A shared instance with one listener, so each event goes to its placement's adapter.
             mRewardedVideo = WindRewardedVideoAd.sharedInstance();
             mRewardedVideo.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
                 @Override
                 public void onVideoAdLoadSuccess(String s) {
-                    getAdListener().onAdLoaded();
+                    of(s).getAdListener().onAdLoaded();
                 }
 
                 @Override
@@ -50,19 +54,19 @@ public class SigmobRewardedVideo extends CustomRewardedVideo {
 
                 @Override
                 public void onVideoAdLoadError(WindAdError windAdError, String s) {
-                    getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(windAdError));
+                    of(s).getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(windAdError));
                 }
 
                 @Override
                 public void onVideoAdPlayStart(String s) {
-                    getAdListener().onVideoStarted();
+                    of(s).getAdListener().onVideoStarted();
                 }
 
                 @Override
                 public void onVideoAdPlayEnd(String s) {
-                    getAdListener().onVideoCompleted();
+                    of(s).getAdListener().onVideoCompleted();
                     // The reward is granted when playback ends, with no reward details passed on.
-                    getAdListener().onRewarded(null);
+                    of(s).getAdListener().onRewarded(null);
                 }
 
                 @Override
@@ -72,19 +76,25 @@ public class SigmobRewardedVideo extends CustomRewardedVideo {
 
                 @Override
                 public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
-                    getAdListener().onAdClosed();
+                    of(s).getAdListener().onAdClosed();
                 }
 
                 @Override
                 public void onVideoAdClicked(String s) {
-                    getAdListener().onAdClicked();
+                    of(s).getAdListener().onAdClicked();
                 }
             });
             // The request is built once and reused for both load and show.
             mRequest = new WindRewardAdRequest(SigmobHelper.getPlacementId(lineItem.getServerExtras()), null, null);
+            sAdapters.put(mRequest.getPlacementId(), this);
         } else {
             getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Error APP_ID OR APP_KEY "));
         }
+    }
+
+    SigmobRewardedVideo of(String placementId) {
+        SigmobRewardedVideo adapter = sAdapters.get(placementId);
+        return adapter != null ? adapter : this;
     }
 
     @Override

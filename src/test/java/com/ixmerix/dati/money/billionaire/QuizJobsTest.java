@@ -54,7 +54,8 @@ public class QuizJobsTest extends QuizTestBase {
         host.findViewById(R.id.start).performClick();
         EnergyDialog energy = awaitDialog(EnergyDialog.class);
         assertNull(shadowOf(host).getNextStartedActivity());
-        // The energy video gives 3 points, and the quiz starts.
+        // The energy video (loaded on the first tap) gives 3 points, and the quiz starts.
+        energy.mEnergy.performClick();
         awaitAd(AppConfig.AdSlot.energyRewardAd());
         energy.mEnergy.performClick();
         waitUntil("energy", () -> SpHelper.getInt("tili", 0) == 3);
@@ -169,7 +170,7 @@ public class QuizJobsTest extends QuizTestBase {
         DatiActivity activity = startQuiz();
         answerRight(activity);
         awaitDialog(XianshiDialog.class).findViewById(R.id.xianshi_btn).performClick();
-        advance(3000);
+        advance(3500);
         assertTrue(activity.timedMode);
         assertEquals(View.VISIBLE, activity.mTimeLayout.getVisibility());
         assertEquals("7", activity.mTimeTv.getText().toString());

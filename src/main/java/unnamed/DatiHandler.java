@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 
 /**
@@ -69,8 +70,8 @@ public class DatiHandler extends Handler {
                 removeMessages(6);
                 activity.expDoubling = false;
                 activity.mJiasuTime.setVisibility(View.GONE);
-                activity.mExpDouble.setVisibility(View.GONE);
-                // RewardAdListener shows the boost entry again once the next video is in.
+                activity.mBoostImg.setBackgroundResource(R.drawable.jiasu);
+                activity.mBoostTv.setText("加速");
                 activity.loadExpDoubleAd();
                 break;
             case 3:

@@ -35,7 +35,7 @@ public final class TurntableHelper {
      * @return 是 第X天 的 X。-1表示活动未开启
      */
     public static int getCurLotteryDayIndex(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             Log.d("=devtrace=", "(" + TAG + ".getCurLotteryDayIndex): 活动=" + lotteryKey + " 第X天=-1");
@@ -64,7 +64,7 @@ public final class TurntableHelper {
      * @param lotteryKey 抽奖key
      */
     public static Date getActivityStartTime(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             return null;
@@ -78,7 +78,7 @@ public final class TurntableHelper {
      * @param lotteryKey 抽奖key
      */
     public static Date getActivityEndTime(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             return null;
@@ -92,7 +92,7 @@ public final class TurntableHelper {
      * @param lotteryKey 抽奖key
      */
     public static Date getPrizeStartTime(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             return null;
@@ -106,7 +106,7 @@ public final class TurntableHelper {
      * @param lotteryKey 抽奖key
      */
     public static Date getPrizeEndTime(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             return null;
@@ -121,7 +121,7 @@ public final class TurntableHelper {
      * @return true - 开启，false - 未开启
      */
     public static boolean isActivityEnabled(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             return false;
@@ -172,7 +172,7 @@ public final class TurntableHelper {
      * @return 抽奖的间隔
      */
     public static int getLotteryIntervalMs(String lotteryKey) {
-        LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+        LotteryConfig lotteryConfig = ActRepository.getInstance()
                 .getConfig(lotteryKey, LotteryConfig.class);
         if (lotteryConfig == null) {
             // 600000 ms is ten minutes, used only when no config exists.
@@ -272,7 +272,7 @@ public final class TurntableHelper {
             }
 
             int coins = UserManager.getCoinCount();
-            LotteryConfig lotteryConfig = ConfigCenter.getInstance()
+            LotteryConfig lotteryConfig = ActRepository.getInstance()
                     .getConfig(lotteryKey, LotteryConfig.class);
             ServerKvStore.getInstance().queryFlag(context, "com_act_user_win_a_prize",
                     new AwardResultCallback(lotteryConfig, listener, coins, currentDay,
@@ -289,7 +289,7 @@ public final class TurntableHelper {
             return;
         }
 
-        ExchangeItem exchangeItem = ConfigCenter.getInstance()
+        ExchangeItem exchangeItem = ActRepository.getInstance()
                 .getExchangeItem(lotteryKey, prayKey);
         if (exchangeItem == null) {
             if (messageCallback != null) {
@@ -376,7 +376,7 @@ public final class TurntableHelper {
 
         AwardItem finalAwardKey = null;
         //按用户取固定的偏移
-        int startLoginDay = Math.abs(IdConfig.hash(UserManager.getInstance().userId));
+        int startLoginDay = Math.abs(java.util.Objects.hashCode(UserManager.getInstance().userId));
 
         try {
             int targetIdx = currentDrawTime + startLoginDay;
@@ -397,9 +397,9 @@ public final class TurntableHelper {
         //命中概率时取主奖品，否则取备选奖品
         if (finalAwardKey.rate >= 100 && finalAwardKey.uploadedRate >= 100) {
             robotAwardKey = finalAwardKey.primaryKey;
-        } else if (shouldUploadAward && IdConfig.hitChance(finalAwardKey.uploadedRate)) {
+        } else if (shouldUploadAward && RandomHelper.randomChance(finalAwardKey.uploadedRate)) {
             robotAwardKey = finalAwardKey.primaryKey;
-        } else if (!shouldUploadAward && IdConfig.hitChance(finalAwardKey.rate)) {
+        } else if (!shouldUploadAward && RandomHelper.randomChance(finalAwardKey.rate)) {
             robotAwardKey = finalAwardKey.primaryKey;
         } else {
             robotAwardKey = finalAwardKey.fallbackKey;
@@ -416,7 +416,7 @@ public final class TurntableHelper {
         checkRiskControl(robotAwardKey, lotteryConfig.luckyKey, lotteryKey,
                 (lotteryKey1, awardKey) -> {
                     if (TextUtils.isEmpty(awardKey)) {
-                        ExchangeItem exchangeItem = ConfigCenter.getInstance()
+                        ExchangeItem exchangeItem = ActRepository.getInstance()
                                 .getExchangeItem(lotteryKey1, lotteryKey);
                         listener.onAwardResult(exchangeItem, null);
                     } else {
@@ -461,7 +461,7 @@ public final class TurntableHelper {
             return;
         }
         ServerKvStore.getInstance().updateCount(App.getAppContext(), filedKey, currentDay, currentDay,
-                new ExchangeCallback(awardItem, currentDay));
+                new AwardRecordCallback(awardItem, currentDay));
     }
 
     /**
@@ -470,7 +470,7 @@ public final class TurntableHelper {
      */
     public static Map<String, Integer> getAwardCountMap(int coins, String lotteryKey) {
         Map<String, Integer> map = new HashMap<>();
-        LotteryConfig config = ConfigCenter.getInstance().getConfig(lotteryKey, LotteryConfig.class);
+        LotteryConfig config = ActRepository.getInstance().getConfig(lotteryKey, LotteryConfig.class);
         for (int i = 1; i < 6; i++) {
             for (int j = 1; j < 13; j++) {
                 ExchangeItem item = testDoGetAwardFromConfig(coins, i, j, false,
@@ -552,7 +552,7 @@ public final class TurntableHelper {
 
         AwardItem finalAwardKey = null;
         //按用户取固定的偏移
-        int startLoginDay = Math.abs(IdConfig.hash(UserManager.getInstance().userId));
+        int startLoginDay = Math.abs(java.util.Objects.hashCode(UserManager.getInstance().userId));
         try {
             int targetIdx = drawIndex + startLoginDay;
             finalAwardKey = awardList.get(targetIdx % awardList.size());
@@ -569,9 +569,9 @@ public final class TurntableHelper {
         //命中概率时取主奖品，否则取备选奖品
         if (finalAwardKey.rate >= 100) {
             robotAwardKey = finalAwardKey.primaryKey;
-        } else if (shouldUploadAward && IdConfig.hitChance(finalAwardKey.uploadedRate)) {
+        } else if (shouldUploadAward && RandomHelper.randomChance(finalAwardKey.uploadedRate)) {
             robotAwardKey = finalAwardKey.primaryKey;
-        } else if (!shouldUploadAward && IdConfig.hitChance(finalAwardKey.rate)) {
+        } else if (!shouldUploadAward && RandomHelper.randomChance(finalAwardKey.rate)) {
             robotAwardKey = finalAwardKey.primaryKey;
         } else {
             robotAwardKey = finalAwardKey.fallbackKey;
@@ -588,7 +588,7 @@ public final class TurntableHelper {
                         + " 抽中奖品=" + robotAwardKey);
 
         String finalRobotAwardKey = robotAwardKey;
-        return ConfigCenter.getInstance().getExchangeItem(finalRobotAwardKey,
+        return ActRepository.getInstance().getExchangeItem(finalRobotAwardKey,
                 lotteryKey);
     }
 
@@ -597,6 +597,20 @@ public final class TurntableHelper {
      */
     public static int getMaxTimesPerDay() {
         return 12;
+    }
+
+    /**
+     * Whether an extra draw earned today (TurntableGetLotteryCountDialog's task) is left; a true
+     * answer uses it up, since the draw follows at once.
+     */
+    public static boolean hasLotteryChance(String lotteryKey) {
+        String key = LotteryKeys.chanceKey(lotteryKey);
+        int chances = SpHelper.getInt(key, 0);
+        if (chances <= 0) {
+            return false;
+        }
+        SpHelper.putInt(key, chances - 1);
+        return true;
     }
 
 }

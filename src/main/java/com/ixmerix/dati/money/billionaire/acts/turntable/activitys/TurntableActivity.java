@@ -551,7 +551,7 @@ public class TurntableActivity extends _BaseActivity {
         //点击抽奖
         Analytics.getInstance().onEvent("lottery_click");
         //获取当前是第几次抽奖
-        int playTimes = TurntableHelper.getPlayTimes(actId);
+        int playTimes = TurntableHelper.getDrawTimesToday(actId);
         // playTimes is read before this draw is recorded, so a stored value of 11 means the
         // current click is the twelfth draw.
         if (playTimes == 11) {
@@ -578,7 +578,7 @@ public class TurntableActivity extends _BaseActivity {
             // A positive distance is the remaining wait in milliseconds. For example, a cooling
             // time of 600000 with 200000 elapsed leaves 400000 for TurntableCoolingDialog. A
             // distance of exactly 0 still counts as cooling.
-            long distance = TurntableHelper.getCoolingTime(actId) - duration;
+            long distance = TurntableHelper.getLotteryIntervalMs(actId) - duration;
             if (distance < 0) {
                 drawLottery(true);
             } else {
@@ -613,7 +613,7 @@ public class TurntableActivity extends _BaseActivity {
      * 显示剩余抽奖次数并请求抽奖结果
      */
     public final void startLottery() {
-        int playTimes = TurntableHelper.getPlayTimes(actId);
+        int playTimes = TurntableHelper.getDrawTimesToday(actId);
         // The counter shown here already subtracts the draw that is starting, because playTimes is
         // not incremented until later. For example, playTimes 4 shows 12 - 4 - 1 = 7.
         // refreshLotteryChance would show 8 for the same count.
@@ -628,7 +628,7 @@ public class TurntableActivity extends _BaseActivity {
         final String currentAddId = actId;
         // The actId is copied into a final local before the asynchronous request, so the callback
         // uses the id that was current when the request was made.
-        TurntableHelper.requestLottery(this, currentAddId, (item, err) -> {
+        TurntableHelper.getAwardOfLottery(this, currentAddId, (item, err) -> {
             //抽奖数据请求完毕
             dismissLoading();
             if (item != null) {
@@ -674,10 +674,10 @@ public class TurntableActivity extends _BaseActivity {
      * @param actId curActId
      */
     public void showActSchedule(final String actId) {
-        Date startDate = TurntableHelper.getStartDate(actId);
-        Date endDate = TurntableHelper.getEndDate(actId);
-        Date exchangeDate = TurntableHelper.getExchangeDate(actId);
-        Date lockDate = TurntableHelper.getLockDate(actId);
+        Date startDate = TurntableHelper.getActivityStartTime(actId);
+        Date endDate = TurntableHelper.getActivityEndTime(actId);
+        Date exchangeDate = TurntableHelper.getPrizeStartTime(actId);
+        Date lockDate = TurntableHelper.getPrizeEndTime(actId);
         if (startDate == null) {
             return;
         }
@@ -731,7 +731,7 @@ public class TurntableActivity extends _BaseActivity {
                     // 优先检测是否有在线的act
                     if (actIsOnline && !TimeUtils.isSameDay(currentTime, endTime)) {
                         // 如果发现了在线的nineWheel activity,then should show origin acts dialog
-                        return TurntableHelper.getPlayTimes(schedule.actId) >= TurntableHelper.getMaxPlayTimes();
+                        return TurntableHelper.getDrawTimesToday(schedule.actId) >= TurntableHelper.getMaxTimesPerDay();
                     }
                 } catch (final Exception e) {
                     Log.d("=actlog=", "(MainActivity.showActsDialogIfNeed): error= " + e.getLocalizedMessage());
@@ -780,7 +780,7 @@ public class TurntableActivity extends _BaseActivity {
 
     public final void refreshLotteryChance() {
         //显示当前用户可继续抽奖的次数
-        int playTimes = TurntableHelper.getPlayTimes(actId);
+        int playTimes = TurntableHelper.getDrawTimesToday(actId);
         int lotteryChance = 12 - playTimes;
         if (lotteryChance < 0) {
             lotteryChance = 0;
@@ -843,7 +843,7 @@ public class TurntableActivity extends _BaseActivity {
         clActExchange.setVisibility(curAct != null ? View.VISIBLE : View.GONE);
         if (curAct != null) {
             clActExchange.setOnClickListener((view) -> {
-                TurntableExchangeActivity.launch(this, null, curAct.id);
+                TurntableExchangeActivity.start(this, null, curAct.id);
             });
         } else {
             clActExchange.setClickable(false);

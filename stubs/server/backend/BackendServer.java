@@ -4,8 +4,9 @@
  * the request: an account per device, the coin balance (each reward adds to it, each double adds
  * the same amount again), the records of rewards and withdrawal requests, the friend list, the
  * early-rise challenge by day (sign-ups, check-ins, whether the day's sign-up award was paid),
- * the user's stored values, the task list with what each task has paid, and question sets from
- * questions.json beside it. GET /ads/config serves adunits.json beside it as it is. Replies are
+ * the user's stored values, the task list with what each task has paid, question sets from
+ * questions.json beside it, and the lucky-shop event (schedule, prizes, award table; exchanges
+ * paid in coins, once per prize). GET /ads/config serves adunits.json beside it as it is. Replies are
  * {code, msg, data}; code 0 is success.
  */
 package backend;
@@ -173,6 +174,7 @@ public class BackendServer {
             case "/question/api/v1/get_questions": return questions(in);
             case "/app_login/api/v1/store_data": return store(in);
             case "/app_login/api/v1/retrieve_data": return retrieve(in);
+            case "/activity/api/v1/get_acts": return acts();
             case "/activity/api/v1/get_prize_status": {
                 Map<String, Object> d = new HashMap<>();
                 d.put("remaining", PRIZE_STOCK);
@@ -182,7 +184,7 @@ public class BackendServer {
         }
         Account acc = byId.get(str(in, "user_id"));
         boolean known = path.startsWith("/app_login/") || path.startsWith("/mission/") || path.startsWith("/invitation/")
-                || path.startsWith("/withdraw/") || path.startsWith("/challenge/");
+                || path.startsWith("/withdraw/") || path.startsWith("/challenge/") || path.equals("/activity/api/v1/exchange");
         if (!known) {
             return null;
         }
@@ -204,6 +206,7 @@ public class BackendServer {
             case "/challenge/api/v1/get_status": return challenge(acc, num(in, "day", 0));
             case "/challenge/api/v1/request_apply": return signUp(acc, num(in, "day", 1));
             case "/challenge/api/v1/report_qualified": return checkIn(acc, num(in, "day", 0));
+            case "/activity/api/v1/exchange": return exchange(acc, in);
             default: return null;
         }
     }
@@ -464,5 +467,74 @@ public class BackendServer {
         d.put("set", set);
         d.put("questions", list.subList(0, Math.min(list.size(), num(in, "count", 20))));
         return ok(d);
+    }
+
+    /** The lucky-shop event: its first day (from today, by the server's clock) and length. */
+    public int actStartDay = -1, actDays = 7;
+    final Map<String, Boolean> exchanged = new HashMap<>();
+
+    /** The event "lucky_1": eight prizes p0..p7 (p0 is sent to an address), each draw group's cell gives p0 for sure. */
+    String acts() {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDate start = LocalDate.now(clock).plusDays(actStartDay);
+        String from = start.atStartOfDay().format(f), to = start.plusDays(actDays).atStartOfDay().format(f);
+        Map<String, Object> schedule = new LinkedHashMap<>();
+        schedule.put("actId", "lucky_1");
+        schedule.put("startTime", from);
+        schedule.put("endTime", to);
+        List<Map<String, Object>> prizes = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("id", "i" + i);
+            p.put("key", "p" + i);
+            p.put("name", "奖品" + i);
+            p.put("type", i == 0 ? 0 : 1);
+            p.put("coin", 100);
+            prizes.add(p);
+        }
+        Map<String, Object> cell = new LinkedHashMap<>();
+        cell.put("primaryKey", "p0");
+        cell.put("fallbackKey", "p1");
+        cell.put("rate", 100);
+        cell.put("uploadedRate", 100);
+        Map<Integer, Object> groups = new LinkedHashMap<>(), days = new LinkedHashMap<>(), table = new LinkedHashMap<>();
+        for (int g = 3; g <= 12; g += 3) groups.put(g, Collections.singletonList(cell));
+        for (int d = 1; d <= actDays + 1; d++) days.put(d, groups);
+        table.put(100000000, days);
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("actId", "lucky_1");
+        config.put("startTime", from);
+        config.put("endTime", to);
+        config.put("prizeStartTime", from);
+        config.put("prizeEndTime", start.plusDays(actDays + 3).atStartOfDay().format(f));
+        config.put("lotteryInterval", 600000);
+        config.put("luckyKey", "p1");
+        config.put("awardTable", table);
+        config.put("prizes", prizes);
+        Map<String, Object> exchange = new LinkedHashMap<>();
+        exchange.put("id", "lucky_1");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("schedules", Collections.singletonList(schedule));
+        d.put("configs", Collections.singletonMap("lucky_1", config));
+        d.put("exchanges", Collections.singletonList(exchange));
+        return ok(d);
+    }
+
+    /** A prize exchanged for its coins: -7 if this user exchanged it before, -3 without the coins. */
+    String exchange(Account acc, JsonObject in) {
+        String key = acc.user_id + "/" + str(in, "act_id") + "/" + str(in, "item_id");
+        int coin = num(in, "coin", 0);
+        if (exchanged.containsKey(key)) {
+            return reply(-7, "已兑换过该奖品", null);
+        }
+        if (acc.coin < coin) {
+            return reply(-3, "金币不足", null);
+        }
+        exchanged.put(key, true);
+        setCoin(acc, acc.coin - coin);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coin", acc.coin);
+        m.put("cash", acc.cash);
+        return ok(m);
     }
 }

@@ -1,0 +1,130 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExchangeActivity;
+import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntableExchangeSubmitDialog;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** The lucky shop's draws and exchange against the backend stand-in's event "lucky_1". */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyShopTest {
+    BackendServer server;
+    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
+        @Override public void onLoadingStart(String msg) { }
+        @Override public void onLoadingEnd() { }
+        @Override public boolean isHostFinishing() { return false; }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+        UserManager.setAccount(null);
+        final AccountInfo[] login = new AccountInfo[1];
+        ApiClient.requestReward(host, 500, 0, true, new DataCallback<AccountInfo>() {
+            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
+            @Override public void onError(int code, String msg) { }
+        });
+        await(() -> login[0] != null);
+        UserManager.setAccount(login[0]);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ActRepository.instance = null;
+    }
+
+    void loadActs() {
+        ActRepository.instance = null;
+        ActRepository repo = ActRepository.getInstance();
+        await(() -> !repo.getSchedules().isEmpty());
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** One draw as the screen asks for it: the prize, or the error text. */
+    Object draw() {
+        final Object[] out = new Object[1];
+        TurntableHelper.getAwardOfLottery(RuntimeEnvironment.getApplication(), "lucky_1", (item, err) -> out[0] = item != null ? item : err);
+        await(() -> out[0] != null);
+        return out[0];
+    }
+
+    @Test
+    public void drawGivesTheServersPrizeUntilTheDailyCap() {
+        loadActs();
+        assertTrue(TurntableHelper.getCurLotteryDayIndex("lucky_1") > 0);
+        Object prize = draw();
+        assertEquals("p0", ((ExchangeItem) prize).key);
+        assertEquals(600000, TurntableHelper.getLotteryIntervalMs("lucky_1"));
+        int day = TurntableHelper.getCurLotteryDayIndex("lucky_1");
+        SpHelper.putInt(LotteryKeys.drawTimesKey(day, "lucky_1"), TurntableHelper.getMaxTimesPerDay());
+        assertEquals("很抱歉,您今天已无抽奖次数", draw());
+    }
+
+    @Test
+    public void noDrawBeforeTheEventStarts() {
+        server.actStartDay = 1;
+        loadActs();
+        assertEquals(-1, TurntableHelper.getCurLotteryDayIndex("lucky_1"));
+        assertEquals("活动暂未开启", draw());
+    }
+
+    @Test
+    public void anEarnedChanceIsUsedOnce() {
+        loadActs();
+        assertFalse(TurntableHelper.hasLotteryChance("lucky_1"));
+        SpHelper.putInt(LotteryKeys.chanceKey("lucky_1"), 1);
+        assertTrue(TurntableHelper.hasLotteryChance("lucky_1"));
+        assertFalse(TurntableHelper.hasLotteryChance("lucky_1"));
+    }
+
+    @Test
+    public void exchangeAWonPrizeWithAnAddress() {
+        loadActs();
+        TurntableHelper.recordLotteryDraw("p0", "lucky_1");
+        Intent intent = new Intent().putExtra("ACT_ID", "lucky_1");
+        TurntableExchangeActivity page = Robolectric.buildActivity(TurntableExchangeActivity.class, intent).setup().get();
+        Button p0 = page.buttons.get("i0");
+        p0.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof TurntableExchangeSubmitDialog);
+        TurntableExchangeSubmitDialog form = (TurntableExchangeSubmitDialog) ShadowDialog.getLatestDialog();
+        assertEquals(400, UserManager.getCoinCount());
+        form.name.setText("张三");
+        form.phone.setText("13800000000");
+        form.address.setText("某路1号");
+        form.findViewById(com.ixmerix.dati.money.billionaire.R.id.lucky_address_submit).performClick();
+        assertFalse(form.isShowing());
+        assertEquals("已兑换", p0.getText().toString());
+        assertFalse(p0.isEnabled());
+        page.buttons.get("i1").performClick();
+        assertEquals(400, UserManager.getCoinCount());
+    }
+}

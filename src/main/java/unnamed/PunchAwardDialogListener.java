@@ -4,7 +4,7 @@ import com.ixmerix.dati.money.billionaire.fragment.PunchFragment;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
 /**
- * On confirm, closes the dialog and reports the task's reward amount for outer's fragment.
+ * On confirm (after the video), closes the dialog and doubles the punch's award for outer's fragment.
  */
 public class PunchAwardDialogListener extends AwardCoinDarkDialog.AwardCoinListener {
     public final PunchCallback outer;
@@ -19,6 +19,6 @@ public class PunchAwardDialogListener extends AwardCoinDarkDialog.AwardCoinListe
     public void onConfirm(AwardCoinDarkDialog dialog) {
         super.onConfirm(dialog);
         dialog.dismiss();
-        PunchFragment.reportFloatCoinFor(outer.fragment, task.data.reward.amount);
+        PunchFragment.doublePunchCoinFor(outer.fragment, task.data.reward.id);
     }
 }

@@ -45,8 +45,8 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardHolder = (CardViewHolder) holder;
         PunchCard card = cards.get(position);
-        cardHolder.titleText.setText(card.title);
-        String time = DailyRoutineItem.get(card.routineId).getStartTime() + "-" + DailyRoutineItem.get(card.routineId).getEndTime();
+        cardHolder.titleText.setText(card.name);
+        String time = DailyRoutineItem.get(card.id).getStartTime() + "-" + DailyRoutineItem.get(card.id).getEndTime();
         cardHolder.timeText.setText(time.replace(".", ":"));
         bindPeriod(cardHolder, position);
         bindStatus(card, cardHolder);

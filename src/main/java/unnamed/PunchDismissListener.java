@@ -17,6 +17,6 @@ public class PunchDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        PunchActivity.callCheckAllCardsDone(activity);
+        PunchActivity.checkAllCardsDoneFor(activity);
     }
 }

@@ -106,6 +106,7 @@ public class MainActivity extends _BaseActivity {
         }
 
         fragments.add(new MineFragment());
+        fragments.add(punchFragment = new PunchFragment());
         // A limit of 3 keeps every page in memory, whether two or three pages were added.
         mainViewPager.setOffscreenPageLimit(3);
         mainViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));

@@ -27,16 +27,15 @@ import unnamed.AdConfig;
 import unnamed.AwardConfig;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils;
-import unnamed.PunchAdapter;
-import unnamed.PunchAwardDismissListener;
+import unnamed.PunchCardAdapter;
+import unnamed.PunchDismissListener;
 import unnamed.PunchCardCallback;
-import unnamed.PunchCardItem;
+import unnamed.PunchCard;
 import unnamed.PunchDoubleCallback;
 import unnamed.PunchDoubleClickListener;
-import unnamed.PunchDoubleDismissListener;
 import unnamed.PunchFinalRewardCallback;
 import unnamed.PunchManager;
-import unnamed.PunchPeriod;
+import unnamed.DailyRoutineItem;
 import unnamed.PunchStatus;
 import unnamed.SpUtils;
 import unnamed.TaskHelper;
@@ -44,7 +43,7 @@ import unnamed.TaskResult;
 import unnamed.ToastUtils;
 
 /**
- * Daily punch-card screen. It lists one card per PunchPeriod, tracks how many of the 20 are done
+ * Daily punch-card screen. It lists one card per DailyRoutineItem, tracks how many of the 20 are done
  * and opens a box once progress is shown.
  */
 public class PunchActivity extends _BaseActivity {
@@ -57,12 +56,12 @@ public class PunchActivity extends _BaseActivity {
     public TextView progressNumTv;
     public HorizontalProgressView progressView;
     public ImageView boxIv;
-    public List<PunchPeriod> types = new ArrayList<>();
+    public List<DailyRoutineItem> types = new ArrayList<>();
 
-    public PunchAdapter punchAdapter;
-    public List<PunchCardItem> punchCards;
+    public PunchCardAdapter punchAdapter;
+    public List<PunchCard> punchCards;
 
-    public PunchPeriod selectedType;
+    public DailyRoutineItem selectedType;
 
     public boolean rewardClaimed = false;
 
@@ -111,7 +110,7 @@ public class PunchActivity extends _BaseActivity {
     }
 
     public final void initData() {
-        types.addAll(Arrays.asList(PunchPeriod.values()));
+        types.addAll(Arrays.asList(DailyRoutineItem.values()));
         String date = SpUtils.getString("sp_punch_date", "");
         // A new day starts whenever the stored day differs from today. The day is rewritten and
         // the make-up counter goes back to 0, so that count covers the current day only.
@@ -133,7 +132,7 @@ public class PunchActivity extends _BaseActivity {
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        punchAdapter = new PunchAdapter(this, punchCards);
+        punchAdapter = new PunchCardAdapter(this, punchCards);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -141,8 +140,8 @@ public class PunchActivity extends _BaseActivity {
         // Only three statuses react to a tap. canPunch punches, canMakeUpCard punches as a
         // make-up, and Pending shows a toast. Any other status, such as completed, ignores the
         // tap.
-        punchAdapter.setOnItemClickListener(position -> {
-            PunchCardItem info = punchCards.get(position);
+        punchAdapter.setItemClickListener(position -> {
+            PunchCard info = punchCards.get(position);
             if (info.status == PunchStatus.canPunch.getValue()) {
                 punchCard(position, false);
             } else if (info.status == PunchStatus.canMakeUpCard.getValue()) {
@@ -161,7 +160,7 @@ public class PunchActivity extends _BaseActivity {
     @SuppressLint("SetTextI18n")
     public final void updateProgress() {
         int punchNum = 0;
-        List<PunchCardItem> punchCards = PunchManager.getPunchCards(this);
+        List<PunchCard> punchCards = PunchManager.getPunchCards(this);
         for (int i = 0; i < punchCards.size(); i++) {
             if (punchCards.get(i).status == PunchStatus.completed.getValue() ||
                     punchCards.get(i).status == PunchStatus.makeUpCard.getValue()) {
@@ -188,7 +187,7 @@ public class PunchActivity extends _BaseActivity {
     }
 
     public final void punchCard(int position, boolean makeUp) {
-        // Assumes card position i matches PunchPeriod.values()[i], because types is filled in that
+        // Assumes card position i matches DailyRoutineItem.values()[i], because types is filled in that
         // order. selectedType is kept so doubleReward can pick the task name.
         selectedType = types.get(position);
         PunchManager.punch(this, selectedType, new PunchCardCallback(this, makeUp));
@@ -199,7 +198,7 @@ public class PunchActivity extends _BaseActivity {
      * this must follow a punchCard call.
      */
     public final void doubleReward(String adId) {
-        TaskHelper.submitDoubleTask(this, PunchPeriod.taskNameOf(selectedType.getKey()),
+        TaskHelper.submitDoubleTask(this, DailyRoutineItem.getTaskKey(selectedType.getIndex()),
                 adId, 2, "打卡金币翻倍", new PunchDoubleCallback(this));
     }
 
@@ -214,7 +213,7 @@ public class PunchActivity extends _BaseActivity {
             awardCoinDialog.setBadge("x2", true);
             awardCoinDialog.setOnButtonClickListener(new PunchDoubleClickListener(this, result));
             awardCoinDialog.setExtraAdId(AdConfig.ids.punchExtraAdId());
-            awardCoinDialog.setOnDismissListener(new PunchDoubleDismissListener(this));
+            awardCoinDialog.setOnDismissListener(new PunchDismissListener(this));
             awardCoinDialog.show(PunchActivity.this);
         } else {
             AwardCoinDarkDialog awardCoinDialog = new AwardCoinDarkDialog(this);
@@ -222,7 +221,7 @@ public class PunchActivity extends _BaseActivity {
             awardCoinDialog.setAdId(AdConfig.ids.punchDialogAdId());
             awardCoinDialog.setExtraAdId(AdConfig.ids.punchExtraAdId());
             awardCoinDialog.show(PunchActivity.this);
-            awardCoinDialog.setOnDismissListener(new PunchAwardDismissListener(this));
+            awardCoinDialog.setOnDismissListener(new PunchDismissListener(this));
         }
     }
 
@@ -231,7 +230,7 @@ public class PunchActivity extends _BaseActivity {
      * with fewer cards never triggers it.
      */
     public final void checkAllCardsDone() {
-        List<PunchCardItem> punchCards = PunchManager.getPunchCards(this);
+        List<PunchCard> punchCards = PunchManager.getPunchCards(this);
         int punchNum = 0;
         for (int i = 0; i < punchCards.size(); i++) {
             if (punchCards.get(i).status == PunchStatus.makeUpCard.getValue() ||

@@ -1,9 +1,12 @@
 package com.ixmerix.dati.money.billionaire.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ixmerix.dati.money.billionaire.R;
 
@@ -26,11 +29,10 @@ public class MakeUpDialog extends Dialog {
     }
   }
 
-  /**
-   * Passes a null context to Dialog.
-   */
-  protected MakeUpDialog() {
-    super(null);
+  public MakeUpDialog(Context context) {
+    super(context);
+    setContentView(R.layout.dialog_makeup_layout);
+    ButterKnife.bind(this);
   }
 
 }

@@ -1,8 +1,11 @@
 package com.ixmerix.dati.money.billionaire.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ixmerix.dati.money.billionaire.R;
 
@@ -20,11 +23,10 @@ public class PunchRuleDialog extends Dialog {
         }
     }
 
-    /**
-     * Passes a null context to Dialog.
-     */
-    protected PunchRuleDialog() {
-        super(null);
+    public PunchRuleDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_punch_rule_layout);
+        ButterKnife.bind(this);
     }
 
 }

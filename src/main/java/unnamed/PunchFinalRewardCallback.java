@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.ixmerix.dati.money.billionaire.activity.PunchActivity;
+
+/**
+ * The final reward of all 20 cards paid: the box opens and the coins are shown.
+ */
+public class PunchFinalRewardCallback extends DataCallback<TaskResult> {
+    public final PunchActivity activity;
+
+    public PunchFinalRewardCallback(PunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(TaskResult result) {
+        PunchActivity.openBoxFor(activity);
+        ToastUtils.show("恭喜获得 " + result.data.coin + " 金币");
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        ToastUtils.show(msg);
+    }
+}

@@ -42,6 +42,8 @@ public class BackendServer {
     public static final int WITHDRAW_COINS_PER_YUAN = 10000;
     public static final int CHALLENGE_COINS_PER_ENTRANT = 1000;
     public static final int PRIZE_STOCK = 10;
+    /** What the inviter earns for each friend who enters the invite code (task "invite_friend_task"). */
+    public static final int INVITE_FRIEND_COINS = 3000;
 
     static class Account {
         String user_id, device_id, token, phone, name, avatar, invite_code, invite_link, wechat_open_id, inviter;
@@ -289,11 +291,13 @@ public class BackendServer {
         return ok(new ArrayList<>(byKey.values()));
     }
 
+    /** open_id, or the code of a WeChat sign-in (whose WeChat user here is "o_" + code). */
     String bind(Account acc, JsonObject in) {
+        String openId = str(in, "open_id") != null || str(in, "code") == null ? str(in, "open_id") : "o_" + str(in, "code");
         acc.wechat = new HashMap<>();
-        acc.wechat.put("open_id", str(in, "open_id"));
+        acc.wechat.put("open_id", openId);
         acc.wechat.put("nickname", str(in, "nickname"));
-        acc.wechat_open_id = str(in, "open_id");
+        acc.wechat_open_id = openId;
         acc.name = str(in, "nickname") != null ? str(in, "nickname") : acc.name;
         acc.avatar = str(in, "avatar");
         return ok(acc);
@@ -307,6 +311,7 @@ public class BackendServer {
                     return reply(-7, "已经填写过邀请码", null);
                 }
                 acc.inviter = other.user_id;
+                pay(other, "invite_friend_task", INVITE_FRIEND_COINS, 0, "邀请好友奖励");
                 return ok(other.name);
             }
         }

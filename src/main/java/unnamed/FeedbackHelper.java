@@ -95,6 +95,11 @@ public class FeedbackHelper {
 
    }
 
+   /** The feedback session reported last (null before the first). */
+   public static SessionState savedState() {
+      return StateReporter.reported;
+   }
+
    public static FeedbackConfig getFeedbackConfig() {
       return feedbackConfig;
    }

@@ -10,13 +10,8 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.AboutClickListener;
-import unnamed.BackClickListener;
-import unnamed.CheckClickListener;
-import unnamed.ProxyClickListener;
-import unnamed.SafeClickListener;
-import unnamed.SettleClickListener;
-import unnamed.UserClickListener;
+import unnamed.SettingActivityClickListener;
+import unnamed.SettingBackClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -45,28 +40,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
     target.settingSafeLayout = ViewFinder.castView(view, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
     safeLayoutView = view;
-    view.setOnClickListener(new SafeClickListener(this, target));
+    view.setOnClickListener(new SettingActivityClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.setting_settle_layout, "field 'settingSettleLayout' and method 'onViewClicked'");
     target.settingSettleLayout = ViewFinder.castView(view, R.id.setting_settle_layout, "field 'settingSettleLayout'", RelativeLayout.class);
     settleLayoutView = view;
-    view.setOnClickListener(new SettleClickListener(this, target));
+    view.setOnClickListener(new SettingActivityClickListener(this, target));
     // The back, about, check, proxy and user rows are click targets only; the activity holds no
     // field for them.
     view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new SettingBackClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.setting_about_layout, "method 'onViewClicked'");
     aboutLayoutView = view;
-    view.setOnClickListener(new AboutClickListener(this, target));
+    view.setOnClickListener(new SettingActivityClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.setting_check_layout, "method 'onViewClicked'");
     checkLayoutView = view;
-    view.setOnClickListener(new CheckClickListener(this, target));
+    view.setOnClickListener(new SettingActivityClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.setting_proxy_layout, "method 'onViewClicked'");
     proxyLayoutView = view;
-    view.setOnClickListener(new ProxyClickListener(this, target));
+    view.setOnClickListener(new SettingActivityClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.setting_user_layout, "method 'onViewClicked'");
     userLayoutView = view;
-    view.setOnClickListener(new UserClickListener(this, target));
+    view.setOnClickListener(new SettingActivityClickListener(this, target));
   }
 
   @Override

@@ -185,7 +185,7 @@ public class MineFragment extends _BaseFragment {
                 startActivity(new Intent(getActivity(), QaActivity.class));
                 break;
             case R.id.mine_setting_layout:
-                SettingActivity.start(getContext());
+                SettingActivity.launch(getContext());
                 Analytics.getInstance().onEvent("setting_click");
                 break;
             case R.id.mine_earn_coin_layout:
@@ -293,7 +293,7 @@ public class MineFragment extends _BaseFragment {
                     if (userinfo != null) {
                         FeedbackHelper.setUserId(userinfo.userId);
                     }
-                    FeedbackHelper.openFeedback();
+                    FeedbackHelper.openDefaultFeedback();
                 });
 
                 break;
@@ -304,7 +304,7 @@ public class MineFragment extends _BaseFragment {
                     LogUtil2.warn("Udesk 参数错误, 无法展示反馈界面");
                 } else {
                     mineFeedbackLayout.setVisibility(View.VISIBLE);
-                    mineFeedbackLayout.setOnClickListener(view -> UdeskFeedbackActivity.start(getActivity(), config.domain, config.appId, config.appKey));
+                    mineFeedbackLayout.setOnClickListener(view -> UdeskFeedbackActivity.startFeedback(getActivity(), config.domain, config.appId, config.appKey));
                 }
                 break;
             case 3:

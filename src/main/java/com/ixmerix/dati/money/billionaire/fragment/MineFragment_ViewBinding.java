@@ -11,19 +11,8 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.CoinLayoutClickListener;
-import unnamed.CoinRaidersClickListener;
-import unnamed.CoinRecordClickListener;
-import unnamed.EarnCoinClickListener;
-import unnamed.FeedbackClickListener;
-import unnamed.FriendListClickListener;
-import unnamed.InviteCodeClickListener;
-import unnamed.InviteFriendClickListener;
 import unnamed.MineFragmentClickListener;
-import unnamed.QuestionClickListener;
-import unnamed.SettingClickListener;
 import unnamed.ViewFinder;
-import unnamed.WithdrawRecordClickListener;
 
 /**
  * Binds the views of a MineFragment layout and attaches one click listener per clickable view.
@@ -79,7 +68,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.mine_invite_code_tv, "field 'mineInviteCodeTv' and method 'onViewClicked'");
     target.mineInviteCodeTv = ViewFinder.castView(view, R.id.mine_invite_code_tv, "field 'mineInviteCodeTv'", TextView.class);
     inviteCodeView = view;
-    view.setOnClickListener(new InviteCodeClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     target.mineCurrentCoinTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_current_coin_tv, "field 'mineCurrentCoinTv'", TextView.class);
     target.mineCurrentCashTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_current_cash_tv, "field 'mineCurrentCashTv'", TextView.class);
     // The field names do not match the ids. mine_friend_list_layout is stored as
@@ -88,39 +77,39 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.mine_friend_list_layout, "field 'inputInviteCodeLayout' and method 'onViewClicked'");
     target.inputInviteCodeLayout = ViewFinder.castView(view, R.id.mine_friend_list_layout, "field 'inputInviteCodeLayout'", RelativeLayout.class);
     friendListView = view;
-    view.setOnClickListener(new FriendListClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.mine_invite_friend_layout, "field 'inputFriendInviteLayout' and method 'onViewClicked'");
     target.inputFriendInviteLayout = ViewFinder.castView(view, R.id.mine_invite_friend_layout, "field 'inputFriendInviteLayout'", RelativeLayout.class);
     inviteFriendView = view;
-    view.setOnClickListener(new InviteFriendClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     target.friendCountTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_friend_count_tv, "field 'friendCountTv'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.mine_feedback_layout, "field 'mineFeedbackLayout' and method 'onViewClicked'");
     target.mineFeedbackLayout = ViewFinder.castView(view, R.id.mine_feedback_layout, "field 'mineFeedbackLayout'", RelativeLayout.class);
     feedbackView = view;
-    view.setOnClickListener(new FeedbackClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     // From here on, views only receive a click listener and have no field on the fragment. The
     // local field is their only reference, and unbind() uses it to clear the listener.
     view = ViewFinder.findRequiredView(source, R.id.mine_coin_raiders_layout, "method 'onViewClicked'");
     coinRaidersView = view;
-    view.setOnClickListener(new CoinRaidersClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.mine_question_layout, "method 'onViewClicked'");
     questionView = view;
-    view.setOnClickListener(new QuestionClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.mine_setting_layout, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.coin_record_layout, "method 'onViewClicked'");
     coinRecordView = view;
-    view.setOnClickListener(new CoinRecordClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.withdraw_record_layout, "method 'onViewClicked'");
     withdrawRecordView = view;
-    view.setOnClickListener(new WithdrawRecordClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.mine_earn_coin_layout, "method 'onViewClicked'");
     earnCoinView = view;
-    view.setOnClickListener(new EarnCoinClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.coin_layout, "method 'onViewClicked'");
     coinLayoutView = view;
-    view.setOnClickListener(new CoinLayoutClickListener(this, target));
+    view.setOnClickListener(new MineFragmentClickListener(this, target));
   }
 
   /**

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.LogoutAgreeClickListener;
-import unnamed.LogoutDisagreeClickListener;
+import unnamed.LogoutDialogClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -30,10 +29,10 @@ public class LogoutDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.disagree_tv, "method 'onViewClicked'");
     disagreeView = view;
     // Each listener gets both this binding and the target.
-    view.setOnClickListener(new LogoutDisagreeClickListener(this, target));
+    view.setOnClickListener(new LogoutDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
     agreeView = view;
-    view.setOnClickListener(new LogoutAgreeClickListener(this, target));
+    view.setOnClickListener(new LogoutDialogClickListener(this, target));
   }
 
   @Override

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.LogoutSecondAgreeClickListener;
-import unnamed.LogoutSecondDisagreeClickListener;
+import unnamed.LogoutSecondDialogClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -29,10 +28,10 @@ public class LogoutSecondDialog_ViewBinding implements Unbinder {
     View view;
     view = ViewFinder.findRequiredView(source, R.id.disagree_tv, "method 'onViewClicked'");
     disagreeView = view;
-    view.setOnClickListener(new LogoutSecondDisagreeClickListener(this, target));
+    view.setOnClickListener(new LogoutSecondDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
     agreeView = view;
-    view.setOnClickListener(new LogoutSecondAgreeClickListener(this, target));
+    view.setOnClickListener(new LogoutSecondDialogClickListener(this, target));
   }
 
   @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feedback SDK's event log holder.
+ */
+public class FeedbackLogger {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feedback SDK's entry in the SDK registry.
+ */
+public class FeedbackSdkCallback {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixmerix.dati.money.billionaire.activity.FriendListActivity;
+import com.ixmerix.dati.money.billionaire.activity.FriendListActivity_ViewBinding;
+
+/**
+ * The friend list's invite button: opens the invite page.
+ */
+public class InviteClickListener extends ViewClickAction {
+
+  public final FriendListActivity_ViewBinding binding;
+  public final FriendListActivity target;
+
+  public InviteClickListener(FriendListActivity_ViewBinding binding, FriendListActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onGotoInviteClicked();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixmerix.dati.money.billionaire.activity.UserInfoActivity;
+import com.ixmerix.dati.money.billionaire.activity.UserInfoActivity_ViewBinding;
+
+/**
+ * The account screen's log-out button: asks to confirm.
+ */
+public class LogoutClickListener extends ViewClickAction {
+
+  public final UserInfoActivity_ViewBinding binding;
+  public final UserInfoActivity target;
+
+  public LogoutClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onLoginOutClicked();
+  }
+}

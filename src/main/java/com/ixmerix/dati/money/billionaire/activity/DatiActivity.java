@@ -138,6 +138,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public int taskTypeA = 1;
     public int upgradeTaskType = 2;
     public int answerAdCount = 0;
+    public boolean rewarded;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -359,13 +360,13 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public final void initAdsAndBoost() {
         AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getNextQuestionAdId(), coinAdListener);
-        AdHelper.preloadAd(DatiActivity.this, AppConfig.adUnit.getPreloadAdId());
-        AdHelper.cacheAd(DatiActivity.this, AppConfig.adUnit.getCacheAdId());
-        AdHelper.cacheAd(DatiActivity.this, AppConfig.adUnit.getPrefetchAdId());
-        AdHelper.cacheAd(DatiActivity.this, AppConfig.adUnit.getReserveAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getPreloadAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getCacheAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getPrefetchAdId());
+        AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getReserveAdId());
         AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getTipAdId(), questionAdListener);
         if (AppVersionUtils.isOptionalAdEnabled()) {
-            AdHelper.preloadOptionalAd(DatiActivity.this, AppConfig.adUnit.getOptionalAdId());
+            AdHelper.loadAd(DatiActivity.this, AppConfig.adUnit.getOptionalAdId());
         }
 
         // The boost lasts doubleExpDuration, which is 100000 ms. Example: started 40000 ms ago, 60
@@ -598,8 +599,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             answerAdapter.showResult(-1, correctIndex);
             answerAdapter.notifyDataSetChanged();
             mCoinAnim.setVisibility(View.VISIBLE);
-            mCoinAnim.j();
-            mCoinAnim.a(coinAnimListener);
+            mCoinAnim.playAnimation();
+            mCoinAnim.addAnimatorListener(coinAnimListener);
         } else {
             answerAdapter.showResult(selectedIndex, correctIndex);
             answerAdapter.notifyDataSetChanged();
@@ -640,4 +641,54 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         }
     }
 
+    /**
+     * The static accessors below let the listener classes reach this activity's members.
+     */
+    public static void collectCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
+        o.showAnswerTipDialog(coins, taskId, dialog);
+    }
+
+    public static void doubleCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
+        o.showTaskDialog(coins, taskId, dialog);
+    }
+
+    public static long getBoostDuration(DatiActivity o) {
+        return o.doubleExpDuration;
+    }
+
+    public static Handler getHandler(DatiActivity o) {
+        return o.mHandler;
+    }
+
+    public static int getLoadRetryCount(DatiActivity o) {
+        return o.rewardCount;
+    }
+
+    public static int incrementLoadRetryCount(DatiActivity o) {
+        return ++o.rewardCount;
+    }
+
+    public static int getRemainingBoostTime(DatiActivity o) {
+        return o.doubleExpSeconds;
+    }
+
+    public static void setBoostStatus(DatiActivity o, int seconds) {
+        o.doubleExpSeconds = seconds;
+    }
+
+    public static boolean isRewarded(DatiActivity o) {
+        return o.rewarded;
+    }
+
+    public static void setRewarded(DatiActivity o, boolean rewarded) {
+        o.rewarded = rewarded;
+    }
+
+    public static void loadRewardedAd(DatiActivity o) {
+        o.loadExpDoubleAd();
+    }
+
+    public static void setDoubleExpActive(DatiActivity o, boolean active) {
+        o.expDoubling = active;
+    }
 }

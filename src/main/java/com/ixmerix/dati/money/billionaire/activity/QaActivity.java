@@ -77,6 +77,7 @@ public class QaActivity extends _BaseActivity {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         container.addView(webView);
+        webView.addJavascriptInterface(this, "android");
         webView.loadUrl("https://www.qa-pages.example/remoteconf_files/qa.html");
     }
 

@@ -1,0 +1,121 @@
+package com.ixmerix.dati.money.billionaire;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import unnamed.AccountInfo;
+import unnamed.ApiClient;
+import unnamed.ApiUrls;
+import unnamed.DataCallback;
+import unnamed.UserManager;
+
+/** The account screens' tests: the backend stand-in and a signed-in user. */
+public abstract class MineRig {
+    protected BackendServer server;
+    protected AccountInfo me;
+    protected final ApiClient.ApiListener host = new ApiClient.ApiListener() {
+        @Override public void onLoadingStart(String msg) { }
+        @Override public void onLoadingEnd() { }
+        @Override public boolean isHostFinishing() { return false; }
+    };
+
+    @Before
+    public void signIn() throws Exception {
+        // The bound click listeners share one "enabled" flag, which a click leaves off until the
+        // main looper runs; a test that ended with a click may have left it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        server = new BackendServer().start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+        UserManager.setAccount(null);
+        final AccountInfo[] login = new AccountInfo[1];
+        ApiClient.requestReward(host, 500, System.currentTimeMillis(), true, new DataCallback<AccountInfo>() {
+            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
+            @Override public void onError(int code, String msg) { fail(msg); }
+        });
+        await(() -> login[0] != null);
+        me = login[0];
+        UserManager.setAccount(me);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Another user, on another device, who enters my invite code. */
+    protected JsonObject friendJoins(String device) throws Exception {
+        JsonObject in = new JsonObject();
+        in.addProperty("device_id", device);
+        in.addProperty("coin", 700);
+        JsonObject friend = post("/app_login/api/v1/register", in).getAsJsonObject("account");
+        JsonObject bind = new JsonObject();
+        bind.add("user_id", friend.get("user_id"));
+        bind.add("token", friend.get("token"));
+        bind.addProperty("invite_code", me.inviteCode);
+        post("/invitation/api/v1/bind_invitation_code", bind);
+        return friend;
+    }
+
+    protected JsonObject post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks as the user does; the bound listeners take one click per frame. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

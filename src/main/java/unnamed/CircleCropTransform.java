@@ -1,17 +1,17 @@
 package unnamed;
 
-/** Options of an image load (see ImageLoader): the placeholder and error images. */
-public class CircleCropTransform {
-    int placeholder;
-    int error;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-    public CircleCropTransform placeholder(int res) {
-        placeholder = res;
-        return this;
-    }
+/**
+ * Image request options (Glide's RequestOptions); create(size) rounds the corners by the size's
+ * radius, which crops a small avatar to a circle.
+ */
+public class CircleCropTransform extends RequestOptions {
 
-    public CircleCropTransform error(int res) {
-        error = res;
-        return this;
+    public static CircleCropTransform create(ImageSize size) {
+        CircleCropTransform options = new CircleCropTransform();
+        options.transform(new RoundedCorners(size.radius));
+        return options;
     }
 }

@@ -2,23 +2,31 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Loads remote art into views (the smallest form the lucky shop calls; issue 13 owns the full
- * one). No image is fetched here: a view gets the request's placeholder.
+ * Loads remote images into views: hands on to Glide, tied to the life of the page that asks.
  */
 public class ImageLoader {
-    final Activity activity;
 
-    ImageLoader(Activity activity) {
-        this.activity = activity;
+    public final RequestManager manager;
+
+    public ImageLoader(RequestManager manager) {
+        this.manager = manager;
+    }
+
+    public static ImageLoader with(Fragment fragment) {
+        return new ImageLoader(Glide.with(fragment));
     }
 
     public static ImageLoader with(Activity activity) {
-        return new ImageLoader(activity);
+        return new ImageLoader(Glide.with(activity));
     }
 
     public ImageRequestBuilder<Drawable> load(String url) {
-        return new ImageRequestBuilder<>(url);
+        return new ImageRequestBuilder<>(manager.load(url));
     }
 }

@@ -2,24 +2,31 @@ package unnamed;
 
 import android.widget.ImageView;
 
-/** A load of one url (see ImageLoader): its options, then the view it goes into. */
-public class ImageRequestBuilder<T> {
-    public final String url;
-    CircleCropTransform options;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-    ImageRequestBuilder(String url) {
-        this.url = url;
+/**
+ * One image request of ImageLoader: options (e.g. a circle crop) are added to it, then it loads
+ * into a view.
+ */
+public class ImageRequestBuilder<T> {
+
+    public RequestBuilder<T> builder;
+
+    public ImageRequestBuilder(RequestBuilder<T> builder) {
+        this.builder = builder;
     }
 
-    public ImageRequestBuilder<T> apply(CircleCropTransform options) {
-        this.options = options;
+    public ImageRequestBuilder<T> transform(RequestOptions options) {
+        builder = builder.apply(options);
         return this;
     }
 
+    public ImageRequestBuilder<T> apply(RequestOptions options) {
+        return transform(options);
+    }
+
     public void into(ImageView view) {
-        view.setTag(url);
-        if (options != null && options.placeholder != 0) {
-            view.setImageResource(options.placeholder);
-        }
+        builder.into(view);
     }
 }

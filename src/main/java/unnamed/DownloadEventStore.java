@@ -47,7 +47,7 @@ public class DownloadEventStore {
         if (eventList == null || eventList.isEmpty()) {
             return;
         }
-        TaskExecutor.getInstance().submit(new SaveEventsTask(this,eventList));
+        TaskExecutor.getInstance().execute(new SaveEventsTask(this,eventList));
     }
 
     /**
@@ -58,7 +58,7 @@ public class DownloadEventStore {
         if (eventIdList == null || eventIdList.isEmpty()) {
             return;
         }
-        TaskExecutor.getInstance().submit(new RemoveEventsTask(this,eventIdList));
+        TaskExecutor.getInstance().execute(new RemoveEventsTask(this,eventIdList));
     }
 
     @NonNull

@@ -59,4 +59,11 @@ public class EventDispatcher implements AdEventListener {
         }
 
     }
+
+    /**
+     * Hands a page visit of the activity tracker to the listeners as a "page" event.
+     */
+    public static void dispatch(PageSession session) {
+        getInstance().onJsonEvent("page", session.toJson());
+    }
 }

@@ -36,7 +36,7 @@ public class MiitOaidHolder {
      */
     public final void onErrorCode(int code) {
         this.supported = false;
-        LogHelper.log("MiitMdid", "the error code is " + code);
+        LogHelper.debug("MiitMdid", "the error code is " + code);
     }
 
 }

@@ -23,7 +23,7 @@ public class NewUserModeProvider extends JsonFieldProvider {
             jSONObject.put("new_user_mode", 1);
         }
         if (DebugLog.enabled || b) {
-            DebugLog.log("new user mode = " + b, null);
+            DebugLog.log("AppLog", "new user mode = " + b);
         }
         // Always returns true, whether or not the field was added.
         return true;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The device-id provider on ASUS devices, whose id service AsusDidSupplier reads.
+ */
+public class AsusIdProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's side that attribution results go to.
+ */
+public interface AttributionSink {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extra data kept with a crash record.
+ */
+public class CrashExtra {
+}

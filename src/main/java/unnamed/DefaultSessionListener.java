@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feedback SDK's session listener on the user tracker.
+ */
+public class DefaultSessionListener implements UtTracker.SessionListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Gets the events of a download (event is the event's code).
+ */
+public interface DownloadListener2 {
+    void onDownloadEvent(com.ss.android.socialbase.downloader.g.c item,
+                         com.ss.android.socialbase.downloader.e.a_2 task, int event);
+}

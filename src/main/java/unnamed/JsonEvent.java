@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * The JSON form of a tracking event.
+ */
+public class JsonEvent extends JSONObject {
+}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The feedback SDK's event listener of its tracker.
+ * The feedback SDK's event listener on the user tracker.
  */
 public class DefaultEventListener implements UtTracker.EventListener {
 }

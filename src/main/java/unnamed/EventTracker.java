@@ -6,27 +6,27 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One SDK's event log (its maker's analytics service is not reachable here): events go to logcat
- * with the global properties.
+ * Commits the events of one SDK (id and version), with its global properties, to the log.
  */
 public class EventTracker {
+    public final String sdkId;
+    public final String sdkVersion;
+    public final Map<String, String> globalProperties = new HashMap<>();
 
-    public final String name;
-    public final Map<String, String> globals = new HashMap<>();
-
-    public EventTracker(String name) {
-        this.name = name;
+    public EventTracker(String sdkId, String sdkVersion) {
+        this.sdkId = sdkId;
+        this.sdkVersion = sdkVersion;
     }
 
     public void setGlobalProperty(String key, String value) {
-        globals.put(key, value);
+        globalProperties.put(key, value);
     }
 
-    public void commitEvent(String event, long duration, Map params) {
-        Log.d(name, event + " " + duration + "ms " + params + " " + globals);
+    public void commitEvent(String name, long duration, Map params) {
+        Log.i("UT", sdkId + "/" + sdkVersion + " " + name + " " + duration + "ms " + params + " " + globalProperties);
     }
 
-    public void commitDauEvent(String event, Map params) {
-        Log.d(name, event + " " + params + " " + globals);
+    public void commitDauEvent(String name, Map params) {
+        Log.i("UT", sdkId + "/" + sdkVersion + " dau " + name + " " + params + " " + globalProperties);
     }
 }

@@ -2,30 +2,30 @@ package unnamed;
 
 import android.app.Application;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A usage-session tracker: set up by its builder, started, given listeners and registered with the
- * application.
+ * The user-tracking session of one app key: built with its settings, started, given listeners
+ * and tied to the application.
  */
 public class UtTracker {
-
-    public interface SessionListener {
-    }
-
-    public interface EventListener {
-    }
-
-    public String appKey;
-    public String appVersion;
-    public long interval;
-    public Map args;
+    public final String appKey;
+    public final String appVersion;
+    public final long interval;
+    public final Map args;
+    public final List<SessionListener> sessionListeners = new CopyOnWriteArrayList<>();
+    public final List<EventListener> eventListeners = new CopyOnWriteArrayList<>();
     public boolean started;
     public Application application;
-    public final List<SessionListener> sessionListeners = new ArrayList<>();
-    public final List<EventListener> eventListeners = new ArrayList<>();
+
+    public UtTracker(Builder builder) {
+        this.appKey = builder.appKey;
+        this.appVersion = builder.appVersion;
+        this.interval = builder.interval;
+        this.args = builder.args;
+    }
 
     public void start() {
         started = true;
@@ -43,31 +43,42 @@ public class UtTracker {
         this.application = application;
     }
 
+    /** Listens to the tracker's sessions. */
+    public interface SessionListener {
+    }
+
+    /** Listens to the tracker's events. */
+    public interface EventListener {
+    }
+
     public static class Builder {
-        private final UtTracker tracker = new UtTracker();
+        String appKey;
+        String appVersion;
+        long interval;
+        Map args;
 
         public Builder setAppKey(String appKey) {
-            tracker.appKey = appKey;
+            this.appKey = appKey;
             return this;
         }
 
         public Builder setAppVersion(String appVersion) {
-            tracker.appVersion = appVersion;
+            this.appVersion = appVersion;
             return this;
         }
 
         public Builder setInterval(long interval) {
-            tracker.interval = interval;
+            this.interval = interval;
             return this;
         }
 
         public Builder setArgs(Map args) {
-            tracker.args = args;
+            this.args = args;
             return this;
         }
 
         public UtTracker build() {
-            return tracker;
+            return new UtTracker(this);
         }
     }
 }

@@ -16,13 +16,15 @@ public class CoinAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
+        // The activity adds this listener again on every right answer.
+        activity.mCoinAnim.removeAnimatorListener(this);
         // The coin view is hidden before the dialog opens.
         activity.mCoinAnim.setVisibility(View.GONE);
         CoinAnswerDialog coinDialog = new CoinAnswerDialog(activity, true);
         coinDialog.show();
-        // Callback is set after show() and the dialog cannot be cancelled, so it closes only
-        // through its own callback.
-        coinDialog.setCallback(new CoinDialogCallback(this, coinDialog));
+        // The listener is set after show() and the dialog cannot be cancelled, so it closes only
+        // through its own listener.
+        coinDialog.setListener(new CoinDialogCallback(this, coinDialog));
         coinDialog.setCancelable(false);
 
     }

@@ -32,7 +32,8 @@ public class CoinDatiHandler extends Handler {
                     CoinDatiActivity.getAnswerAdapter(activity).setSelectable(true);
                     // A choice of -1, -1 clears the previous selection before the new answers are
                     // bound.
-                    CoinDatiActivity.getAnswerAdapter(activity).setChoice(-1, -1);
+                    CoinDatiActivity.getAnswerAdapter(activity).showResult(-1, -1);
+                    CoinDatiActivity.getAnswerAdapter(activity).showTip(false, 0);
                     CoinDatiActivity.getAnswerAdapter(activity).setAnswers(((QuestionData.QuestionItem) CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity))).answers);
                     CoinDatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
                 } else {

@@ -1,20 +1,17 @@
 package unnamed;
 
-import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 import com.ixmerix.dati.money.billionaire.view.dialog.CoinActDialog;
 
 /**
- * The quiz screen's coin-quiz start: a video, and once it has rewarded and closed, one of today's
- * rounds is used.
+ * The quiz screen's coin-quiz start: a video, and once it has closed (CoinRewardListener) one of
+ * today's rounds is used and the coin quiz opens.
  */
-public class CoinDatiHost extends SimpleRewardedVideoAdListener implements CoinActDialog.CoinActListener {
+public class CoinDatiHost implements CoinActDialog.CoinActListener {
 
     public final DatiActivity activity;
     public final CoinActDialog dialog;
-    public boolean rewarded;
 
     public CoinDatiHost(DatiActivity activity, CoinActDialog dialog) {
         this.activity = activity;
@@ -23,25 +20,9 @@ public class CoinDatiHost extends SimpleRewardedVideoAdListener implements CoinA
 
     @Override
     public void onStart() {
-        if (!AdHelper.showAd(activity, AppConfig.AdSlot.getCoinDatiId(), this)) {
+        if (!AdHelper.showAd(activity, AppConfig.AdSlot.getCoinDatiId(), new CoinRewardListener(this))) {
             AdHelper.loadAd(activity, AppConfig.AdSlot.getCoinDatiId());
             ToastUtil.show(activity.getString(R.string.reward_loading));
         }
-    }
-
-    @Override
-    public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-        rewarded = true;
-    }
-
-    @Override
-    public void onAdClosed() {
-        if (!rewarded) {
-            return;
-        }
-        int left = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum) - 1;
-        SpHelper.putInt("coin_chong_num", left);
-        activity.mRedNumTv.setText(left + "/" + DatiConstants.coinDatiDayNum);
-        dialog.dismiss();
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.content.Intent;
 
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
 import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 import com.ixmerix.dati.money.billionaire.R;
+import com.ixmerix.dati.money.billionaire.activity.CoinDatiActivity;
 import com.ixmerix.dati.money.billionaire.fragment.DatiFragment;
 import com.ixmerix.dati.money.billionaire.view.dialog.CoinActDialog;
 
 /**
  * The quiz tab's coin-quiz start: a video, and once it has rewarded and closed, one of today's
- * rounds is used.
+ * rounds is used and the coin quiz opens.
  */
 public class CoinDialogListener extends SimpleRewardedVideoAdListener implements CoinActDialog.CoinActListener {
 
@@ -44,5 +46,6 @@ public class CoinDialogListener extends SimpleRewardedVideoAdListener implements
         SpHelper.putInt("coin_chong_num", left);
         fragment.mRedNumTv.setText(left + "/" + DatiConstants.coinDatiDayNum);
         dialog.dismiss();
+        fragment.startActivity(new Intent(fragment.getContext(), CoinDatiActivity.class));
     }
 }

@@ -293,13 +293,13 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
                 AdHelper.showAd(this, AppConfig.adUnit.getCorrectAnswerUnitId());
             }
             // -1 means no wrong choice to mark; only the right answer is highlighted.
-            answerAdapter.setResult(-1, answer);  // 刷新答题布局
+            answerAdapter.showResult(-1, answer);  // 刷新答题布局
             answerAdapter.notifyDataSetChanged();
             mCoinAnim.setVisibility(View.VISIBLE);
-            mCoinAnim.j();
-            mCoinAnim.a(coinAnimListener);
+            mCoinAnim.playAnimation();
+            mCoinAnim.addAnimatorListener(coinAnimListener);
         } else { // 选择错误
-            answerAdapter.setResult(selected, answer);  // 刷新答题布局
+            answerAdapter.showResult(selected, answer);  // 刷新答题布局
             answerAdapter.notifyDataSetChanged();
             showCoinAnswerDialog();
         }

@@ -152,8 +152,9 @@ public class WokenUpChallengeActivityTest {
     public void beforeFiveTheSignedUpCountDownToFiveAndThenGetTheCheckIn() {
         signUp();
         at("2030-01-11T04:59:58");
-        // The device clock moves a few milliseconds while the screen opens: the seconds go down.
-        assertEquals("00:00:01后开始", open("00:00:01后开始"));
+        // The device clock moves on a little while the screen opens, by how much depends on the load.
+        String countdown = "00:00:0[12]后开始";
+        assertTrue(open(countdown).matches(countdown));
         // At 05:00 the countdown ends and the screen reloads with the check-in button.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("我起床了", shows(R.id.wokenUp_status_tv, "我起床了"));

@@ -66,7 +66,9 @@ public class QuizJobsTest extends QuizTestBase {
     }
 
     @Test
-    public void aRightAnswerPaysCoinsAndExperience() {
+    public void aRightAnswerPaysCoinsAndExperience() throws Exception {
+        // Waiting on the server moves Robolectric's clock: no energy comes back meanwhile.
+        remote("time_huifu_tili=60");
         DatiActivity activity = startQuiz();
         int before = serverCoins();
         int coins = answerRight(activity);

@@ -7,7 +7,7 @@ import com.ixmerix.dati.money.billionaire.acts.idioms.GuessIdiomActivity;
 /**
  * 答题回调
  */
-public class GuessIdiomAnswerCallback extends ResultCallback {
+public class GuessIdiomAnswerCallback extends AnswerResultCallback {
     public final GuessIdiomActivity activity;
     public final String expected;
     public final String actual;

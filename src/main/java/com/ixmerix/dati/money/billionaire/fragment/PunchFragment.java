@@ -176,7 +176,7 @@ public class PunchFragment extends _BaseFragment {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_idioms://猜成语
-                GuessIdiomActivity.launch(getActivity(), "首页成语banner", MainActivity.class.getCanonicalName());
+                GuessIdiomActivity.start(getActivity(), "首页成语banner", MainActivity.class.getCanonicalName());
                 break;
             case R.id.main_fragment_redpack_lv://刮卡banner
                 ScratchCardListActivity.launch(getActivity(), MainActivity.class.getCanonicalName(), "首页刮卡banner");

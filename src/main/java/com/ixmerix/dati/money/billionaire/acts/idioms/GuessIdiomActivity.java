@@ -38,7 +38,7 @@ import unnamed.GuessIdiomAnswerCallback;
 import unnamed.IdiomRepository;
 import unnamed.RandomUtil;
 import unnamed.RecordCallback;
-import unnamed.RewardVideoCallback;
+import unnamed.IdiomRewardVideoCallback;
 import unnamed.RewardVideoHelper;
 import unnamed.RuleDialog;
 import unnamed.ShowLoadingCallback;
@@ -164,7 +164,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
             //激励视频：多久出现一次
             if (showRvTimes <= (curTimes - preShowRvTimes)) {
-                if (RewardVideoHelper.show(AdConfig.getRewardVideoId(), GuessIdiomActivity.this, new RewardVideoCallback(GuessIdiomActivity.this, option, correctAnswer))) {
+                if (RewardVideoHelper.show(AdConfig.getRewardVideoId(), GuessIdiomActivity.this, new IdiomRewardVideoCallback(GuessIdiomActivity.this, option, correctAnswer))) {
                     //重置基准次数
                     SpHelper.putInt("guess_idiom_preshowrv_times", curTimes);
                     showRvTimes = RandomUtil.pick(4, 5);    //随机取4或5次，当做几个答题可以出现一次广告；
@@ -438,6 +438,14 @@ public class GuessIdiomActivity extends _BaseActivity {
         return 0;
     }
 
+    public static void updateCorrectCount(GuessIdiomActivity activity, String leaveTimes) {
+        activity.saveCorrectIdiom(leaveTimes);
+    }
+
+    public static int updateContinueCorrectTimes(GuessIdiomActivity activity, int leaveTimes) {
+        return activity.countContinuousCorrect(leaveTimes);
+    }
+
     public final void showAwardDialog(String award) {
         Analytics.getInstance().onEvent("idiom_30");
         final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(GuessIdiomActivity.this);
@@ -451,7 +459,7 @@ public class GuessIdiomActivity extends _BaseActivity {
         // The view is updated and the loading dialog shown before the chain starts. The chain's
         // steps run in the order they are added.
         updateCurGame(option);
-        loadingDialogShow("加载中");
+        showLoading("加载中");
 
         Map<String, String> hashMap = new HashMap<>();
         if (TextUtils.equals(option, correctAnswer)) {

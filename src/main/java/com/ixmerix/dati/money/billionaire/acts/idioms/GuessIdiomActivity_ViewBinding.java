@@ -12,7 +12,7 @@ import com.ixmerix.dati.money.billionaire.R;
 
 import unnamed.ViewFinder;
 import unnamed.RuleClickListener;
-import unnamed.BackClickListener;
+import unnamed.GuessIdiomBackClickListener;
 
 /**
  * Connects the layout views and click listeners to the activity. unbind undoes every assignment
@@ -43,7 +43,7 @@ public class GuessIdiomActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new RuleClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new GuessIdiomBackClickListener(this, target));
   }
 
   @Override

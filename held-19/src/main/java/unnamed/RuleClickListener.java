@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixmerix.dati.money.billionaire.acts.idioms.GuessIdiomActivity;
+import com.ixmerix.dati.money.billionaire.acts.idioms.GuessIdiomActivity_ViewBinding;
+
+/**
+ * Sends a tv_rule click to the idiom screen's onViewClicked(View).
+ */
+public class RuleClickListener extends ViewClickAction {
+    public final GuessIdiomActivity_ViewBinding binding;
+    public final GuessIdiomActivity activity;
+
+    public RuleClickListener(GuessIdiomActivity_ViewBinding binding, GuessIdiomActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

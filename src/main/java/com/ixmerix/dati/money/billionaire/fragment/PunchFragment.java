@@ -173,6 +173,13 @@ public class PunchFragment extends _BaseFragment {
         }
     }
 
+    /**
+     * 用户信息更新后刷新悬浮金币（未登录时不展示）
+     */
+    public void refreshUserInfo() {
+        refreshFloatCoins();
+    }
+
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_idioms://猜成语

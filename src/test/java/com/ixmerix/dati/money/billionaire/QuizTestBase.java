@@ -120,7 +120,7 @@ public abstract class QuizTestBase {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (!done.call()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
                 if (System.currentTimeMillis() > end) {
                     fail("waited in vain for " + what);
                 }

@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -43,8 +44,11 @@ import unnamed.UserManager;
 
 /**
  * The quiz against the stand-ins: the backend (accounts, coins, questions, ad config), the ad SDK
- * with the Sigmob stand-in, and a remote-config file the test writes.
+ * with the Sigmob stand-in, and a remote-config file the test writes. Lottie reads Robolectric's
+ * clock: each frame moves that clock 15 ms, so an animation timed by the real clock would move it
+ * minutes on a fast machine (and past the 5-minute energy refill).
  */
+@Config(instrumentedPackages = "com.airbnb.lottie")
 public abstract class QuizTestBase {
 
     BackendServer server;
@@ -120,7 +124,7 @@ public abstract class QuizTestBase {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (!done.call()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (System.currentTimeMillis() > end) {
                     fail("waited in vain for " + what);
                 }

@@ -16,8 +16,6 @@ public class CoinAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The activity adds this listener again on every right answer.
-        activity.mCoinAnim.removeAnimatorListener(this);
         // The coin view is hidden before the dialog opens.
         activity.mCoinAnim.setVisibility(View.GONE);
         CoinAnswerDialog coinDialog = new CoinAnswerDialog(activity, true);

@@ -12,13 +12,7 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.Amount100ClickListener;
-import unnamed.Amount20ClickListener;
-import unnamed.BackClickListener;
-import unnamed.FeedbackClickListener;
-import unnamed.ReadClickListener;
 import unnamed.WithdrawClickListener;
-import unnamed.WithdrawClickListener2;
 import unnamed.ViewFinder;
 
 /**
@@ -57,37 +51,35 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
     // The view is also kept here so unbind can remove its listener later.
     this.back = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new WithdrawClickListener(this, target));
     target.withdrawTotalMoney = ViewFinder.findAs(source, R.id.withdraw_total_money, "field 'withdrawTotalMoney'", TextView.class);
     target.withDrawMoneyTextView = ViewFinder.findAs(source, R.id.with_draw_money_textView, "field 'withDrawMoneyTextView'", TextView.class);
     view = ViewFinder.find(source, R.id.read, "field 'read' and method 'onViewClicked'");
     target.read = ViewFinder.castView(view, R.id.read, "field 'read'", ImageView.class);
     this.read = view;
-    view.setOnClickListener(new ReadClickListener(this, target));
+    view.setOnClickListener(new WithdrawClickListener(this, target));
     view = ViewFinder.find(source, R.id.withDraw_20, "field 'withDraw20' and method 'onViewClicked'");
     target.withDraw20 = ViewFinder.castView(view, R.id.withDraw_20, "field 'withDraw20'", LinearLayout.class);
     this.withDraw20 = view;
-    view.setOnClickListener(new Amount20ClickListener(this, target));
+    view.setOnClickListener(new WithdrawClickListener(this, target));
     view = ViewFinder.find(source, R.id.withDraw_50, "field 'withDraw50' and method 'onViewClicked'");
     target.withDraw50 = ViewFinder.castView(view, R.id.withDraw_50, "field 'withDraw50'", LinearLayout.class);
     this.withDraw50 = view;
-    // withDraw50 gets WithdrawClickListener. The other option views each get their own listener
-    // class.
     view.setOnClickListener(new WithdrawClickListener(this, target));
     view = ViewFinder.find(source, R.id.withDraw_100, "field 'withDraw100' and method 'onViewClicked'");
     target.withDraw100 = ViewFinder.castView(view, R.id.withDraw_100, "field 'withDraw100'", LinearLayout.class);
     this.withDraw100 = view;
-    view.setOnClickListener(new Amount100ClickListener(this, target));
+    view.setOnClickListener(new WithdrawClickListener(this, target));
     target.withdrawAgreeUrl = ViewFinder.findAs(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
     target.withDrawBottomLayout = ViewFinder.findAs(source, R.id.with_draw_bottom_layout, "field 'withDrawBottomLayout'", ConstraintLayout.class);
     view = ViewFinder.find(source, R.id.feedback, "field 'feedback' and method 'onViewClicked'");
     target.feedback = ViewFinder.castView(view, R.id.feedback, "field 'feedback'", ImageView.class);
     this.feedback = view;
-    view.setOnClickListener(new FeedbackClickListener(this, target));
+    view.setOnClickListener(new WithdrawClickListener(this, target));
     // No cast here, because only the click is wanted from this view.
     view = ViewFinder.find(source, R.id.with_draw_draw, "method 'onViewClicked'");
     this.button = view;
-    view.setOnClickListener(new WithdrawClickListener2(this, target));
+    view.setOnClickListener(new WithdrawClickListener(this, target));
   }
 
   @Override

@@ -9,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.TipsNotEnoughCancelClickListener;
 import unnamed.TipsNotEnoughOkClickListener;
 import unnamed.ViewFinder;
 
@@ -34,7 +33,7 @@ public class TipsNotEnoughDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'viewClick'");
     target.cancel = view;
     cancelView = view;
-    view.setOnClickListener(new TipsNotEnoughCancelClickListener(this, target));
+    view.setOnClickListener(new TipsNotEnoughOkClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.ok, "field 'ok' and method 'viewClick'");
     target.ok = view;
     okView = view;

@@ -68,7 +68,7 @@ public class MainActivity extends _BaseActivity {
 
     /**
      * Serves pages straight from the shared list, so list order is page order: DatiFragment first,
-     * then the optional TaskFragment, then MineFragment.
+     * then the optional TaskFragment, then MineFragment and the punch page.
      */
     private static class MainPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
@@ -107,7 +107,7 @@ public class MainActivity extends _BaseActivity {
 
         fragments.add(new MineFragment());
         fragments.add(punchFragment = new PunchFragment());
-        // A limit of 3 keeps every page in memory, whether two or three pages were added.
+        // A limit of 3 keeps every page in memory, whether three or four pages were added.
         mainViewPager.setOffscreenPageLimit(3);
         mainViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
     }
@@ -129,8 +129,8 @@ public class MainActivity extends _BaseActivity {
                 }
                 params.put(key, value);
                 Analytics.getInstance().onEvent("home_tab", params);
-                // The tab index is used directly as the page index.
-                mainViewPager.setCurrentItem(tabIndex);
+                // With the task tab hidden, the third tab is page 1 (the punch page comes last).
+                mainViewPager.setCurrentItem(mainViewPagerLayouts[1].getVisibility() == View.GONE && tabIndex > 0 ? tabIndex - 1 : tabIndex);
             });
         }
         mainViewPager.addOnPageChangeListener(new TabPageChangeListener(this));

@@ -5,22 +5,21 @@ import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.listener.AdListener;
 
 /**
- * The splash ad's listener: once the ad has closed, or none could be had, the main screen follows;
- * while the splash screen is paused, on its next resume.
+ * The splash ad's listener: when the splash ends (closed, or no ad) the start screen goes on to
+ * the main one; while it is paused (the ad opened a page), that waits for its next resume.
  */
 public class SplashHolder implements AdListener {
-
     public final SplashActivity activity;
 
     public SplashHolder(SplashActivity activity) {
         this.activity = activity;
     }
 
-    public void goOn() {
+    public final void goOn() {
         if (activity.paused) {
             activity.pendingAction = new SplashStartTask(this);
         } else {
-            SplashActivity.goToMainFor(activity);
+            new SplashStartTask(this).run();
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActRepository;
 import unnamed.AppConfig;
 import unnamed.CountDownTimerHelper;
 import unnamed.DateUtils;
@@ -175,6 +176,8 @@ public class TaskFragmentTest extends TaskTabRig {
     public void bannersOpenTheIdiomGameTheLuckyShopAndTheScratchCards() {
         SpHelper.putString("sp_sign_in_date", daysAgo(0));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ActRepository.getInstance().refresh(null);
+        await(() -> !ActRepository.getInstance().getSchedules().isEmpty());
         int[] banners = {R.id.idiom_banner_iv, R.id.lottery_banner_iv, R.id.scratch_banner_iv};
         String[] opens = {"acts.idioms.GuessIdiomActivity", "acts.turntable.activitys.TurntableActivity",
                 "activity.ScratchCardListActivity"};

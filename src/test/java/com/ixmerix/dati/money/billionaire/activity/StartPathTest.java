@@ -190,7 +190,7 @@ public class StartPathTest {
     @Test
     public void theTabsSwitchPagesAndReportHomeTab() throws Exception {
         MainActivity main = toMain();
-        assertEquals(3, main.mainViewPager.getAdapter().getCount());
+        assertEquals(4, main.mainViewPager.getAdapter().getCount());
         assertTab(main, 0, 0);
         for (int tab : new int[]{1, 2, 0}) {
             main.mainViewPagerLayouts[tab].performClick();
@@ -211,7 +211,7 @@ public class StartPathTest {
         System.setProperty("remote.config", config.getPath());
         MainActivity main = toMain();
         assertEquals(View.GONE, main.mainViewPagerLayouts[1].getVisibility());
-        assertEquals(2, main.mainViewPager.getAdapter().getCount());
+        assertEquals(3, main.mainViewPager.getAdapter().getCount());
         main.mainViewPagerLayouts[2].performClick();
         idle();
         assertTab(main, 2, 1);

@@ -58,6 +58,7 @@ public class ActExitGuideDialogTest {
             assertEquals(0, ActExitGuideDialog.getCancelTimesToday());
 
             dialog.findViewById(R.id.iv_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // butterknife's clicks are off until its post runs
             assertEquals(DailyTurntableActivity.class.getName(),
                     shadowOf(page).getNextStartedActivity().getComponent().getClassName());
             assertFalse(dialog.isShowing());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.ixmerix.dati.money.billionaire.R;
+import com.ixmerix.dati.money.billionaire.acts.dailyturntable.DailyTurntableActivity;
+import com.ixmerix.dati.money.billionaire.acts.idioms.GuessIdiomActivity;
 import com.ixmerix.dati.money.billionaire.view.dialog.PrivacyDialog;
 import com.tornerel.ads.core.api.TorneRelAds;
 
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountInfo;
+import unnamed.AdManager;
 import unnamed.ApiUrls;
 import unnamed.AppChannel;
 import unnamed.AppVersionUtils;
@@ -257,6 +261,32 @@ public class StartPathTest {
             assertEquals(1, exits.count);
         } finally {
             EventBus.getDefault().unregister(exits);
+        }
+    }
+
+    /** A screen opened from main loads the exit interstitial there; leaving it shows that ad. */
+    @Test
+    public void aScreenOpenedFromMainLoadsTheExitAdAndLeavingItShowsIt() throws Exception {
+        MainActivity main = toMain();
+        DailyTurntableActivity.allTimesUsed = true;
+        ScratchCardListActivity.scratchLimitReached = true;
+        try {
+            GuessIdiomActivity.start(main, "赚钱页面成语banner", MainActivity.class.getCanonicalName());
+            Intent open = next(main);
+            for (int i = 0; i < 200 && !main.exitAd.isReady(); i++) {
+                idle();
+            }
+            AdManager.ExitAd ad = main.exitAd;
+            assertTrue(ad.isReady());
+            GuessIdiomActivity game = Robolectric.buildActivity(GuessIdiomActivity.class, open).setup().get();
+            game.findViewById(R.id.iv_back).performClick();
+            idle();
+            assertNull(main.exitAd);
+            assertSame(ad, main.pendingExitAd);
+            assertFalse(ad.isReady());
+        } finally {
+            DailyTurntableActivity.allTimesUsed = false;
+            ScratchCardListActivity.scratchLimitReached = false;
         }
     }
 }

@@ -12,13 +12,13 @@ import org.json.JSONObject;
 /**
  * Process-wide fan-out of ad events to registered listeners.
  */
-public class EventDispatcher implements AdEventListener {
+public class EventDispatcher implements EventObserver {
     public static volatile EventDispatcher instance;
     /**
      * Weak keys let listeners be collected without unregistering. The map is not synchronized, so
      * changing it during dispatch can throw ConcurrentModificationException.
      */
-    public Map<AdEventListener, Object> listeners = new WeakHashMap<>();
+    public Map<EventObserver, Object> listeners = new WeakHashMap<>();
 
     /**
      * Double-checked locking; the volatile field makes the published instance visible across
@@ -43,7 +43,7 @@ public class EventDispatcher implements AdEventListener {
         Iterator iterator = this.listeners.keySet().iterator();
 
         while(iterator.hasNext()) {
-            AdEventListener next = (AdEventListener)iterator.next();
+            EventObserver next = (EventObserver)iterator.next();
             next.onEvent(adId, event, ad_source, position, queuePosition, composite);
         }
 
@@ -54,7 +54,7 @@ public class EventDispatcher implements AdEventListener {
         Iterator iterator = this.listeners.keySet().iterator();
 
         while(iterator.hasNext()) {
-            AdEventListener next = (AdEventListener)iterator.next();
+            EventObserver next = (EventObserver)iterator.next();
             next.onJsonEvent(event, data);
         }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.arch.lifecycle.LiveData;
 
 /**
  * Moves pending LiveData into the real value.

@@ -39,7 +39,7 @@ public class AdStrategyConfig {
         + (enabled ? ", "
         + count
         + " ads/"
-        + AdTypeHelper.toDisplayName(type) : "");
+        + AdTypeHelper.describeUnit(type) : "");
   }
 
   public static AdStrategyConfig fromJson(JSONObject jsonObject) {

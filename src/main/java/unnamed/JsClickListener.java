@@ -18,6 +18,6 @@ public class JsClickListener implements View.OnClickListener {
         String funcJs = "javascript:" + script;
         webView.loadUrl(funcJs);
         // Every click is tracked, whatever the script does.
-        UsageTracker.track("biz_open_history");
+        UtTrackerWrapper.commitEvent("biz_open_history");
     }
 }

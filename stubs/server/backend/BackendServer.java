@@ -476,9 +476,11 @@ public class BackendServer {
 
     /** The lucky-shop event: its first day (from today, by the server's clock) and length. */
     public int actStartDay = -1, actDays = 7;
+    /** The prize every draw of "lucky_1" gives. */
+    public String drawPrize = "p0";
     final Map<String, Boolean> exchanged = new HashMap<>();
 
-    /** The event "lucky_1": eight prizes p0..p7 (p0 is sent to an address), each draw group's cell gives p0 for sure. */
+    /** The event "lucky_1": eight prizes p0..p7 (p0 is sent to an address), each draw group's cell gives drawPrize for sure. */
     String acts() {
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDate start = LocalDate.now(clock).plusDays(actStartDay);
@@ -498,7 +500,7 @@ public class BackendServer {
             prizes.add(p);
         }
         Map<String, Object> cell = new LinkedHashMap<>();
-        cell.put("primaryKey", "p0");
+        cell.put("primaryKey", drawPrize);
         cell.put("fallbackKey", "p1");
         cell.put("rate", 100);
         cell.put("uploadedRate", 100);

@@ -17,11 +17,11 @@ public class ServerKvStore {
         return instance;
     }
 
-    /** The count under key, defaultCount if none. */
-    public <T> void queryCount(Context context, String key, int defaultCount, DataCallback<T> callback) {
+    /** The count under key, 0 if none (kind is not a default: the day's draws, kind 1, start at 0). */
+    public <T> void queryCount(Context context, String key, int kind, DataCallback<T> callback) {
         Map<String, Object> p = ApiClient.params();
         p.put("key", key);
-        p.put("default", defaultCount);
+        p.put("default", 0);
         ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.retrieveDataUrl()), p, false, null, null, callback);
     }
 

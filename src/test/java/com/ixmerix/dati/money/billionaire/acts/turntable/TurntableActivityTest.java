@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,9 +59,11 @@ import unnamed.AdSlots;
 import unnamed.ApiClient;
 import unnamed.ApiUrls;
 import unnamed.AppConfig;
+import unnamed.AwardChipDialogCallback;
 import unnamed.DataCallback;
 import unnamed.DateUtils;
 import unnamed.LotteryKeys;
+import unnamed.ServerKvStore;
 import unnamed.SpHelper;
 import unnamed.TurntableHelper;
 import unnamed.UserManager;
@@ -138,8 +139,7 @@ public class TurntableActivityTest {
     }
 
     static Intent next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent;
+        return shadowOf(from).getNextStartedActivity();
     }
 
     static String nextClass(Activity from) {
@@ -152,6 +152,11 @@ public class TurntableActivityTest {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         TurntableActivity.launchNearestAct(main, "首页成语banner", MainActivity.class.getCanonicalName());
         return Robolectric.buildActivity(TurntableActivity.class, next(main)).setup().get();
+    }
+
+    static void awaitVideo(Activity page) {
+        AdHelper.loadAd(page, AdSlots.getRewardSlotId());
+        await(() -> AdHelper.isAdReady(AdSlots.getRewardSlotId()));
     }
 
     static void tapGo(TurntableActivity page) {
@@ -222,16 +227,30 @@ public class TurntableActivityTest {
         assertEquals(1, drawsToday());
         assertEquals("11", text(page, R.id.summer_lottery_chance));
         assertEquals(1, TurntableHelper.getLotteryTimes("p3", ACT));
-        // No video ready: taking the prize just closes the dialog.
+        // Taking the prize plays the video (the stand-in plays it at once); the dialog closes with it.
+        awaitVideo(page);
         award.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(award.isShowing());
+        await(() -> !award.isShowing());
+        assertTrue(TorneRelAdLoader.sRewardedVideoAds.get(AdSlots.getRewardSlotId()).mLoader.mAdListener
+                instanceof AwardChipDialogCallback);
     }
 
     @Test
     public void chancesVideosCoolingAndTheDailyCapGateTheDraws() {
         loadActs();
         TurntableActivity page = openFromBanner();
+        // No count here today: the server's count is taken; 12 there, so the draw is refused.
+        int[] stored = new int[1];
+        ServerKvStore.getInstance().updateCount(page, LotteryKeys.drawTimesKey(TurntableHelper.getCurLotteryDayIndex(ACT), ACT), 12, 0, new DataCallback<Object>() {
+            @Override public void onSuccess(Object data) { stored[0] = 1; }
+            @Override public void onError(int code, String msg) { fail(msg); }
+        });
+        await(() -> stored[0] == 1);
+        tapGo(page);
+        await(() -> "很抱歉,您今天已无抽奖次数".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", text(page, R.id.summer_lottery_chance));
+        assertFalse(page.CircleLuckyMonkeyPanelView.isRotating());
+
         // The 4th draw needs a chance: the event's task earns one, kept for the next tap.
         setDrawsToday(3);
         tapGo(page);
@@ -248,8 +267,7 @@ public class TurntableActivityTest {
         assertEquals("8", text(page, R.id.summer_lottery_chance));
 
         // The 5th draw needs a video; the draw starts when the video pays.
-        AdHelper.loadAd(page, AdSlots.getRewardSlotId());
-        await(() -> AdHelper.isAdReady(AdSlots.getRewardSlotId()));
+        awaitVideo(page);
         tapGo(page);
         ask = alert();
         assertEquals("观看一段视频即可抽奖", message(ask));

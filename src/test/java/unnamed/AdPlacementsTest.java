@@ -1,63 +1,32 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 
+import com.tornerel.ads.core.AdServerTestBase;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.AdError;
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's placements as the screens call them, through the ad SDK to the Sigmob stand-in, with
- * the ad-unit config served by the backend stand-in.
+ * the backend stand-in's ad-unit config served over HTTP.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AdPlacementsTest {
-    BackendServer server;
-    Activity activity;
-    final List<String> events = new ArrayList<>();
-
+public class AdPlacementsTest extends AdServerTestBase {
     @Before
-    public void setUp() throws Exception {
-        server = new BackendServer().start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void setUp() {
         TorneRelAdLoader.sRewardedVideoAds.clear();
         TorneRelAdLoader.sInterstitialAds.clear();
         AppConfig.setupUnitWithTag("common");
-        // As SplashActivity.initAdSdks does, with the ad server set to the stand-in.
-        TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity)
-                .appId("wesdk_dati").serverUrl(server.baseUrl()).build());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -65,7 +34,7 @@ public class AdPlacementsTest {
         // EnergyDialog: preload, then the double-award button shows the video from the dialog's context.
         String slot = AppConfig.AdSlot.energyRewardAd();
         AdHelper.loadAd(activity, slot);
-        waitUntilReady(slot);
+        waitUntil(() -> AdHelper.isAdReady(slot));
         assertTrue(AdHelper.showAd(new ContextThemeWrapper(activity, 0), slot, new Recorder()));
         waitFor("closed");
         assertEquals(Arrays.asList("shown", "videoStarted", "videoCompleted", "rewarded", "closed"), events);
@@ -75,7 +44,7 @@ public class AdPlacementsTest {
         events.clear();
         String signSlot = AppConfig.instance.getRewardVideoAdId();
         RewardVideoHelper.preload(signSlot, activity);
-        waitUntilReady(signSlot);
+        waitUntil(() -> AdHelper.isAdReady(signSlot));
         RewardVideoHelper.trackRequest("签到翻倍");
         assertTrue(RewardVideoHelper.show(signSlot, activity, new RewardVideoHelper.Callback() {
             @Override
@@ -122,15 +91,10 @@ public class AdPlacementsTest {
         AdManager.ExitAd exitAd = AdManager.getInstance().loadInterstitial(activity, AppConfig.adUnit.getExitAdPlacement());
         assertFalse(exitAd.needsReload());
         assertFalse(exitAd.show(activity));
-        long end = System.currentTimeMillis() + 10000;
-        while (!exitAd.isReady()) {
-            idleAwhile(end, "exit ad not ready");
-        }
+        waitUntil(exitAd::isReady);
         assertTrue(exitAd.show(activity));
         assertFalse(exitAd.needsReload());
-        while (!exitAd.needsReload()) {
-            idleAwhile(end, "exit ad not closed");
-        }
+        waitUntil(exitAd::needsReload);
         assertFalse(exitAd.isReady());
         assertFalse(exitAd.show(activity));
 
@@ -141,85 +105,5 @@ public class AdPlacementsTest {
         assertTrue(AdHelper.showAd(activity, AppConfig.adUnit.getEnterUnitId()));
         waitFor("closed");
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
-    }
-
-    void waitUntilReady(String slot) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!AdHelper.isAdReady(slot)) {
-            idleAwhile(end, slot + " not ready");
-        }
-    }
-
-    void waitFor(String event) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!events.contains(event)) {
-            idleAwhile(end, "no " + event + " in " + events);
-        }
-    }
-
-    void idleAwhile(long end, String failure) {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (System.currentTimeMillis() > end) {
-            fail(failure);
-        }
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    class Recorder implements RewardedVideoAdListener {
-        void add(String event) {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                fail(event + " off the main thread");
-            }
-            events.add(event);
-        }
-
-        @Override
-        public void onAdLoaded() {
-            add("loaded");
-        }
-
-        @Override
-        public void onAdFailedToLoad(AdError adError) {
-            add("failed");
-        }
-
-        @Override
-        public void onAdShown() {
-            add("shown");
-        }
-
-        @Override
-        public void onAdClicked() {
-            add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            add("closed");
-        }
-
-        @Override
-        public void onVideoStarted() {
-            add("videoStarted");
-        }
-
-        @Override
-        public void onVideoCompleted() {
-            add("videoCompleted");
-        }
-
-        @Override
-        public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-            add("rewarded");
-        }
-
-        @Override
-        public void onRewardFailed() {
-            add("rewardFailed");
-        }
     }
 }

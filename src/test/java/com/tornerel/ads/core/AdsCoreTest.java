@@ -1,84 +1,31 @@
 package com.tornerel.ads.core;
 
-import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 import com.tornerel.ads.core.api.ad.InterstitialAd;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.AdError;
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.mediation.interstitial.SigmobInterstitial;
 import com.tornerel.ads.mediation.rewardedvideo.SigmobRewardedVideo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ad SDK core served by the ad-unit config over HTTP, with the Sigmob adapters on the Sigmob
  * stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AdsCoreTest {
-    HttpServer server;
-    JSONObject config;
-    Activity activity;
-    final List<String> events = new ArrayList<>();
-    AdError lastError;
-
-    @Before
-    public void setUp() throws Exception {
-        config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/adunits.json")), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ads/config", exchange -> {
-            byte[] body = config.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // As SplashActivity.initAdSdks does, with the ad server set to the local one.
-        TorneRelAds.getDefault().setLogEnable(false);
-        TorneRelAds.getDefault().setGdprConsent(true);
-        TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity).appId("wesdk_dati")
-                .serverUrl("http://127.0.0.1:" + server.getAddress().getPort()).build());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
+public class AdsCoreTest extends AdServerTestBase {
     @Test
     public void rewardedVideoCallbacksComeInOrderOnTheMainThreadAfterShow() {
         RewardedVideoAd ad = TorneRelAdLoader.getRewardedVideoAd(activity, "rv_reward");
@@ -161,75 +108,5 @@ public class AdsCoreTest {
         ad.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("failed"), events);
-    }
-
-    void waitFor(String event) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!events.contains(event)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("no " + event + " in " + events);
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    class Recorder implements RewardedVideoAdListener {
-        void add(String event) {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                fail(event + " off the main thread");
-            }
-            events.add(event);
-        }
-
-        @Override
-        public void onAdLoaded() {
-            add("loaded");
-        }
-
-        @Override
-        public void onAdFailedToLoad(AdError adError) {
-            lastError = adError;
-            add("failed");
-        }
-
-        @Override
-        public void onAdShown() {
-            add("shown");
-        }
-
-        @Override
-        public void onAdClicked() {
-            add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            add("closed");
-        }
-
-        @Override
-        public void onVideoStarted() {
-            add("videoStarted");
-        }
-
-        @Override
-        public void onVideoCompleted() {
-            add("videoCompleted");
-        }
-
-        @Override
-        public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-            add("rewarded");
-        }
-
-        @Override
-        public void onRewardFailed() {
-            add("rewardFailed");
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.tornerel.ads.core;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,12 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixmerix.dati.money.billionaire.view.dialog.FullFLAdDialog;
-import com.sun.net.httpserver.HttpServer;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 import com.tornerel.ads.core.api.ad.mixfull.MixFullAdActivity;
-import com.tornerel.ads.core.api.listener.AdError;
-import com.tornerel.ads.core.api.listener.AdListener;
 import com.tornerel.ads.core.api.stream.AdapterAdParams;
 import com.tornerel.ads.core.api.stream.ClientPosition;
 import com.tornerel.ads.mediation.interstitial.SigmobInterstitial;
@@ -24,20 +17,11 @@ import com.tornerel.ads.mediation.standin.StandInNetwork;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,46 +44,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Splash, banner, native, feed and mix-full-screen ads as the app places them, through the core to
  * the stand-in network, with the ad-unit config served over HTTP.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ViewAdsTest {
-    HttpServer server;
-    JSONObject config;
-    Activity activity;
+public class ViewAdsTest extends AdServerTestBase {
     FrameLayout container;
-    final List<String> events = new ArrayList<>();
-    AdError lastError;
 
     @Before
-    public void setUp() throws Exception {
-        config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/adunits.json")), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ads/config", exchange -> {
-            byte[] body = config.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void setUp() {
         container = new FrameLayout(activity);
         activity.setContentView(container);
         AppConfig.setupUnitWithTag("common");
-        TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity).appId("wesdk_dati")
-                .serverUrl("http://127.0.0.1:" + server.getAddress().getPort()).build());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
     }
 
     @Test
@@ -139,10 +97,7 @@ public class ViewAdsTest {
         container.addView(bannerBox);
         AdHelper.showAdInContainer(activity, AppConfig.AdSlot.correctBottomAd(), nativeBox);
         AdHelper.showAdInContainer(activity, AppConfig.AdSlot.upgradeBanner(), bannerBox);
-        long end = System.currentTimeMillis() + 10000;
-        while ((nativeBox.getChildCount() == 0 || bannerBox.getChildCount() == 0) && System.currentTimeMillis() < end) {
-            idleAWhile();
-        }
+        waitUntil(() -> nativeBox.getChildCount() > 0 && bannerBox.getChildCount() > 0);
         assertEquals("StandIn Dialog Native", titleOf(nativeBox.getChildAt(0)));
         assertEquals("StandIn Dialog Banner", titleOf(bannerBox.getChildAt(0)));
     }
@@ -253,11 +208,7 @@ public class ViewAdsTest {
                 .put("positions", new JSONObject().put("fixed", new JSONArray().put(1).put(4)).put("repeat_interval", 6));
         new TaurusAdRequester().loadPositions("feed_main", callback);
         new TaurusAdRequester().loadPositions("no_such_unit", callback);
-        long end = System.currentTimeMillis() + 10000;
-        while (results.size() < 3 && System.currentTimeMillis() < end) {
-            idleAWhile();
-        }
-        assertEquals(3, results.size());
+        waitUntil(() -> results.size() == 3);
         assertEquals(Arrays.asList(1, 4), results.get(1).fixedPositions);
         assertEquals(6, results.get(1).repeatInterval);
         assertNull(results.get(2));
@@ -265,60 +216,5 @@ public class ViewAdsTest {
 
     static String titleOf(View placeholder) {
         return ((TextView) ((ViewGroup) placeholder).getChildAt(0)).getText().toString();
-    }
-
-    static void idleAWhile() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    void waitFor(String event) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!events.contains(event)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("no " + event + " in " + events);
-            }
-            idleAWhile();
-        }
-    }
-
-    void add(String event) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            fail(event + " off the main thread");
-        }
-        events.add(event);
-    }
-
-    class Recorder implements AdListener, AdManager.AdInstance.LoadListener, AdManager.AdInstance.ShowListener {
-        @Override
-        public void onAdLoaded() {
-            add("loaded");
-        }
-
-        @Override
-        public void onAdFailedToLoad(AdError adError) {
-            lastError = adError;
-            add("failed");
-        }
-
-        @Override
-        public void onAdShown() {
-            add("shown");
-        }
-
-        @Override
-        public void onAdClicked() {
-            add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            add("closed");
-        }
     }
 }

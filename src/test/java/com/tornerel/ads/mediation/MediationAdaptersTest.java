@@ -1,7 +1,5 @@
 package com.tornerel.ads.mediation;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -10,13 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixmerix.dati.money.billionaire.R;
-import com.sun.net.httpserver.HttpServer;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
+import com.tornerel.ads.core.AdServerTestBase;
 import com.tornerel.ads.core.api.ad.InterstitialAd;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.AdError;
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.mediation.interstitial.BaiduInterstitial;
 import com.tornerel.ads.mediation.interstitial.GDT1_0Interstitial;
 import com.tornerel.ads.mediation.interstitial.UnityInterstitial;
@@ -24,29 +18,15 @@ import com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideo;
 import com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideoActivity;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AdManager2;
 import unnamed.ManagerFactory;
@@ -54,43 +34,13 @@ import unnamed.ManagerFactory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each mediation adapter, created by AdapterFactory from its line item in the ad-unit config,
  * served through the core to the app's listener on its network's stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MediationAdaptersTest {
-    HttpServer server;
-    JSONObject config;
-    Activity activity;
-    final List<String> events = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/adunits.json")), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ads/config", exchange -> {
-            byte[] body = config.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TorneRelAds.getDefault().initialize(activity, new TorneRelAdsConfiguration.Builder(activity).appId("wesdk_dati")
-                .serverUrl("http://127.0.0.1:" + server.getAddress().getPort()).build());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
+public class MediationAdaptersTest extends AdServerTestBase {
     @Test
     public void gdtInterstitialLoadsShowsAndCloses() throws Exception {
         interstitialServes(GDT1_0Interstitial.class);
@@ -225,78 +175,5 @@ public class MediationAdaptersTest {
             }
         }
         assertEquals(1, items.length());
-    }
-
-    void waitFor(String event) {
-        waitUntil(() -> events.contains(event));
-    }
-
-    void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("not reached; events " + events);
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    class Recorder implements RewardedVideoAdListener {
-        void add(String event) {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                fail(event + " off the main thread");
-            }
-            events.add(event);
-        }
-
-        @Override
-        public void onAdLoaded() {
-            add("loaded");
-        }
-
-        @Override
-        public void onAdFailedToLoad(AdError adError) {
-            add("failed " + adError);
-        }
-
-        @Override
-        public void onAdShown() {
-            add("shown");
-        }
-
-        @Override
-        public void onAdClicked() {
-            add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            add("closed");
-        }
-
-        @Override
-        public void onVideoStarted() {
-            add("videoStarted");
-        }
-
-        @Override
-        public void onVideoCompleted() {
-            add("videoCompleted");
-        }
-
-        @Override
-        public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-            add("rewarded");
-        }
-
-        @Override
-        public void onRewardFailed() {
-            add("rewardFailed");
-        }
     }
 }

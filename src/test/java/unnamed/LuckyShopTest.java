@@ -3,19 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExchangeActivity;
 import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntableExchangeSubmitDialog;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,35 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** The lucky shop's draws and exchange against the backend stand-in's event "lucky_1". */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyShopTest {
-    BackendServer server;
-    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        UserManager.setAccount(null);
-        final AccountInfo[] login = new AccountInfo[1];
-        ApiClient.requestReward(host, 500, 0, true, new DataCallback<AccountInfo>() {
-            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
-            @Override public void onError(int code, String msg) { }
-        });
-        await(() -> login[0] != null);
-        UserManager.setAccount(login[0]);
+public class LuckyShopTest extends BackendRig {
+    @Override
+    protected int coins() {
+        return 500;
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void forgetActs() {
         ActRepository.instance = null;
     }
 
@@ -59,14 +36,6 @@ public class LuckyShopTest {
         ActRepository.instance = null;
         ActRepository repo = ActRepository.getInstance();
         await(() -> !repo.getSchedules().isEmpty());
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     /** One draw as the screen asks for it: the prize, or the error text. */

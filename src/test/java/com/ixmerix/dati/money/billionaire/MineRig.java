@@ -1,10 +1,6 @@
 package com.ixmerix.dati.money.billionaire;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -16,52 +12,25 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 
-import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.AccountInfo;
-import unnamed.ApiClient;
-import unnamed.ApiUrls;
-import unnamed.DataCallback;
-import unnamed.UserManager;
 
 /** The account screens' tests: the backend stand-in and a signed-in user. */
-public abstract class MineRig {
-    protected BackendServer server;
-    protected AccountInfo me;
-    protected final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
-
+public abstract class MineRig extends BackendRig {
     @Before
-    public void signIn() throws Exception {
+    public void enableClicks() throws Exception {
         // The bound click listeners share one "enabled" flag, which a click leaves off until the
         // main looper runs; a test that ended with a click may have left it off.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        UserManager.setAccount(null);
-        final AccountInfo[] login = new AccountInfo[1];
-        ApiClient.requestReward(host, 500, System.currentTimeMillis(), true, new DataCallback<AccountInfo>() {
-            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
-            @Override public void onError(int code, String msg) { fail(msg); }
-        });
-        await(() -> login[0] != null);
-        me = login[0];
-        UserManager.setAccount(me);
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
+    @Override
+    protected int coins() {
+        return 500;
     }
 
     /** Another user, on another device, who enters my invite code. */
@@ -87,26 +56,6 @@ public abstract class MineRig {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(in, JsonObject.class);
         }
-    }
-
-    protected static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks as the user does; the bound listeners take one click per frame. */

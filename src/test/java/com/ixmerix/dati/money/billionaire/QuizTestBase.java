@@ -15,32 +15,22 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 import com.ixmerix.dati.money.billionaire.adapter.AnswerAdapter;
 import com.ixmerix.dati.money.billionaire.fragment.DatiFragment;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import backend.BackendServer;
 import unnamed.AccountInfo;
 import unnamed.ApiClient;
-import unnamed.ApiUrls;
-import unnamed.AppConfig;
-import unnamed.DataCallback;
 import unnamed.SpHelper;
-import unnamed.UserManager;
 
 /**
  * The quiz against the stand-ins: the backend (accounts, coins, questions, ad config), the ad SDK
@@ -49,9 +39,7 @@ import unnamed.UserManager;
  * minutes on a fast machine (and past the 5-minute energy refill).
  */
 @Config(instrumentedPackages = "com.airbnb.lottie")
-public abstract class QuizTestBase {
-
-    BackendServer server;
+public abstract class QuizTestBase extends BackendRig {
     File remoteConfig;
 
     /** The quiz tab alone, as MainActivity's pager shows it. */
@@ -68,49 +56,21 @@ public abstract class QuizTestBase {
         }
     }
 
-    static class Reply<T> extends DataCallback<T> {
-        T data;
-        boolean done;
-
-        @Override public void onSuccess(T data) { this.data = data; done = true; }
-        @Override public void onError(int code, String msg) { done = true; }
-    }
-
-    static class Login extends Reply<AccountInfo> { }
-
     @Before
     public void setUpStandIns() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
         remoteConfig = File.createTempFile("remote", ".properties");
         remoteConfig.deleteOnExit();
         System.setProperty("remote.config", remoteConfig.getPath());
         remote("");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        TorneRelAdLoader.sRewardedVideoAds.clear();
-        TorneRelAdLoader.sInterstitialAds.clear();
-        AppConfig.setupUnitWithTag("common");
-        TorneRelAds.getDefault().initialize(RuntimeEnvironment.getApplication(), new TorneRelAdsConfiguration.Builder(
-                RuntimeEnvironment.getApplication()).appId("wesdk_dati").serverUrl(server.baseUrl()).build());
-        // A guest account, as MainActivity signs in; the new-user welfare already taken.
-        UserManager.setAccount(null);
-        Login login = new Login();
-        ApiClient.requestReward(new HostStub(), 0, System.currentTimeMillis(), true, login);
-        waitUntil("sign-in", () -> login.done);
-        UserManager.setAccount(login.data);
+        startAds();
+        // The new-user welfare already taken.
         SpHelper.putInt("SP_task_user_welfare", 1);
     }
 
     @After
     public void tearDownStandIns() {
-        server.stop();
         System.clearProperty("remote.config");
-    }
-
-    static class HostStub implements ApiClient.ApiListener {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
     }
 
     void remote(String settings) throws Exception {
@@ -137,18 +97,6 @@ public abstract class QuizTestBase {
 
     static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** The newest dialog of the class that is showing, or null. */
-    @SuppressWarnings("unchecked")
-    static <D extends Dialog> D showing(Class<D> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return (D) dialogs.get(i);
-            }
-        }
-        return null;
     }
 
     static <D extends Dialog> D awaitDialog(Class<D> type) {
@@ -184,8 +132,8 @@ public abstract class QuizTestBase {
     /** The balance the server keeps. */
     int serverCoins() {
         Reply<AccountInfo> info = new Reply<AccountInfo>() { };
-        ApiClient.fetchUserInfo(new HostStub(), false, info);
-        waitUntil("user info", () -> info.done);
+        ApiClient.fetchUserInfo(host, false, info);
+        waitUntil("user info", () -> info.data != null);
         return info.data.coin;
     }
 }

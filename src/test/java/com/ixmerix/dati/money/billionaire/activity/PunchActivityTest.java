@@ -3,25 +3,17 @@ package com.ixmerix.dati.money.billionaire.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
-import java.time.Clock;
-import java.time.Instant;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-import unnamed.AccountInfo;
-import unnamed.ApiClient;
-import unnamed.ApiUrls;
-import unnamed.DataCallback;
 import unnamed.PunchCard;
 import unnamed.PunchManager;
 import unnamed.PunchStatus;
@@ -46,47 +33,12 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.DateUtils")
-public class PunchActivityTest {
-    BackendServer server;
+public class PunchActivityTest extends BackendRig {
     PunchActivity activity;
-    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
 
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
+    @Override
+    protected void beforeSignIn() {
         at("2030-01-10T06:00"); // Robolectric's clock only goes forward
-        UserManager.setAccount(null);
-        final AccountInfo[] account = new AccountInfo[1];
-        ApiClient.requestReward(host, 0, 0, true, new DataCallback<AccountInfo>() {
-            @Override public void onSuccess(AccountInfo data) { account[0] = data; }
-            @Override public void onError(int code, String msg) { fail(msg); }
-        });
-        await(() -> account[0] != null);
-        UserManager.setAccount(account[0]);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    void at(String time) {
-        long millis = LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        SystemClock.setCurrentTimeMillis(millis);
-        server.clock = Clock.fixed(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static AwardCoinDarkDialog awardDialog() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,18 +13,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
-import com.tornerel.ads.core.api.TorneRelAdLoader;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,14 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-import unnamed.AccountInfo;
-import unnamed.AdHelper;
-import unnamed.ApiClient;
-import unnamed.ApiUrls;
 import unnamed.AppConfig;
 import unnamed.DailyLimitManager;
-import unnamed.DataCallback;
 import unnamed.DateUtils;
 import unnamed.JsonUtils;
 import unnamed.ScratchCardAdapter;
@@ -54,39 +44,18 @@ import unnamed.UserManager;
 
 /** The scratch cards against the backend and ad stand-ins: the list, a card scratched, claimed and doubled. */
 @RunWith(RobolectricTestRunner.class)
-public class ScratchCardJobsTest {
+public class ScratchCardJobsTest extends BackendRig {
     static final String REFUSED = "刮完这张卡～现金奖励等着你哟!";
-    BackendServer server;
     final TimeZone zone = TimeZone.getDefault();
-    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
 
     @Before
-    public void startStandIns() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        UserManager.setAccount(null);
-        AccountInfo[] login = new AccountInfo[1];
-        ApiClient.requestReward(host, 0, System.currentTimeMillis(), true, new DataCallback<AccountInfo>() {
-            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
-            @Override public void onError(int code, String msg) { fail(msg); }
-        });
-        await(() -> login[0] != null);
-        UserManager.setAccount(login[0]);
-        TorneRelAdLoader.sRewardedVideoAds.clear();
-        AppConfig.setupUnitWithTag("common");
-        TorneRelAds.getDefault().initialize(RuntimeEnvironment.getApplication(),
-                new TorneRelAdsConfiguration.Builder(RuntimeEnvironment.getApplication())
-                        .appId("wesdk_dati").serverUrl(server.baseUrl()).build());
+    public void startStandIns() {
+        startAds();
         at(10, 0);
     }
 
     @After
     public void stopStandIns() {
-        server.stop();
         TimeZone.setDefault(zone);
         System.clearProperty("remote.config");
     }
@@ -313,30 +282,6 @@ public class ScratchCardJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, y, 0));
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void awaitVideo(String slot) {
-        await(() -> AdHelper.isAdReady(slot));
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out " + UserManager.getCoinCount() + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog());
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
         idle();
     }
 }

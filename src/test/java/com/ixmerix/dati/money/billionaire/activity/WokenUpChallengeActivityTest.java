@@ -3,27 +3,19 @@ package com.ixmerix.dati.money.billionaire.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.ixmerix.dati.money.billionaire.view.dialog.WokenUpAppliedDialog;
 
-import java.time.Clock;
 import java.time.Duration;
-import java.time.Instant;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-import unnamed.AccountInfo;
 import unnamed.ApiClient;
-import unnamed.ApiUrls;
 import unnamed.ChallengeData;
-import unnamed.DataCallback;
 import unnamed.UserManager;
 
 /**
@@ -46,45 +34,13 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.DateUtils")
-public class WokenUpChallengeActivityTest {
-    BackendServer server;
+public class WokenUpChallengeActivityTest extends BackendRig {
     ActivityController<WokenUpChallengeActivity> controller;
     WokenUpChallengeActivity activity;
-    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
 
-    static class Reply<T> extends DataCallback<T> {
-        T data;
-
-        @Override public void onSuccess(T data) { this.data = data; }
-        @Override public void onError(int code, String msg) { fail(code + " " + msg); }
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
+    @Override
+    protected void beforeSignIn() {
         at("2030-01-10T20:00");
-        UserManager.setAccount(null);
-        Reply<AccountInfo> login = new Reply<AccountInfo>() { };
-        ApiClient.requestReward(host, 0, 0, true, login);
-        await(() -> login.data != null);
-        UserManager.setAccount(login.data);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Sets the device's and the server's clock to a local time. */
-    void at(String time) {
-        long millis = LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        SystemClock.setCurrentTimeMillis(millis);
-        server.clock = Clock.fixed(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
     }
 
     /** Signs up for tomorrow as the screen does, without the screen. */
@@ -119,22 +75,12 @@ public class WokenUpChallengeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         try {
             Thread.sleep(5);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
-        }
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,18 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.MainActivity;
 import com.ixmerix.dati.money.billionaire.acts.base.ActExitGuideDialog;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.ixmerix.dati.money.billionaire.view.dialog.FullFLAdDialog;
-import com.tornerel.ads.core.api.TorneRelAdLoader;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -34,50 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-import unnamed.AccountInfo;
 import unnamed.AdHelper;
 import unnamed.AdSlots;
-import unnamed.ApiClient;
-import unnamed.ApiUrls;
-import unnamed.AppConfig;
-import unnamed.DataCallback;
 import unnamed.RandomUtil;
 import unnamed.SpHelper;
 import unnamed.UserManager;
 
 /** The daily wheel 天天转金币 and its box dialog against the backend and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class DailyTurntableTest {
+public class DailyTurntableTest extends BackendRig {
     static final long DAY = 24 * 60 * 60 * 1000L;
-    BackendServer server;
 
     @Before
-    public void startStandIns() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        ApiClient.ApiListener host = new ApiClient.ApiListener() {
-            @Override public void onLoadingStart(String msg) { }
-            @Override public void onLoadingEnd() { }
-            @Override public boolean isHostFinishing() { return false; }
-        };
-        AccountInfo[] login = new AccountInfo[1];
-        UserManager.setAccount(null);
-        ApiClient.requestReward(host, 0, System.currentTimeMillis(), true, new DataCallback<AccountInfo>() {
-            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
-            @Override public void onError(int code, String msg) { fail(msg); }
-        });
-        await(() -> login[0] != null);
-        UserManager.setAccount(login[0]);
-        TorneRelAdLoader.sRewardedVideoAds.clear();
-        AppConfig.setupUnitWithTag("common");
-        TorneRelAds.getDefault().initialize(RuntimeEnvironment.getApplication(),
-                new TorneRelAdsConfiguration.Builder(RuntimeEnvironment.getApplication())
-                        .appId("wesdk_dati").serverUrl(server.baseUrl()).build());
+    public void startStandIns() {
+        startAds();
         DailyTurntableActivity.isBoxCoin = true;
     }
 
@@ -85,22 +53,10 @@ public class DailyTurntableTest {
     public void stopStandIns() {
         // Runs what the last click posted: the bound views' debouncer takes clicks again after it.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    protected static void await(BooleanSupplier done) {
+        await(done, 20);
     }
 
     /** The spin's draws (coins or not, then box or ad) come from this seed. */
@@ -137,17 +93,6 @@ public class DailyTurntableTest {
         tap(activity.findViewById(R.id.go_iv));
         await(() -> activity.spinning);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DailyTurntableWheelSurfView.SPIN_MILLIS + 100));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <D extends Dialog> D showing(Class<D> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return (D) dialogs.get(i);
-            }
-        }
-        return null;
     }
 
     static <D extends Dialog> D awaitDialog(Class<D> type) {

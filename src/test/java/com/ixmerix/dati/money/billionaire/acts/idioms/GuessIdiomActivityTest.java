@@ -15,18 +15,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.MainActivity;
 import com.ixmerix.dati.money.billionaire.activity.ScratchCardListActivity;
 import com.ixmerix.dati.money.billionaire.acts.base.ActExitGuideDialog;
 import com.ixmerix.dati.money.billionaire.acts.dailyturntable.DailyTurntableActivity;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
-import com.tornerel.ads.core.api.TorneRelAdLoader;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,52 +33,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import unnamed.AccountInfo;
 import unnamed.AdConfig;
 import unnamed.AdHelper;
 import unnamed.ApiClient;
-import unnamed.ApiUrls;
-import unnamed.AppConfig;
-import unnamed.DataCallback;
 import unnamed.RuleDialog;
 import unnamed.SpHelper;
-import unnamed.UserManager;
 
 /** The idiom game against the backend and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class GuessIdiomActivityTest {
-    BackendServer server;
-    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
-
+public class GuessIdiomActivityTest extends BackendRig {
     @Before
-    public void startStandIns() throws Exception {
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        UserManager.setAccount(null);
-        Reply<AccountInfo> login = new Reply<AccountInfo>() { };
-        ApiClient.requestReward(host, 0, System.currentTimeMillis(), true, login);
-        await(() -> login.data != null);
-        UserManager.setAccount(login.data);
-        TorneRelAdLoader.sRewardedVideoAds.clear();
-        AppConfig.setupUnitWithTag("common");
-        TorneRelAds.getDefault().initialize(RuntimeEnvironment.getApplication(),
-                new TorneRelAdsConfiguration.Builder(RuntimeEnvironment.getApplication())
-                        .appId("wesdk_dati").serverUrl(server.baseUrl()).build());
+    public void startStandIns() {
+        startAds();
         DailyTurntableActivity.allTimesUsed = true;
         ScratchCardListActivity.scratchLimitReached = true;
     }
 
     @After
     public void stopStandIns() {
-        server.stop();
         DailyTurntableActivity.allTimesUsed = false;
         ScratchCardListActivity.scratchLimitReached = false;
     }
@@ -263,40 +235,11 @@ public class GuessIdiomActivityTest {
         return info.data.coin;
     }
 
-    @SuppressWarnings("unchecked")
-    static <D extends Dialog> D showing(Class<D> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return (D) dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            idle(20);
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static class Reply<T> extends DataCallback<T> {
-        T data;
-
-        @Override public void onSuccess(T data) { this.data = data; }
-        @Override public void onError(int code, String msg) { fail(code + " " + msg); }
+    protected static void await(BooleanSupplier done) {
+        await(done, 20);
     }
 }

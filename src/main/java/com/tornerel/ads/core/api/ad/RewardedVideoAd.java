@@ -3,34 +3,15 @@ package com.tornerel.ads.core.api.ad;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
-
-import unnamed.Ad;
 import unnamed.VideoAdLoader;
 
 /**
  * A rewarded video of one ad unit. Callbacks come on the main thread, after show() returns:
  * loaded, then shown, video started, video completed, rewarded, closed.
  */
-public class RewardedVideoAd implements Ad {
-    public final VideoAdLoader mLoader;
-
+public class RewardedVideoAd extends UnitAd<VideoAdLoader> {
     public RewardedVideoAd(Context context, String adUnitId) {
-        mLoader = new VideoAdLoader(context);
-        mLoader.setAdUnitId(adUnitId);
-    }
-
-    public void setAdListener(RewardedVideoAdListener listener) {
-        mLoader.setAdListener(listener);
-    }
-
-    @Override
-    public void loadAd() {
-        mLoader.loadAd();
-    }
-
-    public boolean isReady() {
-        return mLoader.isReady();
+        super(new VideoAdLoader(context), adUnitId);
     }
 
     public boolean isLoading() {
@@ -39,10 +20,6 @@ public class RewardedVideoAd implements Ad {
 
     public void show(Activity activity) {
         mLoader.showAd(activity);
-    }
-
-    public void destroy() {
-        mLoader.destroy();
     }
 
     /**

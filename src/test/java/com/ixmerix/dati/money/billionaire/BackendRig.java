@@ -11,6 +11,7 @@ import com.tornerel.ads.core.api.TorneRelAdLoader;
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 
+import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.AccountInfo;
 import unnamed.AdHelper;
 import unnamed.ApiClient;
@@ -45,6 +47,11 @@ public abstract class BackendRig {
 
     @Before
     public void signIn() throws Exception {
+        // The bound click listeners share one "enabled" flag, which a click leaves off until the
+        // main looper runs; a test that ended with a click may have left it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new BackendServer().start();
         ApiUrls.setBaseUrl(server.baseUrl());
         beforeSignIn();

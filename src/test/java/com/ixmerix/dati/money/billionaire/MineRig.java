@@ -7,27 +7,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The account screens' tests: the backend stand-in and a signed-in user. */
 public abstract class MineRig extends BackendRig {
-    @Before
-    public void enableClicks() throws Exception {
-        // The bound click listeners share one "enabled" flag, which a click leaves off until the
-        // main looper runs; a test that ended with a click may have left it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Override
     protected int coins() {
         return 500;

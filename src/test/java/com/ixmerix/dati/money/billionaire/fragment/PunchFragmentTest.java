@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,16 +19,10 @@ import com.ixmerix.dati.money.billionaire.activity.PunchActivity;
 import com.ixmerix.dati.money.billionaire.acts.base.ActExitGuideDialog;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
-import java.lang.reflect.Field;
-import java.time.Clock;
-import java.time.Instant;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ActRepository;
 import unnamed.AdConfig;
 import unnamed.ApiUrls;
@@ -69,20 +61,6 @@ public class PunchFragmentTest extends TaskTabRig {
 
     ActivityController<Host> controller;
     PunchFragment page;
-
-    @Before
-    public void clicksOn() throws Exception {
-        // The bound listeners share one flag that a click leaves off until the main looper runs.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    void at(String time) {
-        long millis = LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        SystemClock.setCurrentTimeMillis(millis);
-        server.clock = Clock.fixed(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
-    }
 
     PunchFragment open() {
         controller = Robolectric.buildActivity(Host.class).setup();

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.CommonWebActivity;
 import com.ixmerix.dati.money.billionaire.activity.MainActivity;
@@ -30,11 +31,7 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExch
 import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntablePrizeRecordDialog;
 import com.ixmerix.dati.money.billionaire.fragment.TaskFragmentTest;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
-import com.tornerel.ads.core.api.TorneRelAds;
-import com.tornerel.ads.core.api.TorneRelAdsConfiguration;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,20 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
-import unnamed.AccountInfo;
 import unnamed.ActRepository;
 import unnamed.ActSchedule;
 import unnamed.AdHelper;
 import unnamed.AdSlots;
-import unnamed.ApiClient;
-import unnamed.ApiUrls;
-import unnamed.AppConfig;
 import unnamed.AwardChipDialogCallback;
 import unnamed.DataCallback;
 import unnamed.DateUtils;
@@ -66,40 +56,20 @@ import unnamed.LotteryKeys;
 import unnamed.ServerKvStore;
 import unnamed.SpHelper;
 import unnamed.TurntableHelper;
-import unnamed.UserManager;
 
 /** The lucky shop's screen (the nine-cell lottery) as the banners open it, against the backend and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class TurntableActivityTest {
+public class TurntableActivityTest extends BackendRig {
     static final String ACT = "lucky_1";
     static final long DAY = 24 * 60 * 60 * 1000L;
-    BackendServer server;
-    final ApiClient.ApiListener host = new ApiClient.ApiListener() {
-        @Override public void onLoadingStart(String msg) { }
-        @Override public void onLoadingEnd() { }
-        @Override public boolean isHostFinishing() { return false; }
-    };
+    @Override
+    protected int coins() {
+        return 500;
+    }
 
     @Before
-    public void startStandIns() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        server = new BackendServer().start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        UserManager.setAccount(null);
-        AccountInfo[] login = new AccountInfo[1];
-        ApiClient.requestReward(host, 500, System.currentTimeMillis(), true, new DataCallback<AccountInfo>() {
-            @Override public void onSuccess(AccountInfo data) { login[0] = data; }
-            @Override public void onError(int code, String msg) { fail(msg); }
-        });
-        await(() -> login[0] != null);
-        UserManager.setAccount(login[0]);
-        TorneRelAdLoader.sRewardedVideoAds.clear();
-        AppConfig.setupUnitWithTag("common");
-        TorneRelAds.getDefault().initialize(RuntimeEnvironment.getApplication(),
-                new TorneRelAdsConfiguration.Builder(RuntimeEnvironment.getApplication())
-                        .appId("wesdk_dati").serverUrl(server.baseUrl()).build());
+    public void startStandIns() {
+        startAds();
         DailyTurntableActivity.allTimesUsed = false;
         ScratchCardListActivity.scratchLimitReached = false;
     }
@@ -107,7 +77,6 @@ public class TurntableActivityTest {
     @After
     public void stopStandIns() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
         DailyTurntableActivity.allTimesUsed = false;
         ScratchCardListActivity.scratchLimitReached = false;
     }
@@ -122,20 +91,9 @@ public class TurntableActivityTest {
         await(() -> done[0]);
     }
 
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    protected static void await(BooleanSupplier done) {
+        await(done, 20);
+        idle();
     }
 
     static Intent next(Activity from) {

@@ -1,30 +1,20 @@
 package unnamed;
 
-import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 import com.ixmerix.dati.money.billionaire.view.dialog.EnergyDialog;
 
 /**
  * The energy dialog's video: once it has rewarded and closed, the listener gets the energy.
  */
-public class EnergyRewardCallback extends SimpleRewardedVideoAdListener {
+public class EnergyRewardCallback extends PaidVideoListener {
 
     public final EnergyDialog dialog;
-    public boolean rewarded;
 
     public EnergyRewardCallback(EnergyDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-        rewarded = true;
-    }
-
-    @Override
-    public void onAdClosed() {
-        if (rewarded) {
-            EnergyDialog.getListener(dialog).onReward();
-        }
+    protected void onPaidAndClosed() {
+        EnergyDialog.getListener(dialog).onReward();
     }
 }

@@ -6,13 +6,12 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 import com.ixmerix.dati.money.billionaire.R;
 
 import unnamed.AdHelper;
 import unnamed.AppConfig;
 import unnamed.AppVersionUtils;
+import unnamed.PaidVideoListener;
 import unnamed.ToastUtil;
 
 /**
@@ -55,19 +54,10 @@ public class CoinAnswerDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.coin_answer_btn) {
             listener.onClaim(coin);
-        } else if (!AdHelper.showAd(getContext(), AppConfig.AdSlot.correctDoubleRewardAd(), new SimpleRewardedVideoAdListener() {
-            boolean rewarded;
-
+        } else if (!AdHelper.showAd(getContext(), AppConfig.AdSlot.correctDoubleRewardAd(), new PaidVideoListener() {
             @Override
-            public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-                rewarded = true;
-            }
-
-            @Override
-            public void onAdClosed() {
-                if (rewarded) {
-                    listener.onVideo(coin);
-                }
+            protected void onPaidAndClosed() {
+                listener.onVideo(coin);
             }
         })) {
             AdHelper.loadAd(getContext(), AppConfig.AdSlot.correctDoubleRewardAd());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.listener.AdListener;
 import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
@@ -9,15 +11,24 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
  */
 public class CoinAdListener implements AdListener {
 
-    public final DatiActivity activity;
+    public final Activity activity;
 
     public CoinAdListener(DatiActivity activity) {
+        this((Activity) activity);
+    }
+
+    protected CoinAdListener(Activity activity) {
         this.activity = activity;
+    }
+
+    /** The slot loaded again once the shown ad has closed. */
+    protected String unitId() {
+        return AppConfig.adUnit.getNextQuestionAdId();
     }
 
     @Override
     public void onAdClosed() {
-        AdHelper.loadAd(activity, AppConfig.adUnit.getNextQuestionAdId(), this);
+        AdHelper.loadAd(activity, unitId(), this);
     }
 
     @Override

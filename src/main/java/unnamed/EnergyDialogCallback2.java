@@ -1,25 +1,32 @@
 package unnamed;
 
+import android.widget.TextView;
+
 import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 import com.ixmerix.dati.money.billionaire.view.dialog.EnergyDialog;
 
 /**
- * The quiz screen's energy dialog, as DatiEnergyListener is the tab's: the video gives 3 points.
+ * The quiz screens' energy dialog, as DatiEnergyListener is the tab's: the video gives 3 points,
+ * shown in the screen's tili label.
  */
 public class EnergyDialogCallback2 implements EnergyDialog.EnergyDialogListener {
 
-    public final DatiActivity activity;
+    public final TextView tili;
     public final EnergyDialog dialog;
 
     public EnergyDialogCallback2(DatiActivity activity, EnergyDialog dialog) {
-        this.activity = activity;
+        this(activity.mTili, dialog);
+    }
+
+    protected EnergyDialogCallback2(TextView tili, EnergyDialog dialog) {
+        this.tili = tili;
         this.dialog = dialog;
     }
 
     @Override
     public void onReward() {
         SpHelper.putInt("tili", SpHelper.getInt("tili", DatiConstants.maxTili) + 3);
-        activity.mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
+        tili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
         dialog.dismiss();
     }
 

@@ -4,8 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 import com.tornerel.ads.core.api.TorneRelAds;
@@ -44,6 +49,22 @@ public abstract class BackendRig {
         @Override public void onLoadingEnd() { }
         @Override public boolean isHostFinishing() { return false; }
     };
+
+    /** An activity that shows one fragment alone, as a page of MainActivity's pager. */
+    public abstract static class FragmentHost<F extends Fragment> extends FragmentActivity {
+        public final F fragment = create();
+
+        protected abstract F create();
+
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(View.generateViewId());
+            setContentView(root);
+            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commitNow();
+        }
+    }
 
     @Before
     public void signIn() throws Exception {

@@ -5,11 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 import com.ixmerix.dati.money.billionaire.adapter.AnswerAdapter;
@@ -43,16 +40,10 @@ public abstract class QuizTestBase extends BackendRig {
     File remoteConfig;
 
     /** The quiz tab alone, as MainActivity's pager shows it. */
-    public static class Host extends FragmentActivity {
-        public DatiFragment fragment = new DatiFragment();
-
+    public static class Host extends FragmentHost<DatiFragment> {
         @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commitNow();
+        protected DatiFragment create() {
+            return new DatiFragment();
         }
     }
 

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.MainActivity;
@@ -46,16 +43,10 @@ import unnamed.UserManager;
 @Config(instrumentedPackages = "unnamed.DateUtils")
 public class PunchFragmentTest extends TaskTabRig {
 
-    public static class Host extends FragmentActivity {
-        final PunchFragment page = new PunchFragment();
-
+    public static class Host extends FragmentHost<PunchFragment> {
         @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
+        protected PunchFragment create() {
+            return new PunchFragment();
         }
     }
 
@@ -65,7 +56,7 @@ public class PunchFragmentTest extends TaskTabRig {
     PunchFragment open() {
         controller = Robolectric.buildActivity(Host.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return page = controller.get().page;
+        return page = controller.get().fragment;
     }
 
     /** The user leaves the page and comes back to it. */

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixmerix.dati.money.billionaire.R;
@@ -38,16 +35,10 @@ import unnamed.UserManager;
 public class TaskFragmentTest extends TaskTabRig {
     static final long DAY = 24 * 60 * 60 * 1000L;
 
-    public static class Host extends FragmentActivity {
-        final TaskFragment tab = new TaskFragment();
-
+    public static class Host extends FragmentHost<TaskFragment> {
         @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), tab).commitNow();
+        protected TaskFragment create() {
+            return new TaskFragment();
         }
     }
 
@@ -62,7 +53,7 @@ public class TaskFragmentTest extends TaskTabRig {
 
     /** Opens the tab, which asks for the day's sign-in if it is not done yet. */
     TaskFragment open() {
-        TaskFragment tab = Robolectric.buildActivity(Host.class).setup().get().tab;
+        TaskFragment tab = Robolectric.buildActivity(Host.class).setup().get().fragment;
         await(() -> SpHelper.getString("sp_sign_in_date", "").equals(daysAgo(0)));
         return tab;
     }
@@ -149,7 +140,7 @@ public class TaskFragmentTest extends TaskTabRig {
     public void timedRedpacketCountsDownIsClaimedWhenDueAndDoubled() {
         SpHelper.putString("sp_sign_in_date", daysAgo(0));
         SpHelper.putLong(CountDownTimerHelper.KEY_PERIOD_START, DateUtils.currentTimeMillis() - CountDownTimerHelper.PERIOD_MILLIS + 65000);
-        TaskFragment tab = Robolectric.buildActivity(Host.class).setup().get().tab;
+        TaskFragment tab = Robolectric.buildActivity(Host.class).setup().get().fragment;
         assertTrue(text(tab.countDownTv), text(tab.countDownTv).startsWith("01:0"));
         tab.getView().findViewById(R.id.count_down_iv).performClick();
         TimedRedpacketDialog waiting = (TimedRedpacketDialog) ShadowDialog.getLatestDialog();

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixmerix.dati.money.billionaire.R;
@@ -30,16 +26,10 @@ import unnamed.UserManager;
 public class TaskListFragmentTest extends TaskTabRig {
     static final String ACT = "com.ixmerix.dati.money.billionaire.activity.";
 
-    public static class Host extends FragmentActivity {
-        final TaskListFragment list = new TaskListFragment();
-
+    public static class Host extends FragmentHost<TaskListFragment> {
         @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), list).commitNow();
+        protected TaskListFragment create() {
+            return new TaskListFragment();
         }
     }
 
@@ -51,13 +41,13 @@ public class TaskListFragmentTest extends TaskTabRig {
     }
 
     void reload() {
-        host.list.tasks.clear();
-        host.list.reloadTasks();
-        await(() -> !host.list.tasks.isEmpty());
+        host.fragment.tasks.clear();
+        host.fragment.reloadTasks();
+        await(() -> !host.fragment.tasks.isEmpty());
     }
 
     TextView action(String key) {
-        return host.list.listLayout.findViewWithTag(key).findViewById(R.id.task_action_tv);
+        return host.fragment.listLayout.findViewWithTag(key).findViewById(R.id.task_action_tv);
     }
 
     @Test
@@ -65,7 +55,7 @@ public class TaskListFragmentTest extends TaskTabRig {
         pay("scratch_card_task_other", 10);
         reload();
         // The five listed tasks in the server's order; paid tasks the list does not offer are left out.
-        assertEquals(5, host.list.listLayout.getChildCount());
+        assertEquals(5, host.fragment.listLayout.getChildCount());
         String[][] opens = {{"dati_renwu_task", "去答题", "DatiActivity"},
                 {"new_user_scratch_card_task", "去刮卡", "ScratchCardListActivity"},
                 {"punch_all_card_task", "去打卡", "PunchActivity"},
@@ -92,7 +82,7 @@ public class TaskListFragmentTest extends TaskTabRig {
         assertEquals("恭喜获得+300金币", ((AwardCoinDarkDialog) ShadowDialog.getLatestDialog()).coinTv.getText().toString());
         // The next stage asks for 100 correct answers.
         assertEquals("去答题", action("dati_renwu_task").getText().toString());
-        assertTrue(((TextView) host.list.listLayout.findViewWithTag("dati_renwu_task").findViewById(R.id.task_desc_tv))
+        assertTrue(((TextView) host.fragment.listLayout.findViewWithTag("dati_renwu_task").findViewById(R.id.task_desc_tv))
                 .getText().toString().endsWith("(12/100)"));
     }
 

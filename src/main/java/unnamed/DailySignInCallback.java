@@ -3,13 +3,11 @@ package unnamed;
 import com.ixmerix.dati.money.billionaire.fragment.TaskFragment;
 
 /**
- * The day's sign-in was paid. The streak goes on from a sign-in yesterday (after day 7 a new
- * round starts) and otherwise starts again at day 1. Today's reward may then be doubled once with
- * the task id the server gave.
+ * The day's sign-in was paid. The streak goes on from the stored count, whose reward was paid
+ * (after day 7 a new round starts). Today's reward may then be doubled once with the task id the
+ * server gave.
  */
 public class DailySignInCallback extends DataCallback<TaskResult> {
-    public static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
-
     public final TaskFragment fragment;
     public final int continueCount;
 
@@ -20,9 +18,7 @@ public class DailySignInCallback extends DataCallback<TaskResult> {
 
     @Override
     public void onSuccess(TaskResult result) {
-        String yesterday = DateUtils.format(DateUtils.currentTimeMillis() - DAY_MILLIS, DateUtils.DAY_FORMAT);
-        boolean goesOn = continueCount < 7 && yesterday.equals(SpHelper.getString("sp_sign_in_date", ""));
-        int days = goesOn ? continueCount + 1 : 1;
+        int days = continueCount < 7 ? continueCount + 1 : 1;
         SpHelper.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
         SpHelper.putInt("sp_sign_in_continue_days", days);
         SpHelper.putInt("sp_sign_in_status", 0);

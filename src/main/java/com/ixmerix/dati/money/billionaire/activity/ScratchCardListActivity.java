@@ -189,6 +189,8 @@ public class ScratchCardListActivity extends _BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Cards claimed while the user was away are marked in the saved JSON, so it is read again.
+		cardList = JsonUtils.fromJson(SpHelper.getString("sp_scratch_card_info", getString(R.string.card_json)), ScratchCardData.class).cards;
 		refreshCardList();
 		int times = SpHelper.getInt("sp_scratch_card_times", 0);
 		if (times == 20 || times == 40) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,7 @@ public class ScratchCardJobsTest extends BackendRig {
 
     @Test
     public void scratchBothLayersThenClaimAndDoubleByVideo() {
+        ActivityController<ScratchCardListActivity> list = listController().pause();
         ScratchCardActivity card = openCard(3);
         assertEquals("500元", card.awardInfoTv.getText().toString());
         assertFalse(card.bigPrize);
@@ -132,6 +134,8 @@ public class ScratchCardJobsTest extends BackendRig {
             assertEquals(c.id == 3, c.claimed);
         }
         assertEquals(1, SpHelper.getInt("sp_scratch_card_times", 0));
+        // Back on the list, the claimed card is gone.
+        assertEquals(19, cards(list.resume().get()));
 
         // Doubled by a second video, then the card closes.
         AwardCoinDarkDialog twice = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
@@ -262,10 +266,14 @@ public class ScratchCardJobsTest extends BackendRig {
 
     /** Opened as the task tab's banner opens it. */
     static ScratchCardListActivity openList() {
+        return listController().get();
+    }
+
+    static ActivityController<ScratchCardListActivity> listController() {
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         ScratchCardListActivity.launch(tab, MainActivity.class.getCanonicalName(), "home_card_scratch");
         Intent intent = shadowOf(tab).getNextStartedActivity();
-        return Robolectric.buildActivity(ScratchCardListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ScratchCardListActivity.class, intent).setup();
     }
 
     static ScratchCardActivity openCard(int id) {

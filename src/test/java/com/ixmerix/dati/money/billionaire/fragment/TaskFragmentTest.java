@@ -86,7 +86,7 @@ public class TaskFragmentTest extends TaskTabRig {
     }
 
     @Test
-    public void streakGoesOnFromYesterdayAndStartsAgainAfterAGapOrAWeek() {
+    public void streakGoesOnFromTheStoredCountAndStartsAgainAfterAWeek() {
         signedBefore(3, daysAgo(1));
         TaskFragment tab = open();
         await(() -> UserManager.getCoinCount() == 400);
@@ -95,11 +95,16 @@ public class TaskFragmentTest extends TaskTabRig {
         assertEquals("可翻倍", text(tab.signTvList[3]));
         assertEquals("明日签到可得 500 金币", text(tab.tomorrowCoinTv));
 
+        // After a missed day the stored count is paid, and the streak and the dialog agree with it.
+        int before = UserManager.getCoinCount();
         signedBefore(4, daysAgo(3));
         tab.refreshAll();
         await(() -> SpHelper.getString("sp_sign_in_date", "").equals(daysAgo(0)));
-        assertEquals(1, SpHelper.getInt("sp_sign_in_continue_days", 0));
-        assertEquals("已连续签到 1 天", text(tab.signInDayCountTv));
+        await(() -> UserManager.getCoinCount() == before + 500);
+        assertEquals(5, SpHelper.getInt("sp_sign_in_continue_days", 0));
+        assertEquals("已连续签到 5 天", text(tab.signInDayCountTv));
+        AwardCoinDarkDialog award = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已签到 5 天，恭喜获得 500 金币", text(award.coinTv));
 
         // The day after a full week pays the eighth reward and starts a new round.
         int coins = UserManager.getCoinCount();

@@ -1,19 +1,17 @@
 // Stand-in for the Baidu ad SDK (its interstitial, renamed into unnamed), which no registry serves.
 // A load fills at once (an app sid and an ad place id are needed); a show presents and dismisses
-// the ad. Every callback is posted to the main thread.
+// the ad. Every event goes through AdEventListener2, which posts it to the main thread.
 package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.baidu.mobads.AdView;
 
 public class BaiduInterstitialAd {
     public static final String TAG = "BaiduInterstitialAd";
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final AdEventListener2 events = new AdEventListener2(this);
     public final String adPlaceId;
     public BaiduInterstitialAdListener listener;
     public boolean ready;
@@ -29,14 +27,7 @@ public class BaiduInterstitialAd {
     public void loadAd() {
         final boolean ok = !TextUtils.isEmpty(AdView.sAppSid) && !TextUtils.isEmpty(adPlaceId);
         ready = ok;
-        final BaiduInterstitialAdListener l = listener;
-        handler.post(() -> {
-            if (ok) {
-                l.onAdReady();
-            } else {
-                l.onAdFailed("no ad for place " + adPlaceId);
-            }
-        });
+        report(ok ? "ready" : "failed");
     }
 
     public boolean isReady() {
@@ -48,15 +39,15 @@ public class BaiduInterstitialAd {
             return;
         }
         ready = false;
-        final BaiduInterstitialAdListener l = listener;
-        handler.post(() -> {
-            l.onAdPresent();
-            handler.post(l::onAdDismissed);
-        });
+        report("present");
+        report("dismissed");
+    }
+
+    void report(String type) {
+        events.run(() -> type);
     }
 
     public void destroy() {
         ready = false;
-        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ixmerix.dati.money.billionaire.activity.PunchActivity;
+import com.ixmerix.dati.money.billionaire.view.dialog.BoxAwardCoinDialog;
 
 /**
  * The final reward of all 20 cards paid: the box opens and the coins are shown.
@@ -15,7 +16,7 @@ public class PunchFinalRewardCallback extends DataCallback<TaskResult> {
     @Override
     public void onSuccess(TaskResult result) {
         PunchActivity.openBoxFor(activity);
-        ToastUtils.show("恭喜获得 " + result.data.coin + " 金币");
+        new BoxAwardCoinDialog(activity, result.data.coin).show();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
+import com.ixmerix.dati.money.billionaire.view.dialog.BoxAwardCoinDialog;
 
 import java.util.List;
 
@@ -119,6 +120,11 @@ public class PunchActivityTest extends BackendRig {
         assertEquals(coins + 50 + 1000, UserManager.getCoinCount());
         assertEquals("20/20", activity.progressNumTv.getText().toString());
         assertEquals(R.drawable.box_open_ic, shadowOf(activity.boxIv.getDrawable()).getCreatedFromResId());
+        await(() -> ShadowDialog.getLatestDialog() instanceof BoxAwardCoinDialog && ShadowDialog.getLatestDialog().isShowing());
+        BoxAwardCoinDialog box = (BoxAwardCoinDialog) ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得 1000 金币", box.coinTv.getText().toString());
+        box.findViewById(R.id.close_iv).performClick();
+        assertFalse(box.isShowing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 /**
  * Takes the response of one image fetch back to its loader, under the request's cache key.
  */
@@ -10,5 +12,13 @@ public class FetchCallback {
     public FetchCallback(ImageLoader2 loader, String cacheKey) {
         this.loader = loader;
         this.cacheKey = cacheKey;
+    }
+
+    public void onResponse(Bitmap bitmap) {
+        loader.onLoadSuccess(cacheKey, new LoadResponse<>(bitmap, null));
+    }
+
+    public void onErrorResponse(LoadError error) {
+        loader.onLoadFailed(cacheKey, new LoadResponse<Bitmap>(null, error));
     }
 }

@@ -126,8 +126,9 @@ public class ImageLoader2 {
         FetchRequest<Bitmap> newRequest =
         		createFetcher(requestUrl, maxWidth, maxHeight, scaleType, cacheKey);
 
-        loader.add(newRequest);
+        // Tracked before the queue gets it, so a fetch that ends at once finds its holder.
         cache.put(cacheKey, new LoadHolder(newRequest, imageContainer));
+        loader.add(newRequest);
     }
 
     public void onLoadSuccess(final String requestUrl, final LoadResponse<Bitmap> response) {
@@ -149,6 +150,7 @@ public class ImageLoader2 {
 
     /**
      * Removal runs on the main thread cacheClearDelay ms later, 50 ms by default.
+     * Each container of the holder then gets the bitmap or the error, late joiners included.
      */
     public final void putInFlight(String requestUrl, LoadHolder request){
         inFlight.put(requestUrl, request);
@@ -158,6 +160,14 @@ public class ImageLoader2 {
             @Override
             public void run() {
                 inFlight.remove(requestUrl);
+                for (ImageContainer container : request.containers) {
+                    if (request.task != null) {
+                        container.listener.onErrorResponse(request.task);
+                    } else {
+                        container.bitmap = request.bitmap;
+                        container.listener.onLoadComplete(container, false);
+                    }
+                }
             }
         }, cacheClearDelay);
     }

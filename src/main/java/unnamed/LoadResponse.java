@@ -16,5 +16,6 @@ public class LoadResponse<T> {
      * Listens for failed fetches.
      */
     public interface ErrorListener<T> {
+        void onErrorResponse(LoadError error);
     }
 }

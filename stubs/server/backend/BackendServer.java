@@ -6,8 +6,9 @@
  * early-rise challenge by day (sign-ups, check-ins, whether the day's sign-up award was paid),
  * the user's stored values, the task list with what each task has paid, question sets from
  * questions.json beside it, and the lucky-shop event (schedule, prizes, award table; exchanges
- * paid in coins, once per prize). GET /ads/config serves adunits.json beside it as it is. Replies are
- * {code, msg, data}; code 0 is success.
+ * paid in coins, once per prize). GET /ads/config serves adunits.json beside it as it is. It also
+ * stands in for the feedback SDK's service: the feedback page of an app key for a user and the
+ * replies the user has not read. Replies are {code, msg, data}; code 0 is success.
  */
 package backend;
 
@@ -182,6 +183,9 @@ public class BackendServer {
                 d.put("remaining", PRIZE_STOCK);
                 return ok(d);
             }
+            case "/feedback/config": return feedbackPage(in);
+            case "/feedback/unread":
+                return ok(Collections.singletonMap("count", feedbackUnread.getOrDefault(str(in, "userId"), 0)));
             default:
         }
         Account acc = byId.get(str(in, "user_id"));
@@ -477,6 +481,22 @@ public class BackendServer {
     /** The lucky-shop event: its first day (from today, by the server's clock) and length. */
     public int actStartDay = -1, actDays = 7;
     /** The prize every draw of "lucky_1" gives. */
+    /** The feedback replies each user has not read, by user id; opening the feedback page reads them. */
+    public final Map<String, Integer> feedbackUnread = new HashMap<>();
+
+    /** The feedback page of the app key for the user: its address and parameters. */
+    String feedbackPage(JsonObject in) {
+        String appKey = str(in, "appKey"), user = str(in, "userId");
+        if (appKey == null) {
+            return reply(-2, "缺少appKey", null);
+        }
+        feedbackUnread.remove(user);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", baseUrl() + "/feedback/page?appkey=" + appKey);
+        d.put("params", "uid=" + user + "&deviceId=" + str(in, "deviceId"));
+        return ok(d);
+    }
+
     public String drawPrize = "p0";
     final Map<String, Boolean> exchanged = new HashMap<>();
 

@@ -26,7 +26,7 @@ public class FeedbackHelper {
    public static int bizType = 1;
    /**
     * Volatile so a change made during init is seen by threads that later open a view. It starts
-    * true, and after init passes its argument check it takes the value returned by isDebuggable.
+    * true; init leaves it so (a release build, which is not debuggable, keeps the SDK working).
     */
    public static volatile Boolean enabled = true;
    public static String cachedConfig;
@@ -122,10 +122,11 @@ public class FeedbackHelper {
          str = str.trim();
          str2 = str2.trim();
          if (application != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            setEnabled(UtTrackerWrapper.isDebuggable(application));
+            // A debuggable build logs the SDK's information.
+            setDebug(UtTrackerWrapper.isDebuggable(application));
             logEvent(str, str2, application, bizType);
             String deviceId = DeviceUtil.getDeviceId(application);
-            // With no device id, FeedbackContext is left untouched, but enabled and the tracker
+            // With no device id, FeedbackContext is left untouched, but debug and the tracker
             // were already set above.
             if (TextUtils.isEmpty(deviceId)) {
                Logger2.error("FeedbackAPI", "deviceID is null, fail to init");

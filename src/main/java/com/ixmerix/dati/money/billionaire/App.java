@@ -7,11 +7,13 @@ import com.tencent.android.tpush.XGPushManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import unnamed.FeedbackHelper;
 import unnamed.PushRegisterCallback;
 import we.studio.embed.EmbedSDK;
 
 /**
- * The application: holds the app context and the WeChat API, and registers for push on start.
+ * The application: holds the app context and the WeChat API; on start it registers for push and
+ * sets up the feedback SDK.
  */
 public class App extends Application {
 
@@ -27,6 +29,7 @@ public class App extends Application {
         wxApi.registerApp(wxAppId);
         XGPushManager.registerPush(this, new PushRegisterCallback(this));
         EmbedSDK.getInstance().init(this);
+        FeedbackHelper.preInit(this, getString(R.string.feedback_app_key), getString(R.string.feedback_app_secret));
     }
 
     public static App getInstance() {

@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as its host would: the backend stand-in on a free loopback port (the app is
- * pointed at it by app.api.base and tornerel.ads.server), then the launcher activity of the
- * manifest and each activity it starts in turn. The host answers permission requests with a grant;
- * a privacy dialog is agreed to as a user would. Each screen's texts are printed and the screen is
- * saved as target/screens/NN-Name.png. Run: mvn -B test -Dtest=StartApp
+ * pointed at it by app.api.base, tornerel.ads.server and feedback.server), then the launcher
+ * activity of the manifest and each activity it starts in turn. The host answers permission
+ * requests with a grant; a privacy dialog is agreed to as a user would. Each screen's texts are
+ * printed and the screen is saved as target/screens/NN-Name.png. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,7 @@ public class StartApp {
         BackendServer server = new BackendServer().start();
         System.setProperty("app.api.base", server.baseUrl());
         System.setProperty("tornerel.ads.server", server.baseUrl());
+        System.setProperty("feedback.server", server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,6 +1,6 @@
 // Stand-in for the Alibaba feedback SDK's feedback-page activity (obfuscated members; not served by
-// any registry): q is its web view, v a panel that may lie over the page; a() gives the page's url,
-// b() whether the page has history to go back to.
+// any registry): q is its web view, which loads the page named by the "url" extra; v a panel that
+// may lie over the page; a() gives the page's url, b() whether the page has history to go back to.
 package com.alibaba.sdk.android.feedback.windvane;
 
 import android.app.Activity;
@@ -28,6 +28,10 @@ public class CustomHybirdActivity extends Activity {
         super.onCreate(savedInstanceState);
         q = new WebView(this);
         setContentView(q);
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            q.loadUrl(url);
+        }
     }
 
     public static String a(CustomHybirdActivity activity) {

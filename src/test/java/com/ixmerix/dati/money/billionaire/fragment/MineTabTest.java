@@ -14,10 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.sdk.android.feedback.windvane.CustomHybirdActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixmerix.dati.money.billionaire.App;
@@ -49,12 +51,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 import unnamed.DailyLimitManager;
 import unnamed.DataCallback;
 import unnamed.FeedbackContext;
+import unnamed.FeedbackRequest;
 import unnamed.InviteDialog;
 import unnamed.SpHelper;
 import unnamed.UserManager;
@@ -235,16 +239,26 @@ public class MineTabTest extends MineRig {
             assertEquals(".activity.UdeskFeedbackActivity", next(a).getComponent().getShortClassName());
             assertEquals("feedback.example", UdeskSDKManager.getInstance().domain);
 
+            // The feedback SDK: its service (the backend stand-in) gives the page to open.
             Files.write(settings.toPath(), "feedback_cloud_key={\"showType\":1}".getBytes());
+            System.setProperty(FeedbackRequest.SERVER_PROPERTY, server.baseUrl());
             a = tab();
             click(a, R.id.mine_feedback_layout);
             assertEquals(me.userId, FeedbackContext.userId);
+            Intent[] page = new Intent[1];
+            Host tab = a;
+            await(() -> (page[0] = shadowOf(tab).getNextStartedActivity()) != null);
+            CustomHybirdActivity feedback = Robolectric.buildActivity(CustomHybirdActivity.class, page[0]).setup().get();
+            assertEquals(server.baseUrl() + "/feedback/page?appkey=" + a.getString(R.string.feedback_app_key),
+                    CustomHybirdActivity.a(feedback));
+            assertTrue(ShadowLog.getLogsForTag("UTWrapper").stream().noneMatch(l -> l.type == Log.ERROR));
 
             Files.write(settings.toPath(), "feedback_cloud_key={\"showType\":3}".getBytes());
             a = tab();
             assertEquals(View.GONE, a.findViewById(R.id.mine_feedback_layout).getVisibility());
         } finally {
             System.clearProperty("remote.config");
+            System.clearProperty(FeedbackRequest.SERVER_PROPERTY);
             Files.delete(settings.toPath());
         }
     }

@@ -13,10 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixmerix.dati.money.billionaire.R;
-import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 
 import unnamed.AdHelper;
+import unnamed.PaidVideoListener;
 import unnamed.RewardVideoHelper;
 import unnamed.ToastUtil;
 
@@ -166,19 +165,9 @@ public class AwardCoinDarkDialog extends Dialog {
     }
 
     /** The video's reward confirms the dialog once the video has closed. */
-    public class VideoListener extends SimpleRewardedVideoAdListener {
-        public boolean rewarded;
-
+    public class VideoListener extends PaidVideoListener {
         @Override
-        public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
-            rewarded = true;
-        }
-
-        @Override
-        public void onAdClosed() {
-            if (!rewarded) {
-                return;
-            }
+        protected void onPaidAndClosed() {
             if (listener != null) {
                 listener.onConfirm(AwardCoinDarkDialog.this);
             } else {

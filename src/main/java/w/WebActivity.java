@@ -112,7 +112,7 @@ public class WebActivity extends Activity {
 
   public final void requestWithToken() {
     String token = TokenStore.getInstance(context).getToken(type);
-    Log.i(StringDecoder.decode(""), StringDecoder.decode("") + token);
+    Log.i(StringDecoder.decode(""), StringDecoder.decode("") + (token != null));
     token = token == null ? StringDecoder.decode("") : token;
     Request req =
         new Request.Builder()

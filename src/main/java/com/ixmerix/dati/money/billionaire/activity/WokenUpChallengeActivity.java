@@ -59,8 +59,8 @@ public class WokenUpChallengeActivity extends _BaseActivity {
     }
 
     /**
-     * Does nothing until both states are set. Only the final sign-up branch clears them, so the
-     * next load must set both again.
+     * Does nothing until both states are set. Each load (initView) clears them first, so a status
+     * is never worked out with a state of an earlier load; the final sign-up branch clears them too.
      */
     public final void updateStatus() {
         if (firstState == null || secondState == null) {
@@ -141,6 +141,8 @@ public class WokenUpChallengeActivity extends _BaseActivity {
      * Starts two separate requests. updateStatus waits until both states have arrived.
      */
     public final void initView() {
+        firstState = null;
+        secondState = null;
         ApiClient.loadFirstState(this, new FirstStateListener(this));
         ApiClient.loadChallengeData(this, new WokenUpChallengeListener(WokenUpChallengeActivity.this));
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient;
 import unnamed.ChallengeData;
+import unnamed.RequestExecutor;
 import unnamed.UserManager;
 
 /**
@@ -161,6 +162,22 @@ public class WokenUpChallengeActivityTest extends BackendRig {
         assertEquals("报名明日挑战赛", open("报名明日挑战赛"));
         assertEquals("1", shows(R.id.wokenUp_fail_count_tv, "1"));
         assertEquals("0", text(R.id.wokenUp_success_count_tv));
+    }
+
+    @Test
+    public void aReloadWaitsForBothNewStatesAfterTheNotStartedText() {
+        at("2030-01-11T04:00");
+        assertEquals("活动未开始", open("活动未开始"));
+        signUp();
+        at("2030-01-11T06:00");
+        // One request at a time: today's state comes back before tomorrow's.
+        RequestExecutor.CLIENT.dispatcher().setMaxRequests(1);
+        try {
+            String countdown = "2[23]:\\d\\d:\\d\\d后开始";
+            assertTrue(open(countdown).matches(countdown));
+        } finally {
+            RequestExecutor.CLIENT.dispatcher().setMaxRequests(64);
+        }
     }
 
     @Test

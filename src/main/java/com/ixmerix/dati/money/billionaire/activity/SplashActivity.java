@@ -53,12 +53,15 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.act_splash_layout);
 		ButterKnife.bind(this);
 
-		// The property must hold a decimal integer, because parseInt throws on anything else. The
-		// current default is passed as the fallback.
-		DatiConstants.maxTili =
-				Integer.parseInt(StatConfig.getCustomProperty(
-						"default_tili",
-						String.valueOf(DatiConstants.maxTili)));
+		// The current default is passed as the fallback, and stays when the property holds no
+		// decimal integer.
+		try {
+			DatiConstants.maxTili =
+					Integer.parseInt(StatConfig.getCustomProperty(
+							"default_tili",
+							String.valueOf(DatiConstants.maxTili)));
+		} catch (NumberFormatException ignored) {
+		}
 
 		// Cap the saved tili at the configured default
 		int tili = SpHelper.getInt("tili", DatiConstants.maxTili);

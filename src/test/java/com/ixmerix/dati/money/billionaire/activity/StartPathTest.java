@@ -59,6 +59,7 @@ import unnamed.AdManager;
 import unnamed.ApiUrls;
 import unnamed.AppChannel;
 import unnamed.AppVersionUtils;
+import unnamed.DatiConstants;
 import unnamed.ExitEvent;
 import unnamed.SpHelper;
 import unnamed.UserManager;
@@ -146,6 +147,16 @@ public class StartPathTest {
         assertEquals(app.getString(R.string.wesdk_app_id), TorneRelAds.getDefault().getAppId());
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aDefaultTiliThatIsNoWholeNumberKeepsTheCurrentOne() throws Exception {
+        File config = File.createTempFile("remote", ".properties");
+        Files.write(config.toPath(), "default_tili=4.5".getBytes());
+        System.setProperty("remote.config", config.getPath());
+        launch();
+        assertEquals(5, DatiConstants.maxTili);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class ScratchCardListActivity extends _BaseActivity {
 			int hour = Integer.parseInt(split[0]);
 			int min = Integer.parseInt(split[1]);
 
-			if (hour > 18) {
+			if (hour >= 18) {
 				refreshTimeRl.setVisibility(View.GONE);
 				finalRefreshTime.setVisibility(View.VISIBLE);
 				return;

@@ -233,7 +233,10 @@ public class ScratchCardJobsTest extends BackendRig {
         assertEquals(20, cards(openList()));
         saveCards(2, 2);
         at(18, 30);
-        assertEquals(20, cards(openList()));
+        list = openList();
+        assertEquals(20, cards(list));
+        assertEquals(View.GONE, list.refreshTimeRl.getVisibility());
+        assertEquals(View.VISIBLE, list.finalRefreshTime.getVisibility());
     }
 
     /** Sets the clock's zone so that it is now hour:minute; the date stays today's (UTC's). */

@@ -253,6 +253,9 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         if (bgMusicPlayer != null) {
             bgMusicPlayer.release();
         }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     public final void loadQuestions() {

@@ -166,6 +166,9 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         if (bgMusic != null) {
             bgMusic.release();
         }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override

@@ -40,6 +40,7 @@ public class QuizJobsTest extends QuizTestBase {
         int before = UserManager.getCoinCount();
         dialog.mClose.performClick();
         waitUntil("coins paid", () -> UserManager.getCoinCount() == before + coins);
+        dialog.dismiss(); // a second dismiss does nothing
         return coins;
     }
 
@@ -144,6 +145,7 @@ public class QuizJobsTest extends QuizTestBase {
         int upgradeCoins = upgrade.coinAmount;
         upgrade.mDoubleAward.performClick();
         waitUntil("doubled", () -> !upgrade.isShowing());
+        upgrade.dismiss(); // a second dismiss does nothing
         assertEquals(before + coins + 2 * upgradeCoins, serverCoins());
     }
 

@@ -153,6 +153,7 @@ public class TaskFragmentTest extends TaskTabRig {
         assertTrue(text(waiting.timeTv).startsWith("01:0"));
         waiting.findViewById(R.id.bg_iv).performClick();
         assertFalse(waiting.isShowing());
+        waiting.dismiss(); // a second dismiss does nothing
 
         SpHelper.putLong(CountDownTimerHelper.KEY_PERIOD_START, DateUtils.currentTimeMillis() - CountDownTimerHelper.PERIOD_MILLIS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

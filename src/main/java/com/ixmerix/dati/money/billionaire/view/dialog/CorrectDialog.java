@@ -116,8 +116,11 @@ public class CorrectDialog extends Dialog implements View.OnClickListener{
     public void dismiss() {
         super.dismiss();
         // Unbinding nulls every bound view field, so nothing may touch those views after dismiss.
-        // The unbinder throws if it runs a second time.
-        unbinder.unbind();
+        // The unbinder throws if it runs a second time, so a second dismiss skips it.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

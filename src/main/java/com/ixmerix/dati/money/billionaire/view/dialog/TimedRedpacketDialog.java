@@ -52,8 +52,11 @@ public class TimedRedpacketDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // unbind throws if it runs twice, so dismiss may only succeed once per dialog instance.
-        unbinder.unbind();
+        // unbind throws if it runs twice, so a second dismiss skips it.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             // onFinish is called by hand after cancel, so finish handling still runs when the

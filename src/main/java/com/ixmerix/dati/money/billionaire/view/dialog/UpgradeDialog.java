@@ -201,8 +201,11 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Any second dismiss throws, because the binding refuses to unbind twice.
-        unbinder.unbind();
+        // The binding refuses to unbind twice, so a second dismiss skips it.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntablePrizeRe
 import com.ixmerix.dati.money.billionaire.fragment.TaskFragmentTest;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -191,6 +192,21 @@ public class TurntableActivityTest extends BackendRig {
         await(() -> !award.isShowing());
         assertTrue(TorneRelAdLoader.sRewardedVideoAds.get(AdSlots.getRewardSlotId()).mLoader.mAdListener
                 instanceof AwardChipDialogCallback);
+    }
+
+    @Test
+    public void aPageOpenedBeforeTheEventsLoadedStillStopsTheWheelOnThePrize() throws Exception {
+        Field repo = ActRepository.class.getDeclaredField("instance");
+        repo.setAccessible(true);
+        repo.set(null, null);
+        TurntableActivity page = Robolectric.buildActivity(TurntableActivity.class,
+                new Intent().putExtra("ACT_ID", ACT)).setup().get();
+        assertEquals("对不起,获取远程配置失败,您可以退出重试~", ShadowToast.getTextOfLatestToast());
+        await(() -> ActRepository.getInstance().getExchangeItem("p0", ACT) != null);
+        tapGo(page);
+        assertEquals("抽中了奖品0", message(awaitAward(page)));
+        assertEquals("奖品0", ((TextView) page.CircleLuckyMonkeyPanelView.getChildAt(0)).getText().toString());
+        assertEquals(1, drawsToday());
     }
 
     @Test

@@ -632,6 +632,10 @@ public class TurntableActivity extends _BaseActivity {
             //抽奖数据请求完毕
             dismissLoading();
             if (item != null) {
+                // A config that came after onCreate is bound now, so the panel has the prize.
+                if (prizeIndexMap == null) {
+                    bindActRemoteConfig(actId);
+                }
                 //动画效果
                 CircleLuckyMonkeyPanelView.startRotate(prizeIndexMap.get(item.id), new PanelResultCallback(this, item));
             } else {

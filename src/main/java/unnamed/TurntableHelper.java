@@ -466,15 +466,22 @@ public final class TurntableHelper {
 
     /**
      * Simulates login days 1–5 times draws 1–12, which is 60 draws without uploaded rates, and
-     * counts how often each item key results.
+     * counts how often each item key results. Draws the config gives no prize for are not counted,
+     * and without a config the map stays empty.
      */
     public static Map<String, Integer> getAwardCountMap(int coins, String lotteryKey) {
         Map<String, Integer> map = new HashMap<>();
         LotteryConfig config = ActRepository.getInstance().getConfig(lotteryKey, LotteryConfig.class);
+        if (config == null) {
+            return map;
+        }
         for (int i = 1; i < 6; i++) {
             for (int j = 1; j < 13; j++) {
                 ExchangeItem item = testDoGetAwardFromConfig(coins, i, j, false,
                         config, lotteryKey);
+                if (item == null) {
+                    continue;
+                }
                 Integer value = map.get(item.key);
                 if (value == null) {
                     value = 0;

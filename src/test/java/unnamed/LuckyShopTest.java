@@ -11,6 +11,8 @@ import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExchangeActivity;
 import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntableExchangeSubmitDialog;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,14 @@ public class LuckyShopTest extends BackendRig {
         loadActs();
         assertEquals(-1, TurntableHelper.getCurLotteryDayIndex("lucky_1"));
         assertEquals("活动暂未开启", draw());
+    }
+
+    @Test
+    public void theAwardCountsCoverTheConfigsDaysAndDrawsAndNothingWithoutOne() {
+        server.actDays = 3; // days 1..4 in the table: day 5 has no draws
+        loadActs();
+        assertEquals(Collections.singletonMap("p0", 48), TurntableHelper.getAwardCountMap(500, "lucky_1"));
+        assertTrue(TurntableHelper.getAwardCountMap(500, "lucky_2").isEmpty());
     }
 
     @Test

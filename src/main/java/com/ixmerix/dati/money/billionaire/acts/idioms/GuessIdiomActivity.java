@@ -324,11 +324,12 @@ public class GuessIdiomActivity extends _BaseActivity {
         } catch (NumberFormatException e) {
         }
 
-        // On a new day, restores the daily limit, clears the correct list and stores now as the
-        // reset time.
+        // On a new day, restores the daily limit, clears the correct list and the reward video
+        // baseline, and stores now as the reset time.
         if (FloatCoinConfig.isNewDay(timestamp)) {
             SpHelper.putInt("sp_game_leave_times", FloatCoinConfig.getDailyLimit());
             SpHelper.putString("guess_idiom_correct_times", "");
+            SpHelper.putInt("guess_idiom_preshowrv_times", 0);
             SpHelper.putString("guess_idiom_dateand_time", "" + now.getTime());
         }
     }
@@ -343,8 +344,8 @@ public class GuessIdiomActivity extends _BaseActivity {
 
         StringBuffer builder = new StringBuffer();
 
-        // Uses 明日 when the stored reset time is not today. The HH:mm shown is always that of the
-        // stored reset time.
+        // Uses 明日 when the next refresh, a day after the stored reset time, is not today. The
+        // HH:mm shown is always that of the stored reset time.
         if (!DateUtil.isSameDay(today, date)) {
             builder.append("明日").append(" ");
         } else {

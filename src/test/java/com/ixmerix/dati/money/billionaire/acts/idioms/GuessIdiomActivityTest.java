@@ -170,6 +170,8 @@ public class GuessIdiomActivityTest extends BackendRig {
         GuessIdiomActivity tomorrow = open(new Intent());
         assertEquals("3", tomorrow.tvLeave1.getText().toString());
         assertEquals("0", tomorrow.tvLeave2.getText().toString());
+        // The video count starts over with the day's answers.
+        assertEquals(0, SpHelper.getInt("guess_idiom_preshowrv_times", -1));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             cardHolder.bgImage.setImageResource(R.drawable.punch_bg_enable);
             cardHolder.typeText.setVisibility(View.VISIBLE);
             cardHolder.typeText.setText("立即打卡");
+            cardHolder.typeText.setTextColor(Color.parseColor("#FFFFFF"));
         }else if(card.status == PunchStatus.canMakeUpCard.getValue()){ // 补签
             cardHolder.bgImage.setVisibility(View.VISIBLE);
             cardHolder.bgImage.setImageResource(R.drawable.punch_bg_remake);

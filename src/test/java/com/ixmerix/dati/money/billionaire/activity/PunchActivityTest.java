@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixmerix.dati.money.billionaire.BackendRig;
 import com.ixmerix.dati.money.billionaire.R;
@@ -53,6 +55,11 @@ public class PunchActivityTest extends BackendRig {
 
     void tap(int position) {
         activity.punchAdapter.listener.onItemClick(position);
+    }
+
+    TextView label(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.punch_type_tv);
     }
 
     int status(int index) {
@@ -146,5 +153,17 @@ public class PunchActivityTest extends BackendRig {
         assertEquals(PunchStatus.completed.getValue(), status(1));
         at("2030-01-11T07:00");
         assertEquals(PunchStatus.canPunch.getValue(), status(1));
+    }
+
+    @Test
+    public void aSlotThatOpensWhileTheListIsShownReadsOpenAfterTheNextPunch() {
+        at("2030-01-10T06:50");
+        open();
+        assertEquals(0xFFBFC1CF, label(1).getCurrentTextColor());
+        at("2030-01-10T07:10");
+        tap(0);
+        awardDialog();
+        assertEquals("立即打卡", label(1).getText().toString());
+        assertEquals(Color.WHITE, label(1).getCurrentTextColor());
     }
 }

@@ -118,8 +118,9 @@ public class PunchFragment extends _BaseFragment {
             finalGiftIv.getAnimation().cancel();
             finalGiftIv.clearAnimation();
         }
-        // The shake animation on finalGiftIv is cancelled before unbinding, while the view
-        // reference is still set.
+        stopMakeupCoinRotation();
+        // The shake animation on finalGiftIv and the coin rotation are cancelled before
+        // unbinding, while the view references are still set.
         unbinder.unbind();
     }
 
@@ -413,7 +414,7 @@ public class PunchFragment extends _BaseFragment {
         if (rotateAnimator != null && rotateAnimator.isRunning()) {
             rotateAnimator.cancel();
             rotateAnimator = null;
-            makeupCoinIv.setRotation(0);
+            makeupCoinIv.setRotationY(0);
             makeupCoinIv.setImageResource(R.drawable.coin_translucent_iv);
         }
     }
@@ -445,11 +446,11 @@ public class PunchFragment extends _BaseFragment {
         }
         // The number left is the configured total minus the number claimed, capped at the 4 slots.
         // For example, a total of 10 with 3 claimed leaves 7, and 4 are shown. When the count is
-        // exactly 0, nothing is refreshed or shown.
+        // 0 or less, nothing is refreshed or shown.
         int hasGetCount = SpHelper.getInt("sp_has_get_float_count", 0);
         Long coinTimeStamp = SpHelper.getLong("sp_float_coin_award_timestamp", 0L);
         int leftCoinCount = FloatCoinConfig.getFloatCoinCount() - hasGetCount; //剩余可领取数（总数 - 已领取数）
-        if (leftCoinCount == 0) { //剩余可领数量为零：表示领取完成
+        if (leftCoinCount <= 0) { //剩余可领数量为零：表示领取完成
             return;
         }
         if (leftCoinCount >= 4) { //最多显示4个
@@ -527,6 +528,12 @@ public class PunchFragment extends _BaseFragment {
             PunchFragment.this.floatCoinGroup[3].startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.float_coin_anim));
             PunchFragment.this.floatCoinTv[3].setTag(R.string.float_coin_tag, coinNum); //设置标识
             PunchFragment.this.floatCoinTv[3].setText(String.valueOf(coinNum)); //设置金币数
+        }
+        // Slots past the coins left for the day are hidden, so no more than the day's total can
+        // be claimed.
+        for (int i = Math.max(FloatCoinConfig.getFloatCoinCount() - hasGetCount, 0); i < 4; i++) {
+            PunchFragment.this.floatCoinGroup[i].clearAnimation();
+            PunchFragment.this.floatCoinGroup[i].setVisibility(View.GONE);
         }
     }
 

@@ -207,6 +207,34 @@ public class PunchFragmentTest extends TaskTabRig {
     }
 
     @Test
+    public void coinsLeftWaitingNeverLetTheDayPayMoreThanItsCount() {
+        at("2030-01-10T09:00");
+        open();
+        // Only the first two coins of each round are taken; the other two wait.
+        for (int round = 0; round < 5; round++) {
+            if (round == 4) {
+                // Two of the day's ten are left, so two coins are shown.
+                assertEquals(Arrays.asList("10", "15"), coinsShown());
+            }
+            for (int id : new int[]{R.id.first_coin_group, R.id.second_coin_group}) {
+                int claimed = SpHelper.getInt("sp_has_get_float_count", 0);
+                click(id);
+                await(() -> SpHelper.getInt("sp_has_get_float_count", 0) == claimed + 1);
+                award().dismiss();
+            }
+            at("2030-01-10T09:" + (11 + 11 * round));
+            comeBack();
+        }
+        assertEquals(Arrays.asList(), coinsShown());
+
+        // A count already past the day's total (a larger total before) shows none either.
+        SpHelper.putInt("sp_has_get_float_count", 12);
+        at("2030-01-10T10:06");
+        comeBack();
+        assertEquals(Arrays.asList(), coinsShown());
+    }
+
+    @Test
     public void bannersOpenTheIdiomGameTheLuckyShopAndTheScratchCards() {
         open();
         ActRepository.getInstance().refresh(null);

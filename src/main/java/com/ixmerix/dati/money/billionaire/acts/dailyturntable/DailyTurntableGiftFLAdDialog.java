@@ -1,6 +1,7 @@
 package com.ixmerix.dati.money.billionaire.acts.dailyturntable;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -18,7 +19,7 @@ public class DailyTurntableGiftFLAdDialog extends Dialog {
     public ImageView lightImageBg;
     public RelativeLayout flContainer;
 
-    protected DailyTurntableGiftFLAdDialog() {
-        super(null);
+    protected DailyTurntableGiftFLAdDialog(Context context) {
+        super(context);
     }
 }

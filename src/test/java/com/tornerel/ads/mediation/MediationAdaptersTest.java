@@ -2,7 +2,9 @@ package com.tornerel.ads.mediation;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +13,13 @@ import com.ixmerix.dati.money.billionaire.R;
 import com.tornerel.ads.core.AdServerTestBase;
 import com.tornerel.ads.core.api.ad.InterstitialAd;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
+import com.tornerel.ads.core.custom.CustomInterstitial;
+import com.tornerel.ads.core.libs.download.DownloadManager;
+import com.tornerel.ads.mediation.helper.TMSAppHelper;
 import com.tornerel.ads.mediation.interstitial.BaiduInterstitial;
 import com.tornerel.ads.mediation.interstitial.GDT1_0Interstitial;
 import com.tornerel.ads.mediation.interstitial.UnityInterstitial;
+import com.tornerel.ads.mediation.networkconfig.TMSAppStatus;
 import com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideo;
 import com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideoActivity;
 
@@ -26,13 +32,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AdManager2;
+import unnamed.CoinManager;
+import unnamed.CoinRequestInfo;
+import unnamed.CoinTaskGroup;
+import unnamed.CoinTaskOutput;
 import unnamed.ManagerFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +67,70 @@ public class MediationAdaptersTest extends AdServerTestBase {
     @Test
     public void unityInterstitialLoadsShowsAndCloses() throws Exception {
         interstitialServes(UnityInterstitial.class);
+    }
+
+    @Test
+    public void gdtInterstitialOnAnAppContextFailsItsLoadAndDestroys() throws Exception {
+        interstitialOnAppContext(GDT1_0Interstitial.class).destroy();
+    }
+
+    @Test
+    public void baiduInterstitialOnAnAppContextFailsItsLoadIsNotReadyAndDestroys() throws Exception {
+        CustomInterstitial baidu = interstitialOnAppContext(BaiduInterstitial.class);
+        assertFalse(baidu.isReady());
+        baidu.destroy();
+    }
+
+    @Test
+    public void tmsReloadFindingOnlyAnInstalledAppOrADoneTaskFails() throws Exception {
+        keepOnly("rv_reward", TMSRewardedVideo.class);
+        RewardedVideoAd ad = new RewardedVideoAd(activity, "rv_reward");
+        ad.setAdListener(new Recorder());
+        ad.loadAd();
+        waitFor("loaded");
+        TMSRewardedVideo tms = (TMSRewardedVideo) ad.mLoader.getReadyAdapter();
+
+        // The ad's app is installed meanwhile: the only ad offered is of no use.
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.tms.ad104";
+        shadowOf(activity.getPackageManager()).installPackage(app);
+        reload(tms);
+        assertFalse(tms.innerIsReady());
+
+        // The ad is there again, but its task is already done.
+        shadowOf(activity.getPackageManager()).removePackage(app.packageName);
+        tms.mCoinManager = new CoinManager() {
+            @Override
+            public int getTasks(CoinRequestInfo info, ArrayList<Integer> taskTypes, CoinTaskOutput output, ArrayList<CoinTaskGroup> groups) {
+                int result = super.getTasks(info, taskTypes, output, groups);
+                groups.get(0).mTasks.get(0).mTaskStatus = 2;
+                return result;
+            }
+        };
+        reload(tms);
+        assertFalse(tms.innerIsReady());
+    }
+
+    @Test
+    public void tmsInstallOfAnotherAppIsNotTakenForTheAdsApp() throws Exception {
+        TMSRewardedVideoActivity screen = showTmsVideo().get();
+        TMSAppHelper helper = screen.mTMSAppHelper;
+        // The ad's app was downloaded before: a click opens the installer.
+        File apk = new File(DownloadManager.getInstance().getDownloadFilePath(screen.mItem.mStyleAdEntity.downloadKey));
+        assertTrue(apk.createNewFile());
+        helper.clickAd();
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other.app")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(TMSAppStatus.INSTALLED, helper.getAppStatus());
+        assertEquals(1, screen.mItem.mCoinTask.mTaskStatus);
+        assertFalse(ManagerFactory.getManager(AdManager2.class).events.contains("install:TMS 104"));
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.tms.ad104")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TMSAppStatus.INSTALLED, helper.getAppStatus());
+        assertEquals(2, screen.mItem.mCoinTask.mTaskStatus);
+        assertEquals("立即打开", screen.mCallToActionTextView.getText().toString());
     }
 
     @Test
@@ -128,6 +205,26 @@ public class MediationAdaptersTest extends AdServerTestBase {
         waitFor("closed");
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
         assertFalse(ad.isReady());
+    }
+
+    /**
+     * Loads the adapter of int_exit through the core on the application context, which it cannot
+     * show on; returns it once its load has failed.
+     */
+    CustomInterstitial interstitialOnAppContext(Class<?> adapter) throws Exception {
+        keepOnly("int_exit", adapter);
+        InterstitialAd ad = new InterstitialAd(activity.getApplicationContext(), "int_exit");
+        ad.setAdListener(new Recorder());
+        ad.loadAd();
+        waitFor("failed");
+        CustomInterstitial network = (CustomInterstitial) ad.mLoader.getAdapterList().get(0);
+        assertTrue(adapter.isInstance(network));
+        return network;
+    }
+
+    void reload(TMSRewardedVideo tms) {
+        assertTrue(tms.innerLoadAd());
+        waitUntil(() -> !tms.getStatus().isLoading());
     }
 
     /**

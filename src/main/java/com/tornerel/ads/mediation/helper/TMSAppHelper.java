@@ -300,8 +300,8 @@ public class TMSAppHelper {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
-        // The filter names no package, so the first add or replace broadcast for any package is
-        // taken as this install and ends the listening.
+        // The filter names no package; onReceive passes over other packages' add or replace
+        // broadcasts, so only this ad's install ends the listening.
         filter.addDataScheme("package");
         // Repeated calls while a receiver is live do not register a second one. onReceive clears
         // the field, so a later install can register again.
@@ -309,6 +309,9 @@ public class TMSAppHelper {
             mInstallBroadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (!intent.getData().getSchemeSpecificPart().equals(mStyleAdEntity.packageName)) {
+                        return;
+                    }
                     mAppStatus = TMSAppStatus.INSTALLED;
                     mContext.getApplicationContext().unregisterReceiver(mInstallBroadcastReceiver);
                     mInstallBroadcastReceiver = null;

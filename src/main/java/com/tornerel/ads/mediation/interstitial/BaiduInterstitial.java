@@ -70,13 +70,15 @@ public class BaiduInterstitial extends CustomInterstitial {
 
     @Override
     public void destroy() {
-        // Assumes an Activity context; with any other context mInterstitialAd is null here.
-        mInterstitialAd.destroy();
+        // With any other context than an Activity mInterstitialAd is null, and nothing is held.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
     }
 
     @Override
     public boolean isReady() {
-        return mInterstitialAd.isReady();
+        return mInterstitialAd != null && mInterstitialAd.isReady();
     }
 
     @Override

@@ -89,8 +89,10 @@ public class GDT1_0Interstitial extends BaseInterstitial {
 
     @Override
     public void destroy() {
-        // Only valid when the constructor got an Activity; otherwise mInterstitialAd is null.
-        mInterstitialAd.destroy();
+        // mInterstitialAd exists only when the constructor got an Activity.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
     }
 
     @Override

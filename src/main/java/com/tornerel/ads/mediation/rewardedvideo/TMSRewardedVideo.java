@@ -160,6 +160,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
         // The result map is keyed by the same request object that was sent.
         List<StyleAdEntity> adList = (List) map.get(adRequest);
 
+        mStyleAdEntity = null;
         if (adList != null && !adList.isEmpty()) {
             // Takes the first ad whose package is not installed.
             for (StyleAdEntity styleAdEntity : adList) {
@@ -172,8 +173,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
             }
         }
 
-        // mStyleAdEntity is never cleared, so a later load that finds nothing still keeps the
-        // earlier ad.
+        // Cleared above, so a later load that finds nothing does not keep the earlier ad.
         if (mStyleAdEntity == null) {
             getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR()
                                                      .appendError("getMultPositionAdByList Return Empty Or Installed StyleAdEntity"));
@@ -181,6 +181,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
         }
 
         // Pick the first task of the first group whose status is 1
+        mCoinTask = null;
         if (!taskList.isEmpty()) {
             // Only the first group is searched.
             for (CoinTask task : taskList.get(0).mTasks) {

@@ -60,16 +60,17 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
         applyAdUnit(adUnit);
         this.adLoader = adLoader;
         // Must come after applyAdUnit, which fills lineItems used for the initial capacity. The
-        // map is synchronized because adapter callbacks can arrive off the main thread.
+        // map, like failedIds and errors, is synchronized because adapter callbacks can arrive
+        // off the main thread.
         adapters = Collections.synchronizedMap(new HashMap<String, T>(getLineItemCount()));
         // All waterfall passes and timeouts run on the main looper.
         handler = new MediatorHandler(this, Looper.getMainLooper());
         startedIds = new ArrayList<>();
-        failedIds = new ArrayList<>();
+        failedIds = Collections.synchronizedList(new ArrayList<String>());
         timeOutIds = new ArrayList<>();
         requestedIds = new ArrayList<>();
         headerBiddingIds = new ArrayList<>();
-        errors = new ArrayList<>();
+        errors = Collections.synchronizedList(new ArrayList<AdError>());
         LogUtil.d(logTag, "Init Mediator");
 
     }

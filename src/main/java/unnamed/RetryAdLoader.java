@@ -80,6 +80,8 @@ public class RetryAdLoader {
                 TimeUnit.SECONDS,
                 new LinkedBlockingDeque<Runnable>()
         );
+        // Idle threads end after the 60 s, so a dropped loader leaves none behind.
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
     }
 
     // Static accessors used by the loader's helper runnables and listeners

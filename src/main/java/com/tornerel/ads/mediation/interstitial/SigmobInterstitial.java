@@ -95,6 +95,8 @@ public class SigmobInterstitial extends CustomInterstitial {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Reported like a playback error, so the ad no longer counts as ready.
+            getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(e.toString()));
         }
     }
 

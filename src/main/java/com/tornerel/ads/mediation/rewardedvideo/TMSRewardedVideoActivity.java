@@ -123,8 +123,9 @@ public class TMSRewardedVideoActivity extends Activity {
     public void onResume() {
         super.onResume();
 
-        // The spinner stays until onPrepared hides it.
-        mProgressBar.setVisibility(View.VISIBLE);
+        // The spinner stays until onPrepared hides it. A finished video is not prepared again, so
+        // it gets none.
+        mProgressBar.setVisibility(mCompleted ? View.GONE : View.VISIBLE);
         try {
             // A finished video is not restarted when the activity returns to the foreground.
             if (!mCompleted) {
@@ -312,10 +313,11 @@ public class TMSRewardedVideoActivity extends Activity {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 LogUtil.d(TAG, "onError: " + what + ", " + extra);
                 // A playback error reports a failed reward and closes the activity without
-                // granting the reward.
+                // granting the reward. Returning true keeps the view from showing its own error
+                // dialog, whose dismissal would report completion.
                 mItem.mAdListener.onRewardFailed();
                 finish();
-                return false;
+                return true;
             }
         });
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -40,7 +40,7 @@ public class TMSRewardedVideoHolder {
         }
     }
 
-    public static TMSRewardedVideoHolder sInstance;
+    public static volatile TMSRewardedVideoHolder sInstance;
     public Map<String, Item> mItemMap;
 
     /**

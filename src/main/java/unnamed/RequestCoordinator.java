@@ -89,8 +89,16 @@ public final class RequestCoordinator implements Coordinator, Request {
 
     @Override
     public void onRequestSucceeded(Request request) {
-        // Success of any request other than the second only restarts the second if it is idle.
-        // Only the second's success is passed to the parent.
+        // Success of either request goes straight to the parent.
+        if (parent != null) {
+            parent.onRequestSucceeded(this);
+        }
+    }
+
+    @Override
+    public void onRequestFailed(Request request) {
+        // Failure of any request other than the second only restarts the second if it is idle.
+        // Only the second's failure is passed to the parent.
         if (!request.equals(second)) {
             // Start the backup request unless it is already running.
             if (!second.isRunning()) {
@@ -99,14 +107,6 @@ public final class RequestCoordinator implements Coordinator, Request {
             return;
         }
 
-        if (parent != null) {
-            parent.onRequestSucceeded(this);
-        }
-    }
-
-    @Override
-    public void onRequestFailed(Request request) {
-        // Failure of either request goes straight to the parent.
         if (parent != null) {
             parent.onRequestFailed(this);
         }

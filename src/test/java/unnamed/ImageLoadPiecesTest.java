@@ -12,10 +12,13 @@ import android.support.v4.util.Pools;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -236,5 +239,43 @@ public class ImageLoadPiecesTest {
         copy.close();
         assertEquals(1, released.size());
         assertNull(holder.getBitmapRef());
+    }
+
+    /** A request or coordinator named name: its is* answers come from states, its other calls are recorded. */
+    private static <T> T fake(Class<T> type, String name, List<String> calls, Set<String> states) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
+            switch (m.getName()) {
+                case "equals": return proxy == args[0];
+                case "hashCode": return System.identityHashCode(proxy);
+                default:
+                    if (m.getReturnType() == boolean.class) {
+                        return states.contains(name + "." + m.getName());
+                    }
+                    calls.add(name + "." + m.getName());
+                    return null;
+            }
+        }));
+    }
+
+    @Test
+    public void requestCoordinatorReportsTheFirstsSuccessAndFallsBackToTheSecondWhenTheFirstFails() {
+        List<String> calls = new ArrayList<>();
+        Set<String> states = new HashSet<>();
+        RequestCoordinator pair = new RequestCoordinator(fake(Coordinator.class, "parent", calls, states));
+        Request first = fake(Request.class, "first", calls, states);
+        Request second = fake(Request.class, "second", calls, states);
+        pair.setRequests(first, second);
+
+        pair.onRequestSucceeded(first);
+        assertEquals(Collections.singletonList("parent.onRequestSucceeded"), calls);
+
+        calls.clear();
+        states.add("first.isFailed");
+        pair.onRequestFailed(first);
+        assertEquals(Collections.singletonList("second.restartIfNeeded"), calls);
+        states.add("second.isFailed");
+        pair.onRequestFailed(second);
+        assertEquals(Arrays.asList("second.restartIfNeeded", "parent.onRequestFailed"), calls);
+        assertTrue(pair.isFailed());
     }
 }

@@ -4,12 +4,8 @@
 // /feedback/config and /feedback/unread). Answers reach their callbacks on the main thread.
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.alibaba.sdk.android.feedback.windvane.CustomHybirdActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -40,9 +36,7 @@ public class FeedbackRequest {
                 LocalConfigStore.config = data.toString();
                 LocalConfigStore.apply(LocalConfigStore.config);
                 FeedbackPage.prepare(FeedbackContext.getPageUrl(), FeedbackContext.getPageParams());
-                Context context = FeedbackContext.context;
-                context.startActivity(new Intent(context, CustomHybirdActivity.class)
-                        .putExtra("url", FeedbackPage.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                FeedbackPage.open(FeedbackContext.context);
                 onSuccess.call();
             }
 

@@ -119,8 +119,8 @@ public class FeedbackHelper {
       synchronized(lock) {
          // Trimming comes before the emptiness check, so a key or secret made only of whitespace
          // is treated as empty.
-         str = str.trim();
-         str2 = str2.trim();
+         str = str != null ? str.trim() : null;
+         str2 = str2 != null ? str2.trim() : null;
          if (application != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
             // A debuggable build logs the SDK's information.
             setDebug(UtTrackerWrapper.isDebuggable(application));
@@ -162,24 +162,24 @@ public class FeedbackHelper {
       } else {
          UtTrackerWrapper.commitEvent("biz_open_view");
          clearWindvane();
-         // The local config is reloaded on every open. A non-empty value is applied and its
-         // callback runs before the network request.
+         // The local config is reloaded on every open. A non-empty value is applied, the page
+         // opens and its callback runs; only with none is the config asked of the network.
          cachedConfig = LocalConfigStore.load();
          UtTrackerWrapper.commitEventBegin("perf_open_view", TextUtils.isEmpty(cachedConfig) ? "network" : "local");
          if (!TextUtils.isEmpty(cachedConfig)) {
             Logger2.info("FeedbackAPI", "use local config:" + cachedConfig);
             LocalConfigStore.apply(cachedConfig);
             FeedbackPage.prepare(FeedbackContext.getPageUrl(), FeedbackContext.getPageParams());
+            FeedbackPage.open(FeedbackContext.context);
             if (callable != null) {
-               // Exceptions from the callback are swallowed so that the network request below
-               // still runs.
+               // Exceptions from the callback are swallowed.
                try {
                   callable.call();
                } catch (Exception e) {
                }
             }
+            return;
          }
-         // the config is requested from the network in either case
          Logger2.info("FeedbackAPI", "config is empty,get it from network");
          openFeedbackView(new SafeCallable(callable), new FailureCallable(callable2));
 

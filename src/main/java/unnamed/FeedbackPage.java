@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.sdk.android.feedback.windvane.CustomHybirdActivity;
+
 /**
  * The feedback page about to open: its address and parameters.
  */
@@ -11,5 +16,11 @@ public class FeedbackPage {
     public static void prepare(String pageUrl, String pageParams) {
         url = pageUrl;
         params = pageParams;
+    }
+
+    /** Opens the prepared page in the feedback SDK's page activity. */
+    public static void open(Context context) {
+        context.startActivity(new Intent(context, CustomHybirdActivity.class)
+                .putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

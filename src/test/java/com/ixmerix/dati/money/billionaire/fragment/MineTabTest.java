@@ -252,6 +252,9 @@ public class MineTabTest extends MineRig {
             assertEquals(server.baseUrl() + "/feedback/page?appkey=" + a.getString(R.string.feedback_app_key),
                     CustomHybirdActivity.a(feedback));
             assertTrue(ShadowLog.getLogsForTag("UTWrapper").stream().noneMatch(l -> l.type == Log.ERROR));
+            // Clicked again, the page opens at once from the config kept from the first time.
+            tab.findViewById(R.id.mine_feedback_layout).performClick();
+            assertEquals(CustomHybirdActivity.a(feedback), next(tab).getStringExtra("url"));
 
             Files.write(settings.toPath(), "feedback_cloud_key={\"showType\":3}".getBytes());
             a = tab();

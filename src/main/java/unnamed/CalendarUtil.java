@@ -29,7 +29,10 @@ public class CalendarUtil {
     // 查询当前日历ID
     public static int queryCalendarId(Context context) {
         // Needs calendar read permission; returns -1 when the query gives no cursor or no rows.
-        Cursor userCursor  = context.getContentResolver().query(Uri.parse(calendarsUri), null, null, null, null);
+        // Only the calendar of this class's account counts, not another account's.
+        Cursor userCursor  = context.getContentResolver().query(Uri.parse(calendarsUri), null,
+            CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+            new String[] {accountEmail, accountType}, null);
         if (null == userCursor) {
             // 查询返回空值
             if(userCursor!=null){
@@ -42,7 +45,6 @@ public class CalendarUtil {
             // 存在现有账户，取第一个账户的ID返回
             if (count > 0) {
                 userCursor.moveToFirst();
-                // Returns the first calendar listed, which need not be the one this class creates.
                 return (userCursor.getInt(userCursor.getColumnIndex(CalendarContract.Calendars._ID)));
             } else {
                 // 不存在日历账户
@@ -94,13 +96,11 @@ public class CalendarUtil {
     }
 
     /**
-     * 先创建一个日历账户再查询；查询不到时再创建一次并重新查询
+     * 先查询日历账户；查询不到时再创建并重新查询
      *
      * @return 获取日历账户的ID
      */
     public static int getOrCreateCalendarId(Context context) {
-        // A calendar insert runs on every call before the lookup.
-        createCalendar(context);
         int oldId = queryCalendarId(context);
         if (oldId >= 0) {
             return oldId;

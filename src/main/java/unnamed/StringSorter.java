@@ -35,11 +35,12 @@ public class StringSorter {
     public int compare(String leftString, String rightString) {
       int result = 0;
   
-      // A null or empty string compares equal to anything, so the relative position of such
-      // strings is left to the sort.
+      // A null or empty string comes after any other and compares equal to another such string.
       if (!TextUtils.isEmpty(leftString) && !TextUtils.isEmpty(rightString)) {
         result = leftString.compareTo(rightString);
         result = -1 * result;
+      } else {
+        result = (TextUtils.isEmpty(leftString) ? 1 : 0) - (TextUtils.isEmpty(rightString) ? 1 : 0);
       }
       return result;
     }
@@ -52,8 +53,11 @@ public class StringSorter {
     public int compare(String leftString, String rightString) {
       int result = 0;
      
+      // A null or empty string comes before any other, as "" does.
       if (!TextUtils.isEmpty(leftString) && !TextUtils.isEmpty(rightString)) {
         result = leftString.compareTo(rightString);
+      } else {
+        result = (TextUtils.isEmpty(rightString) ? 1 : 0) - (TextUtils.isEmpty(leftString) ? 1 : 0);
       }
       return result;
     }

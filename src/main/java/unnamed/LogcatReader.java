@@ -28,9 +28,11 @@ public class LogcatReader {
         try {
             process = Runtime.getRuntime().exec(cmd);
             // 1.启动读线程，读取输入流
-            new StreamReaderThread(process.getInputStream(), list).start();
+            StreamReaderThread outReader = new StreamReaderThread(process.getInputStream(), list);
+            outReader.start();
             // Both streams feed one CopyOnWriteArrayList, since two threads add to it at once.
-            new StreamReaderThread(process.getErrorStream(), list).start();
+            StreamReaderThread errReader = new StreamReaderThread(process.getErrorStream(), list);
+            errReader.start();
             // 2.设定超时中断
             new ProcessKillerThread(process, 3000).start();
             // 3.等待进程结束
@@ -41,6 +43,9 @@ public class LogcatReader {
             } else {
                 process.waitFor();
             }
+            // 4.等待读线程读完（进程结束或被销毁后流即结束），返回的列表不再变化
+            outReader.join();
+            errReader.join();
         } catch (Throwable e1) {
             e1.printStackTrace();
         } finally {

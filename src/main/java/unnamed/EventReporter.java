@@ -215,7 +215,7 @@ public class EventReporter implements EventApi {
         {
             if(details.length() > 100)
             {
-                params.put(StringCodec.decode(""), details.substring(0, 99));
+                params.put(StringCodec.decode(""), details.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), details);
             }
@@ -351,7 +351,7 @@ public class EventReporter implements EventApi {
         {
             if(details.length() > 100)
             {
-                params.put(StringCodec.decode(""), details.substring(0, 99));
+                params.put(StringCodec.decode(""), details.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), details);
             }
@@ -684,7 +684,7 @@ public class EventReporter implements EventApi {
 
         if (!TextUtils.isEmpty(details)) {
             if (details.length() > 100) {
-                params.put(StringCodec.decode(""), details.substring(0, 99));
+                params.put(StringCodec.decode(""), details.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), details);
             }
@@ -711,7 +711,7 @@ public class EventReporter implements EventApi {
 
         if (!TextUtils.isEmpty(details)) {
             if (details.length() > 100) {
-                params.put(StringCodec.decode(""), details.substring(0, 99));
+                params.put(StringCodec.decode(""), details.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), details);
             }
@@ -719,7 +719,7 @@ public class EventReporter implements EventApi {
 
         if (!TextUtils.isEmpty(value)) {
             if (value.length() > 100) {
-                params.put(StringCodec.decode(""), value.substring(0, 99));
+                params.put(StringCodec.decode(""), value.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), value);
             }
@@ -857,7 +857,7 @@ public class EventReporter implements EventApi {
 
         if (!TextUtils.isEmpty(details)) {
             if (details.length() > 100) {
-                params.put(StringCodec.decode(""), details.substring(0, 99));
+                params.put(StringCodec.decode(""), details.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), details);
             }
@@ -913,7 +913,7 @@ public class EventReporter implements EventApi {
 
         if (!TextUtils.isEmpty(details)) {
             if (details.length() > 100) {
-                params.put(StringCodec.decode(""), details.substring(0, 99));
+                params.put(StringCodec.decode(""), details.substring(0, 100));
             } else {
                 params.put(StringCodec.decode(""), details);
             }

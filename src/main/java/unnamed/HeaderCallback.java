@@ -51,6 +51,9 @@ public class HeaderCallback implements Callback {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+        } finally {
+            // Every answer's body is closed, so its connection is given back.
+            response.close();
         }
     }
 }

@@ -208,6 +208,8 @@ public class ListFilter {
                     }
                 }
             } catch (Exception e) {
+                // The event still goes out, without the user properties.
+                Logger.logError(String.valueOf(e));
             }
             sendMapEvent(context, type, eventValues);
             long delta = System.currentTimeMillis() - BuildFlags.initTime;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MiitOaidHolder {
-    public static MiitOaidHolder instance;
+    public static volatile MiitOaidHolder instance;
 
     public String oaid;
 
@@ -16,8 +16,7 @@ public class MiitOaidHolder {
     }
 
     /**
-     * Double-checked locking; instance is not volatile, so another thread may see it only partly
-     * built.
+     * Double-checked locking; instance is volatile, so no thread sees it only partly built.
      */
     public static MiitOaidHolder getInstance() {
         if (instance == null) {

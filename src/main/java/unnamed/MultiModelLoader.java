@@ -79,6 +79,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public DataCallback<? super Data> callback;
     @Nullable
     public List<Throwable> exceptions;
+    public volatile boolean isCancelled;
 
     public MultiFetcher(@NonNull List<DataFetcher<Data>> fetchers, @NonNull Pools.Pool<List<Throwable>> pool) {
       this.pool = pool;
@@ -110,6 +111,10 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     }
 
     public final void tryNext() {
+      // After cancel, no further fetcher starts and the callback is not told.
+      if (isCancelled) {
+        return;
+      }
       // With three fetchers, index 0 fails to 1, then 2; a failure at 2 reports.
       if (currentIndex < fetchers.size() - 1) {
         currentIndex++;
@@ -124,6 +129,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     @Override
     public void cancel() {
       // Cancels every fetcher, not just the current one.
+      isCancelled = true;
       for (DataFetcher<Data> fetcher : fetchers) {
         fetcher.cancel();
       }

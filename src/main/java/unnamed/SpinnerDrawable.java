@@ -22,8 +22,8 @@ public class SpinnerDrawable extends DrawableWrapper implements Runnable, Animat
     }
 
     // degrees advanced per 20 ms frame
-    public final int computeStep() {
-        return (int) (20.0f / duration * 360);
+    public final float computeStep() {
+        return 20.0f / duration * 360;
     }
 
     public final void scheduleNextFrame() {

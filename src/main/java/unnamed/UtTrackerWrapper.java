@@ -133,12 +133,14 @@ public class UtTrackerWrapper {
             if (TextUtils.isEmpty(eventKey)) {
                 return;
             }
-            if (beginTimes.containsKey(eventKey)) {
+            // The begin parameter is not sent here, but is consumed so a later end cannot send it.
+            beginParams.remove(eventKey);
+            // Taken out in one step, so an end running beside a begin neither misses nor drops it.
+            Long beginTime = (Long) beginTimes.remove(eventKey);
+            if (beginTime != null) {
                 // Duration is wall-clock milliseconds: begin at 1,000 and end at 4,500 gives
                 // 3,500.
-                commitTimedEvent(eventKey, System.currentTimeMillis() - ((Long) beginTimes.get(eventKey)).longValue(), argMap);
-
-                beginTimes.remove(eventKey);
+                commitTimedEvent(eventKey, System.currentTimeMillis() - beginTime.longValue(), argMap);
             }
         } catch (Exception e) {
             LogUtil.e("UTWrapper", "commitEventEndWithParam: " + e.getMessage());
@@ -157,15 +159,12 @@ public class UtTrackerWrapper {
             if (TextUtils.isEmpty(eventKey)) {
                 return;
             }
-            String lastParamObj = "";
             // The stored parameter is consumed even when no start time exists for the key.
-            if (beginParams.containsKey(eventKey)) {
-                lastParamObj = (String) beginParams.get(eventKey);
-                beginParams.remove(eventKey);
-            }
+            String lastParamObj = (String) beginParams.remove(eventKey);
             // Ending a key that was never begun, or was already ended, commits nothing.
-            if (beginTimes.containsKey(eventKey)) {
-                long duration = System.currentTimeMillis() - ((Long) beginTimes.get(eventKey)).longValue();
+            Long beginTime = (Long) beginTimes.remove(eventKey);
+            if (beginTime != null) {
+                long duration = System.currentTimeMillis() - beginTime.longValue();
 
                 Map argMap = null;
                 if (!TextUtils.isEmpty(lastParamObj)) {
@@ -176,7 +175,6 @@ public class UtTrackerWrapper {
                 }
 
                 commitTimedEvent(eventKey, duration, argMap);
-                beginTimes.remove(eventKey);
             }
 
         } catch (Exception e) {

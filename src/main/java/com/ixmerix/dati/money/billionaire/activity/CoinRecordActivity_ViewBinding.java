@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.ixmerix.dati.money.billionaire.R;
 
 import unnamed.CoinRecordBackClickListener;
-import unnamed.CoinRecordClickListener2;
+import unnamed.CoinRecordWithdrawRecordsClickListener;
 import unnamed.CoinRecordWithdrawClickListener;
 import unnamed.ViewFinder;
 
@@ -46,7 +46,7 @@ public class CoinRecordActivity_ViewBinding implements Unbinder {
         withDrawView = ViewFinder.findView(source, R.id.record_with_draw_tv, "method 'onWithDrawClicked'");
         withDrawView.setOnClickListener(new CoinRecordWithdrawClickListener(this, target));
         withdrawRecordEnterView = ViewFinder.findView(source, R.id.withdraw_record_enter, "method 'onWithDrawRecordClicked'");
-        withdrawRecordEnterView.setOnClickListener(new CoinRecordClickListener2(this, target));
+        withdrawRecordEnterView.setOnClickListener(new CoinRecordWithdrawRecordsClickListener(this, target));
     }
 
     @Override

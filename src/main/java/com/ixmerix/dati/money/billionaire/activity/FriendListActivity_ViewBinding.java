@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.BackClickListener3;
+import unnamed.FriendListBackClickListener;
 import unnamed.InviteClickListener;
 import unnamed.ViewFinder;
 
@@ -37,7 +37,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
     // Each click view must exist in the layout. It is stored so its listener can be removed later.
     view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener3(this, target));
+    view.setOnClickListener(new FriendListBackClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.friend_list_goto_invite_tv, "method 'onGotoInviteClicked'");
     gotoInviteView = view;
     view.setOnClickListener(new InviteClickListener(this, target));

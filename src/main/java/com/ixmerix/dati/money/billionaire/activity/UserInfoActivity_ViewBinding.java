@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixmerix.dati.money.billionaire.R;
 
-import unnamed.BackClickListener2;
+import unnamed.UserInfoBackClickListener;
 import unnamed.LogoutClickListener;
 import unnamed.ViewFinder;
 
@@ -33,7 +33,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // The view is kept so unbind can detach its listener.
         view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new BackClickListener2(this, target));
+        view.setOnClickListener(new UserInfoBackClickListener(this, target));
         view = ViewFinder.findRequiredView(source, R.id.login_out_tv, "method 'onLoginOutClicked'");
         loginOutView = view;
         view.setOnClickListener(new LogoutClickListener(this, target));

@@ -8,12 +8,12 @@ import com.ixmerix.dati.money.billionaire.activity.UserInfoActivity_ViewBinding;
 /**
  * The account screen's back button: closes it.
  */
-public class BackClickListener2 extends ViewClickAction {
+public class UserInfoBackClickListener extends ViewClickAction {
 
   public final UserInfoActivity_ViewBinding binding;
   public final UserInfoActivity target;
 
-  public BackClickListener2(UserInfoActivity_ViewBinding binding, UserInfoActivity target) {
+  public UserInfoBackClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,12 +8,12 @@ import com.ixmerix.dati.money.billionaire.activity.CoinRecordActivity_ViewBindin
 /**
  * The coin record screen's withdrawal-records entry.
  */
-public class CoinRecordClickListener2 extends ViewClickAction {
+public class CoinRecordWithdrawRecordsClickListener extends ViewClickAction {
 
   public final CoinRecordActivity_ViewBinding binding;
   public final CoinRecordActivity target;
 
-  public CoinRecordClickListener2(CoinRecordActivity_ViewBinding binding, CoinRecordActivity target) {
+  public CoinRecordWithdrawRecordsClickListener(CoinRecordActivity_ViewBinding binding, CoinRecordActivity target) {
     this.binding = binding;
     this.target = target;
   }

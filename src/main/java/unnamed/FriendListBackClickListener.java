@@ -8,12 +8,12 @@ import com.ixmerix.dati.money.billionaire.activity.FriendListActivity_ViewBindin
 /**
  * The friend list's back button: closes it.
  */
-public class BackClickListener3 extends ViewClickAction {
+public class FriendListBackClickListener extends ViewClickAction {
 
   public final FriendListActivity_ViewBinding binding;
   public final FriendListActivity target;
 
-  public BackClickListener3(FriendListActivity_ViewBinding binding, FriendListActivity target) {
+  public FriendListBackClickListener(FriendListActivity_ViewBinding binding, FriendListActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -42,16 +42,16 @@ public class PageTrackingTest {
             if ("page".equals(event)) pages.add(data);
         }
     };
-    ActivityTracker2 tracker;
+    PageSessionTracker tracker;
 
     @Before
     public void setUp() {
-        ActivityTracker2.lastPageName = null;
-        ActivityTracker2.currentSession = null;
-        ActivityTracker2.activeCount = 0;
-        ActivityTracker2.createdActivities.clear();
+        PageSessionTracker.lastPageName = null;
+        PageSessionTracker.currentSession = null;
+        PageSessionTracker.activeCount = 0;
+        PageSessionTracker.createdActivities.clear();
         EventDispatcher.getInstance().listeners.put(observer, null);
-        tracker = new ActivityTracker2(new IPicker() {
+        tracker = new PageSessionTracker(new IPicker() {
             @Override
             public void show(boolean show) {
                 pickerShown.add(show);
@@ -75,12 +75,12 @@ public class PageTrackingTest {
         assertEquals(-1L, pages.get(0).getLong("duration"));
         assertEquals("", pages.get(0).getString("refer_page_key"));
         assertEquals(0, pages.get(0).getInt("is_back"));
-        assertEquals(first.get(), ActivityTracker2.currentActivity);
+        assertEquals(first.get(), PageSessionTracker.currentActivity);
 
         first.pause();
         assertEquals(2, pages.size());
         assertTrue(pages.get(1).getLong("duration") >= 0);
-        assertEquals(null, ActivityTracker2.currentActivity);
+        assertEquals(null, PageSessionTracker.currentActivity);
 
         // Coming back to the same activity: the visit refers to the page before and, once
         // finished, is marked a return.
@@ -94,16 +94,16 @@ public class PageTrackingTest {
         assertEquals(2, pickerShown.size());
         assertTrue(pickerShown.get(0));
         assertEquals(false, pickerShown.get(1));
-        assertEquals(null, ActivityTracker2.lastPageName);
+        assertEquals(null, PageSessionTracker.lastPageName);
     }
 
     @Test
     public void finishingBeforeTheStartKeepsTheSessionOpen() {
-        PageSession open = ActivityTracker2.createSession("Main", "tab", 5000L, null);
+        PageSession open = PageSessionTracker.createSession("Main", "tab", 5000L, null);
         assertEquals("Main:tab", open.pageName);
-        PageSession done = ActivityTracker2.finishSession(open, 7000L);
+        PageSession done = PageSessionTracker.finishSession(open, 7000L);
         assertEquals(2000L, done.duration);
-        assertEquals(-1L, ActivityTracker2.finishSession(open, 4000L).duration);
+        assertEquals(-1L, PageSessionTracker.finishSession(open, 4000L).duration);
         assertEquals(-1L, open.duration);
     }
 

@@ -14,7 +14,7 @@ import java.util.HashSet;
  * Lifecycle callbacks that open a PageSession on each resume and close it on pause. All state is
  * static, so every instance shares it.
  */
-public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
+public class PageSessionTracker implements Application.ActivityLifecycleCallbacks {
     public static String lastPageName;
 //    activty 对象的hash值
     public final static HashSet<Integer> createdActivities = new HashSet<>(8);
@@ -30,7 +30,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
     public static Object pausedActivity;
     public final IPicker picker;
 
-    public ActivityTracker2(IPicker picker) {
+    public PageSessionTracker(IPicker picker) {
         this.picker = picker;
     }
     /**
@@ -71,12 +71,12 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         final int code = activity.hashCode();
-        ActivityTracker2.createdActivities.add(code);
+        PageSessionTracker.createdActivities.add(code);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        ActivityTracker2.createdActivities.remove(activity.hashCode());
+        PageSessionTracker.createdActivities.remove(activity.hashCode());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
         }
         if (currentSession == null) return;
         // Saved before the session is cleared so the next resume records it as lastPage.
-        ActivityTracker2.lastPageName = currentSession.pageName;
+        PageSessionTracker.lastPageName = currentSession.pageName;
         lastPauseTime = System.currentTimeMillis();
         finishSession(currentSession, lastPauseTime);
         currentSession = null;
@@ -100,11 +100,11 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityResumed(Activity activity) {
         final long time = System.currentTimeMillis();
-        ActivityTracker2.currentSession = createSession(activity.getClass().getName(), "", time, ActivityTracker2.lastPageName);
+        PageSessionTracker.currentSession = createSession(activity.getClass().getName(), "", time, PageSessionTracker.lastPageName);
         final Integer aInt = activity.hashCode();
         // The first resume after create removes the entry (backFlag 0). Every later resume finds
         // no entry (backFlag 1).
-        final boolean remove = ActivityTracker2.createdActivities.remove(aInt);
+        final boolean remove = PageSessionTracker.createdActivities.remove(aInt);
         currentSession.backFlag = !remove ? 1 : 0;
         if (activity.isChild()) {
             return;
@@ -136,7 +136,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
         activeCount--;
         // When the last started activity stops, the page history resets and the picker is hidden.
         if(activeCount <= 0) {
-            ActivityTracker2.lastPageName = null;
+            PageSessionTracker.lastPageName = null;
             lastPageKey = null;
             lastResumeTime = 0;
             lastPauseTime = 0;

@@ -3,10 +3,10 @@ package unnamed;
 import com.tornerel.ads.core.api.ad.feedlist.Feed;
 
 public class AdClosedRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final Feed feed;
 
-    public AdClosedRunnable(AdLoader2 owner, Feed feed) {
+    public AdClosedRunnable(BaseAdLoader owner, Feed feed) {
         this.owner = owner;
         this.feed = feed;
     }

@@ -20,7 +20,7 @@ import com.tornerel.ads.core.custom.CustomNative;
  * Loader for mixed full-screen placements. It accepts banner, native, feed list and interstitial
  * line items; any other type fails with INVALID_REQUEST.
  */
-public class AdController extends AdLoader2<AdAdapter> {
+public class AdController extends BaseAdLoader<AdAdapter> {
     public INativeAdLayoutPolicy layoutPolicy;
     public NativeAdLayout nativeAdLayout;
     public MultiStyleNativeAdLayout multiStyleLayout;

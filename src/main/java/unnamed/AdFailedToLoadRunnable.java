@@ -3,10 +3,10 @@ package unnamed;
 import com.tornerel.ads.core.api.listener.AdError;
 
 public class AdFailedToLoadRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final AdError error;
 
-    public AdFailedToLoadRunnable(AdLoader2 owner, AdError error) {
+    public AdFailedToLoadRunnable(BaseAdLoader owner, AdError error) {
         this.owner = owner;
         this.error = error;
     }

@@ -3,9 +3,9 @@ package unnamed;
 import com.tornerel.ads.core.api.utils.LogUtil;
 
 public class AdLoadedRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
 
-    public AdLoadedRunnable(AdLoader2 owner) {
+    public AdLoadedRunnable(BaseAdLoader owner) {
         this.owner = owner;
     }
 

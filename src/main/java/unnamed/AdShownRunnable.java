@@ -3,10 +3,10 @@ package unnamed;
 import com.tornerel.ads.core.api.ad.feedlist.Feed;
 
 public class AdShownRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final Feed feed;
 
-    public AdShownRunnable(AdLoader2 owner, Feed feed) {
+    public AdShownRunnable(BaseAdLoader owner, Feed feed) {
         this.owner = owner;
         this.feed = feed;
     }

@@ -5,10 +5,10 @@ package unnamed;
  * items is not kept, so the next load asks the server again.
  */
 public class AdUnitConfigListener implements ConfigManager.AdUnitCallback {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final boolean silentLoad;
 
-    public AdUnitConfigListener(AdLoader2 owner, boolean silentLoad) {
+    public AdUnitConfigListener(BaseAdLoader owner, boolean silentLoad) {
         this.owner = owner;
         this.silentLoad = silentLoad;
     }

@@ -15,7 +15,7 @@ import java.util.List;
  * Load ad logic of Interstitial
  */
 
-public class InterstitialAdLoader extends AdLoader2<AbstractInterstitialAd> {
+public class InterstitialAdLoader extends BaseAdLoader<AbstractInterstitialAd> {
 
     public InterstitialAdLoader(Context context) {
         super(context);

@@ -29,7 +29,7 @@ import unnamed.AdLoader.LoadResult;
  * Picks one ready adapter that may be a banner, native or feed-list ad, and shows it through a
  * single view or a Unity-managed overlay.
  */
-public class MixViewAd2 extends AdLoader2<AdAdapter> {
+public class MixViewAd2 extends BaseAdLoader<AdAdapter> {
 
     public NativeAdLayout					nativeAdLayout;
     public INativeAdLayoutPolicy 			layoutPolicy;

@@ -4,9 +4,9 @@ package unnamed;
  * Lets the mediator ask its loader for the adapter of a line item.
  */
 public class PrivateAdEventListener<T extends AdAdapter> implements AdLoader<T> {
-    public final AdLoader2<T> owner;
+    public final BaseAdLoader<T> owner;
 
-    public PrivateAdEventListener(AdLoader2<T> owner) {
+    public PrivateAdEventListener(BaseAdLoader<T> owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import com.tornerel.ads.core.api.utils.LogUtil;
  * A load that fails before any line item is tried.
  */
 public class ReportLoadFailedRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final AdError error;
     public final String message;
 
-    public ReportLoadFailedRunnable(AdLoader2 owner, AdError error, String message) {
+    public ReportLoadFailedRunnable(BaseAdLoader owner, AdError error, String message) {
         this.owner = owner;
         this.error = error;
         this.message = message;

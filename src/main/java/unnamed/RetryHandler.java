@@ -8,9 +8,9 @@ import android.os.Message;
  * Runs the loader's delayed retry (a silent load) and the callbacks it posts.
  */
 public class RetryHandler extends Handler {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
 
-    public RetryHandler(AdLoader2 owner, Looper looper) {
+    public RetryHandler(BaseAdLoader owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }

@@ -9,10 +9,10 @@ import com.tornerel.ads.core.api.utils.LogUtil;
  * network reported.
  */
 public class RewardDispatchTask implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final RewardedVideoAd.RewardItem rewardItem;
 
-    public RewardDispatchTask(AdLoader2 owner, RewardedVideoAd.RewardItem item) {
+    public RewardDispatchTask(BaseAdLoader owner, RewardedVideoAd.RewardItem item) {
         this.owner = owner;
         this.rewardItem = item;
     }

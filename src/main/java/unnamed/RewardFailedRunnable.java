@@ -3,9 +3,9 @@ package unnamed;
 import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 
 public class RewardFailedRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
 
-    public RewardFailedRunnable(AdLoader2 owner) {
+    public RewardFailedRunnable(BaseAdLoader owner) {
         this.owner = owner;
     }
 

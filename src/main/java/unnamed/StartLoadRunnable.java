@@ -1,9 +1,9 @@
 package unnamed;
 
 public class StartLoadRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
 
-    public StartLoadRunnable(AdLoader2 owner) {
+    public StartLoadRunnable(BaseAdLoader owner) {
         this.owner = owner;
     }
 

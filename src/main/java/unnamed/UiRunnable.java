@@ -6,10 +6,10 @@ import com.tornerel.ads.core.api.utils.LogUtil;
  * A listener callback posted to the UI thread; a failing listener does not break the loader.
  */
 public class UiRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
     public final Runnable runnable;
 
-    public UiRunnable(AdLoader2 owner, Runnable runnable) {
+    public UiRunnable(BaseAdLoader owner, Runnable runnable) {
         this.owner = owner;
         this.runnable = runnable;
     }

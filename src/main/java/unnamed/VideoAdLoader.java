@@ -12,7 +12,7 @@ import com.tornerel.ads.core.custom.CustomRewardedVideo;
 /**
  * Load ad logic of RewardedVideo
  */
-public class VideoAdLoader extends AdLoader2<RewardedVideoAdapter> {
+public class VideoAdLoader extends BaseAdLoader<RewardedVideoAdapter> {
 
     public VideoAdLoader(Context context) {
         super(context);

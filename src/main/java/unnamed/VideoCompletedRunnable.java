@@ -3,9 +3,9 @@ package unnamed;
 import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 
 public class VideoCompletedRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
 
-    public VideoCompletedRunnable(AdLoader2 owner) {
+    public VideoCompletedRunnable(BaseAdLoader owner) {
         this.owner = owner;
     }
 

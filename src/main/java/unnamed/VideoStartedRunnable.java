@@ -3,9 +3,9 @@ package unnamed;
 import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 
 public class VideoStartedRunnable implements Runnable {
-    public final AdLoader2 owner;
+    public final BaseAdLoader owner;
 
-    public VideoStartedRunnable(AdLoader2 owner) {
+    public VideoStartedRunnable(BaseAdLoader owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package com.tornerel.ads.core.api.ad;
 import com.tornerel.ads.core.api.listener.AdListener;
 
 import unnamed.Ad;
-import unnamed.AdLoader2;
+import unnamed.BaseAdLoader;
 
 /**
  * An ad of one ad unit, served by its loader.
  */
-public abstract class UnitAd<L extends AdLoader2<?>> implements Ad {
+public abstract class UnitAd<L extends BaseAdLoader<?>> implements Ad {
     public final L mLoader;
 
     protected UnitAd(L loader, String adUnitId) {

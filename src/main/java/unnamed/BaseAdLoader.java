@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Work in UI Thread. Used to control Adapters.
  */
-public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListener, RewardListener {
+public abstract class BaseAdLoader<T extends AdAdapter> implements FeedEventListener, RewardListener {
 	public final int MSG_RETRY = 0; // 重试Load
 	public BaseMediator<T> mMediator;
 	public AdUnit mAdUnit;
@@ -51,7 +51,7 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 
 	public LineItemFilter mLineItemFilter;
 
-	public AdLoader2(Context context) {
+	public BaseAdLoader(Context context) {
 		mContext = context;
 		// Callbacks from other threads are posted to this main-looper handler, and so are delayed
 		// retries.

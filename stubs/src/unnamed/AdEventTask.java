@@ -5,10 +5,10 @@ package unnamed;
 import com.baidu.mobads.openad.interfaces.event.IOAdEvent;
 
 public class AdEventTask implements Runnable {
-    public final AdEventListener2 owner;
+    public final InterstitialAdEventListener owner;
     public final IOAdEvent event;
 
-    public AdEventTask(AdEventListener2 owner, IOAdEvent event) {
+    public AdEventTask(InterstitialAdEventListener owner, IOAdEvent event) {
         this.owner = owner;
         this.event = event;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu ad SDK (its interstitial, renamed into unnamed), which no registry serves.
 // A load fills at once (an app sid and an ad place id are needed); a show presents and dismisses
-// the ad. Every event goes through AdEventListener2, which posts it to the main thread.
+// the ad. Every event goes through InterstitialAdEventListener, which posts it to the main thread.
 package unnamed;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import com.baidu.mobads.AdView;
 
 public class BaiduInterstitialAd {
     public static final String TAG = "BaiduInterstitialAd";
-    public final AdEventListener2 events = new AdEventListener2(this);
+    public final InterstitialAdEventListener events = new InterstitialAdEventListener(this);
     public final String adPlaceId;
     public BaiduInterstitialAdListener listener;
     public boolean ready;

@@ -7,11 +7,11 @@ import com.baidu.mobads.utils.XAdSDKFoundationFacade;
 /**
  * Logs each event's type, then passes the event to an AdEventTask built with this listener.
  */
-public class AdEventListener2 implements IOAdEventListener {
+public class InterstitialAdEventListener implements IOAdEventListener {
 
     public final BaiduInterstitialAd interstitialAd;
 
-    public AdEventListener2(BaiduInterstitialAd ad) {
+    public InterstitialAdEventListener(BaiduInterstitialAd ad) {
         this.interstitialAd = ad;
     }
 

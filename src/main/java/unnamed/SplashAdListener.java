@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for the life of a shown ad: presented, dismissed, failed with a message, and clicked.
  */
-public interface AdListener2 {
+public interface SplashAdListener {
     void onAdPresent();
     void onAdDismissed();
     void onAdFailed(String error);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.baidu.mobads.BaiduNativeH5AdView;
 
-public class AdManager3 {
+public class BaiduNativeH5AdViewManager {
 
-    public static AdManager3 instance;
+    public static BaiduNativeH5AdViewManager instance;
 
     /**
      * The instance is created lazily, and the method is synchronized so only one instance is ever
      * made.
      */
-    public static synchronized AdManager3 getInstance() {
+    public static synchronized BaiduNativeH5AdViewManager getInstance() {
         if (instance == null) {
-            instance = new AdManager3();
+            instance = new BaiduNativeH5AdViewManager();
         }
         return instance;
     }

@@ -14,9 +14,9 @@ import java.lang.reflect.Method;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AdInfoUpdater2 extends RewardActivityHelper {
+public final class FullScreenCreativeUpdater extends RewardActivityHelper {
 
-    public AdInfoUpdater2(Activity activity, TrackInfoHolder trackInfo, AdUnitInfoHolder adUnit) {
+    public FullScreenCreativeUpdater(Activity activity, TrackInfoHolder trackInfo, AdUnitInfoHolder adUnit) {
         super(activity, trackInfo, adUnit);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (the host of unnamed.ApiUrls2): a small HTTP server for tests and
+ * Stand-in for the app's server (the host of unnamed.ApiEndpoints): a small HTTP server for tests and
  * local runs on a free loopback port. It answers each path the app calls with JSON computed from
  * the request: an account per device, the coin balance (each reward adds to it, each double adds
  * the same amount again), the records of rewards and withdrawal requests, the friend list, the

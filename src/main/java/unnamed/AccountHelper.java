@@ -34,7 +34,7 @@ public class AccountHelper {
             }
             Map<String, Object> p = ApiClient.params();
             p.put("code", code);
-            ApiClient.request(host, true, null, ApiUrls.of(ApiUrls2.bindUrl()), p, false, null, null, callback);
+            ApiClient.request(host, true, null, ApiUrls.of(ApiEndpoints.bindUrl()), p, false, null, null, callback);
         };
     }
 }

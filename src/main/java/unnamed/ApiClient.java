@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's server calls (endpoints of ApiUrls2 on ApiUrls' base URL). Every reply reaches the
+ * The app's server calls (endpoints of ApiEndpoints on ApiUrls' base URL). Every reply reaches the
  * callback on the main thread; the host shows a loading dialog meanwhile where the call asks for
  * one, and a host that is finishing gets no callback.
  */
@@ -37,7 +37,7 @@ public final class ApiClient {
         p.put("coin", coins);
         p.put("type", type);
         p.put("title", title);
-        request(host, true, null, ApiUrls.of(ApiUrls2.submitMissionUrl()), p, true, taskKey, title, callback);
+        request(host, true, null, ApiUrls.of(ApiEndpoints.submitMissionUrl()), p, true, taskKey, title, callback);
     }
 
     /** Doubles the award the server recorded under taskId: its amount is paid once more. */
@@ -47,7 +47,7 @@ public final class ApiClient {
         p.put("task_id", taskId);
         p.put("type", type);
         p.put("title", title);
-        request(host, true, null, ApiUrls.of(ApiUrls2.multiplyUrl()), p, true, taskKey, title, callback);
+        request(host, true, null, ApiUrls.of(ApiEndpoints.multiplyUrl()), p, true, taskKey, title, callback);
     }
 
     /**
@@ -67,49 +67,49 @@ public final class ApiClient {
 
     /** The signed-in account as the server has it (data: the account). */
     public static <T> void fetchUserInfo(ApiListener host, boolean showLoading, DataCallback<T> callback) {
-        request(host, showLoading, null, ApiUrls.of(ApiUrls2.userInfoUrl()), params(), false, null, null, callback);
+        request(host, showLoading, null, ApiUrls.of(ApiEndpoints.userInfoUrl()), params(), false, null, null, callback);
     }
 
     /** The user's paid tasks (data: [{task_key, count, coin}]), today's only if todayOnly. */
     public static <T> void loadTasks(ApiListener host, boolean showLoading, boolean todayOnly, String msg, DataCallback<T> callback) {
         Map<String, Object> p = params();
         p.put("today_only", todayOnly);
-        request(host, showLoading, msg, ApiUrls.of(ApiUrls2.queryMissionUrl()), p, false, null, null, callback);
+        request(host, showLoading, msg, ApiUrls.of(ApiEndpoints.queryMissionUrl()), p, false, null, null, callback);
     }
 
     /** The friends this user invited (data: FriendList). */
     public static <T> void fetchFriendList(ApiListener host, boolean showLoading, String msg, DataCallback<T> callback) {
-        request(host, showLoading, msg, ApiUrls.of(ApiUrls2.invitationRecordsUrl()), params(), false, null, null, callback);
+        request(host, showLoading, msg, ApiUrls.of(ApiEndpoints.invitationRecordsUrl()), params(), false, null, null, callback);
     }
 
     /** Whether the account may withdraw (WeChat bound); an error code and message if not. */
     public static <T> void checkWithdrawCondition(ApiListener host, boolean showLoading, String msg, DataCallback<T> callback) {
-        request(host, showLoading, msg, ApiUrls.of(ApiUrls2.bindCheckUrl()), params(), false, null, null, callback);
+        request(host, showLoading, msg, ApiUrls.of(ApiEndpoints.bindCheckUrl()), params(), false, null, null, callback);
     }
 
     /** data: the withdrawal requests, newest first (ArrayList of WithdrawRecord). */
     public static <T> void loadWithdrawRecords(ApiListener host, DataCallback<T> callback) {
-        request(host, false, null, ApiUrls.of(ApiUrls2.withdrawInfoUrl()), params(), false, null, null, callback);
+        request(host, false, null, ApiUrls.of(ApiEndpoints.withdrawInfoUrl()), params(), false, null, null, callback);
     }
 
     /** Today's early-rise challenge (ChallengeData). */
     public static <T> void loadFirstState(ApiListener host, DataCallback<T> callback) {
-        challenge(host, false, ApiUrls2.getStatusUrl(), 0, null, callback);
+        challenge(host, false, ApiEndpoints.getStatusUrl(), 0, null, callback);
     }
 
     /** Tomorrow's early-rise challenge (ChallengeData). */
     public static <T> void loadChallengeData(ApiListener host, DataCallback<T> callback) {
-        challenge(host, false, ApiUrls2.getStatusUrl(), 1, null, callback);
+        challenge(host, false, ApiEndpoints.getStatusUrl(), 1, null, callback);
     }
 
     /** Checks in to today's challenge (one must have signed up for it yesterday). */
     public static <T> void openSignUp(ApiListener host, String title, DataCallback<T> callback) {
-        challenge(host, true, ApiUrls2.reportQualifiedUrl(), 0, title, callback);
+        challenge(host, true, ApiEndpoints.reportQualifiedUrl(), 0, title, callback);
     }
 
     /** Signs up for tomorrow's challenge. */
     public static <T> void signUp(ApiListener host, String title, DataCallback<T> callback) {
-        challenge(host, true, ApiUrls2.requestApplyUrl(), 1, title, callback);
+        challenge(host, true, ApiEndpoints.requestApplyUrl(), 1, title, callback);
     }
 
     static <T> void challenge(ApiListener host, boolean loading, String url, int day, String title, DataCallback<T> callback) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The server's base URL. ApiUrls2 names each endpoint on the real host; the system property
+ * The server's base URL. ApiEndpoints names each endpoint on the real host; the system property
  * "app.api.base" or setBaseUrl (tests and the start set it) points them at another server.
  */
 public class ApiUrls {
@@ -16,7 +16,7 @@ public class ApiUrls {
         baseUrl = url;
     }
 
-    /** The endpoint of ApiUrls2 on the base URL in force. */
+    /** The endpoint of ApiEndpoints on the base URL in force. */
     public static String of(String fixedUrl) {
         return fixedUrl.startsWith(REAL_BASE) ? baseUrl + fixedUrl.substring(REAL_BASE.length()) : fixedUrl;
     }

@@ -20,7 +20,7 @@ public class InviteDialogListener implements InviteDialog.Listener {
     public void onSubmit(final InviteDialog dialog, String code) {
         Map<String, Object> p = ApiClient.params();
         p.put("invite_code", code);
-        ApiClient.request(fragment, true, null, ApiUrls.of(ApiUrls2.bindInvitationCodeUrl()), p, false, null, null,
+        ApiClient.request(fragment, true, null, ApiUrls.of(ApiEndpoints.bindInvitationCodeUrl()), p, false, null, null,
                 new DataCallback<String>() {
                     @Override
                     public void onSuccess(String inviter) {

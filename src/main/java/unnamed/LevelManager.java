@@ -27,7 +27,7 @@ public class LevelManager {
 
     /** params: device_id and the start coins; the account reaches callback. */
     public void login(Context context, HashMap<String, Object> params, DataCallback<AccountInfo> callback) {
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.registerUrl()), params, LoginResponse.class,
+        RequestExecutor.post(ApiUrls.of(ApiEndpoints.registerUrl()), params, LoginResponse.class,
                 new LoginCallback(this, callback, context, params));
     }
 
@@ -42,13 +42,13 @@ public class LevelManager {
     /** The stored value of key (a String, null if none). */
     public void requestLevel(Context context, String key, DataCallback callback) {
         Map<String, Object> p = property(key);
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.retrieveDataUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
+        RequestExecutor.post(ApiUrls.of(ApiEndpoints.retrieveDataUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
     }
 
     public void reportProperty(Context context, String key, String value, DataCallback callback) {
         Map<String, Object> p = property(key);
         p.put("value", value);
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.storeDataUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
+        RequestExecutor.post(ApiUrls.of(ApiEndpoints.storeDataUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
     }
 
     /** Marks that the user did event: stores "1" under it. */
@@ -65,7 +65,7 @@ public class LevelManager {
         p.put("id_card", idCard);
         p.put("phone", phone);
         p.put("title", title);
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.requestWithdrawUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
+        RequestExecutor.post(ApiUrls.of(ApiEndpoints.requestWithdrawUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
     }
 
     Map<String, Object> property(String key) {

@@ -22,7 +22,7 @@ public class ServerKvStore {
         Map<String, Object> p = ApiClient.params();
         p.put("key", key);
         p.put("default", 0);
-        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.retrieveDataUrl()), p, false, null, null, callback);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiEndpoints.retrieveDataUrl()), p, false, null, null, callback);
     }
 
     /** Adds add to the count under key (defaultCount if none) and hands back the new count. */
@@ -31,7 +31,7 @@ public class ServerKvStore {
         p.put("key", key);
         p.put("add", add);
         p.put("default", defaultCount);
-        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.storeDataUrl()), p, false, null, null, callback);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiEndpoints.storeDataUrl()), p, false, null, null, callback);
     }
 
     /** Whether key holds "true". */
@@ -43,13 +43,13 @@ public class ServerKvStore {
     public <T> void queryValue(Context context, String key, DataCallback<T> callback) {
         Map<String, Object> p = ApiClient.params();
         p.put("key", key);
-        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.prizeStatusUrl()), p, false, null, null, callback);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiEndpoints.prizeStatusUrl()), p, false, null, null, callback);
     }
 
     public <T> void removeValue(Context context, String key, DataCallback<T> callback) {
         Map<String, Object> p = ApiClient.params();
         p.put("key", key);
         p.put("remove", true);
-        ApiClient.request(null, false, null, ApiUrls.of(ApiUrls2.storeDataUrl()), p, false, null, null, callback);
+        ApiClient.request(null, false, null, ApiUrls.of(ApiEndpoints.storeDataUrl()), p, false, null, null, callback);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * activity, mission and withdraw, each under api/v1. Every method takes no arguments and returns a
  * constant string, so changing the host means editing each method.
  */
-public class ApiUrls2 {
+public class ApiEndpoints {
 
     public static String bindInvitationCodeUrl() {
         return "https://api.quiz.example/invitation/api/v1/bind_invitation_code";

@@ -5,9 +5,9 @@ import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
 public class AwardDialogCallback extends DataCallback<AwardResult> {
 
-    public final AwardHost owner;
+    public final BoxAwardDoubleListener owner;
 
-    public AwardDialogCallback(AwardHost owner) {
+    public AwardDialogCallback(BoxAwardDoubleListener owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
 /**
  * A box's coins are paid: the box goes, one chance is used, and the award dialog offers to double
- * the coins after a video (AwardHost).
+ * the coins after a video (BoxAwardDoubleListener).
  */
 public class BoxAwardCallback extends DataCallback<AwardResult> {
 
@@ -30,7 +30,7 @@ public class BoxAwardCallback extends DataCallback<AwardResult> {
         award.setCoinText("恭喜获得+%d金币", coin);
         award.setVideoButton(AdSlots.getRewardSlotId(), "金币翻倍");
         award.setBadge("x2", true);
-        award.setOnButtonClickListener(new AwardHost(this, result.data.taskId));
+        award.setOnButtonClickListener(new BoxAwardDoubleListener(this, result.data.taskId));
         award.show(host);
     }
 

@@ -7,9 +7,9 @@ import com.ixmerix.dati.money.billionaire.activity.CoinDatiActivity;
 
 public class CoinRewardListener extends SimpleRewardedVideoAdListener {
 
-    public final CoinDatiHost owner;
+    public final CoinQuizStartListener owner;
 
-    public CoinRewardListener(CoinDatiHost owner) {
+    public CoinRewardListener(CoinQuizStartListener owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.tornerel.ads.core.api.stream.ClientPosition;
 
 /**
- * Where the ads of a stream go: given by the app (CallbackHolder) or by the ad unit's config
+ * Where the ads of a stream go: given by the app (ClientPositioningSource) or by the ad unit's config
  * (TaurusAdRequester). The result comes on the main thread.
  */
 public interface PositioningSource {

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class TaskCallbackRunnable implements Runnable {
-  public final CallbackHolder owner;
-  public final CallbackHolder.TaskCallback callback;
+  public final ClientPositioningSource owner;
+  public final ClientPositioningSource.TaskCallback callback;
 
-  public TaskCallbackRunnable(CallbackHolder owner, CallbackHolder.TaskCallback callback) {
+  public TaskCallbackRunnable(ClientPositioningSource owner, ClientPositioningSource.TaskCallback callback) {
     this.owner = owner;
     this.callback = callback;
   }
@@ -13,6 +13,6 @@ public class TaskCallbackRunnable implements Runnable {
    * Hands the owner's result to the callback on whichever thread runs this.
    */
   @Override public void run() {
-    callback.onResult(CallbackHolder.getPosition(owner));
+    callback.onResult(ClientPositioningSource.getPosition(owner));
   }
 }

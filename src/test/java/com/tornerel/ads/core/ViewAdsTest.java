@@ -34,7 +34,7 @@ import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.AdSlots;
 import unnamed.AppConfig;
-import unnamed.CallbackHolder;
+import unnamed.ClientPositioningSource;
 import unnamed.NativeAdapter;
 import unnamed.PositioningSource;
 import unnamed.RetryAdLoader;
@@ -198,7 +198,7 @@ public class ViewAdsTest extends AdServerTestBase {
         given.repeatInterval = 5;
         List<ClientPosition> results = new ArrayList<>();
         PositioningSource.TaskCallback callback = results::add;
-        new CallbackHolder(given).loadPositions("", callback);
+        new ClientPositioningSource(given).loadPositions("", callback);
         given.fixedPositions.add(9);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(2), results.get(0).fixedPositions);

@@ -50,7 +50,7 @@ import unnamed.ApiClient;
 import unnamed.AnswerTipCallback;
 import unnamed.CoinAdListener;
 import unnamed.CoinAnimListener;
-import unnamed.CoinDatiHost;
+import unnamed.CoinQuizStartListener;
 import unnamed.CorrectAnswerCallback;
 import unnamed.DatiConstants;
 import unnamed.DatiFinishCallback;
@@ -463,7 +463,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                 CoinActDialog coinActivityDialog = new CoinActDialog(DatiActivity.this);
                 coinActivityDialog.show();
                 coinActivityDialog.setCancelable(false);
-                coinActivityDialog.setListener(new CoinDatiHost(this, coinActivityDialog));
+                coinActivityDialog.setListener(new CoinQuizStartListener(this, coinActivityDialog));
                 break;
             case R.id.question_tip:
                 // Without a loaded tip ad, the tip is shown directly rather than withheld.

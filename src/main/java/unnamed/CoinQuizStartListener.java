@@ -8,12 +8,12 @@ import com.ixmerix.dati.money.billionaire.view.dialog.CoinActDialog;
  * The quiz screen's coin-quiz start: a video, and once it has closed (CoinRewardListener) one of
  * today's rounds is used and the coin quiz opens.
  */
-public class CoinDatiHost implements CoinActDialog.CoinActListener {
+public class CoinQuizStartListener implements CoinActDialog.CoinActListener {
 
     public final DatiActivity activity;
     public final CoinActDialog dialog;
 
-    public CoinDatiHost(DatiActivity activity, CoinActDialog dialog) {
+    public CoinQuizStartListener(DatiActivity activity, CoinActDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 
 import com.tornerel.ads.core.api.stream.ClientPosition;
 
-public class CallbackHolder implements PositioningSource {
+public class ClientPositioningSource implements PositioningSource {
     @NonNull
     public final Handler handler = new Handler();
     @NonNull
     public final ClientPosition position;
 
-    public CallbackHolder(@NonNull ClientPosition position) {
+    public ClientPositioningSource(@NonNull ClientPosition position) {
         this.position = ClientPosition.clone(position);
     }
 
@@ -21,7 +21,7 @@ public class CallbackHolder implements PositioningSource {
         this.handler.post(new TaskCallbackRunnable(this, callback));
     }
 
-    public static ClientPosition getPosition(CallbackHolder callbackHolder) {
-        return callbackHolder.position;
+    public static ClientPosition getPosition(ClientPositioningSource source) {
+        return source.position;
     }
 }

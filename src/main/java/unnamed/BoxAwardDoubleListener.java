@@ -7,12 +7,12 @@ import com.ixmerix.dati.money.billionaire.view.dialog.AwardCoinDarkDialog;
  * The box award dialog's double: after its video the box's coins are paid once more
  * (AwardDialogCallback shows them).
  */
-public class AwardHost extends AwardCoinDarkDialog.AwardCoinListener {
+public class BoxAwardDoubleListener extends AwardCoinDarkDialog.AwardCoinListener {
 
     public final BoxAwardCallback parent;
     public final String taskId;
 
-    public AwardHost(BoxAwardCallback parent, String taskId) {
+    public BoxAwardDoubleListener(BoxAwardCallback parent, String taskId) {
         this.parent = parent;
         this.taskId = taskId;
     }

@@ -172,7 +172,7 @@ public class AdController extends BaseAdLoader<AdAdapter> {
         }
     }
 
-    public static boolean isReady2(AdController adController) {
+    public static boolean readyOf(AdController adController) {
         return adController.ready;
     }
 

@@ -79,14 +79,14 @@ public class AdShowRunnable implements Runnable {
             // The line item is read once and shared by the display call and the listener so both
             // refer to the same ad.
             MixFullAdActivity.showNative(manager.mContext, view, lineItem,
-                    AdController.isReady2(manager), new NativeShowListener(this, lineItem));
+                    AdController.readyOf(manager), new NativeShowListener(this, lineItem));
         } else if (adapter instanceof BannerAdapter) {
             View view = ((BannerAdapter) adapter).innerGetAdView();
             // Detached for the same reason as the native view before being re-hosted.
             ViewUtil.removeFromParent(view);
             ILineItem lineItem = adapter.getLineItem();
             MixFullAdActivity.showBanner(manager.mContext, view, adapter.getLineItem(),
-                    AdController.isReady2(manager), new MixFullShowListener(this, lineItem));
+                    AdController.readyOf(manager), new MixFullShowListener(this, lineItem));
         }
     }
 }

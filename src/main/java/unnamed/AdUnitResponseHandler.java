@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * when the response is empty or does not decode.
  */
 public class AdUnitResponseHandler implements AdUnitRequest.ConfigCallback {
-    public final ConfigManager adUnitManager;
+    public final ConfigManager configManager;
     public final Context context;
     public final String adUnitId;
     public final AdUnit defaultConfig;
@@ -21,7 +21,7 @@ public class AdUnitResponseHandler implements AdUnitRequest.ConfigCallback {
 
     public AdUnitResponseHandler(ConfigManager manager, Context context, String adUnitId,
                         AdUnit defaultConfig, ConfigManager.AdUnitCallback callback) {
-        this.adUnitManager = manager;
+        this.configManager = manager;
         this.context = context;
         this.adUnitId = adUnitId;
         this.defaultConfig = defaultConfig;
@@ -37,10 +37,10 @@ public class AdUnitResponseHandler implements AdUnitRequest.ConfigCallback {
             adUnit = defaultConfig;
             LogUtil.d("ConfigRequest", "encodedData Is Empty, Use Local AdUnit");
         } else {
-            String decodeResult = ConfigManager.decode(this.adUnitManager, result);
+            String decodeResult = ConfigManager.decode(this.configManager, result);
             if (!TextUtils.isEmpty(decodeResult)) {
                 LogUtil.d("ConfigRequest", "Request AdUnit Success");
-                ConfigManager.log(this.adUnitManager, "AdUnit Is: " + decodeResult);
+                ConfigManager.log(this.configManager, "AdUnit Is: " + decodeResult);
                 JSONObject adUnitJson = null;
                 try {
                     adUnitJson = new JSONObject(decodeResult);
@@ -60,8 +60,8 @@ public class AdUnitResponseHandler implements AdUnitRequest.ConfigCallback {
                 }
                 // The raw encoded result is saved and marked cached whenever it decodes to
                 // non-empty text, even if parsing then failed.
-                ConfigManager.saveAdUnitData(this.adUnitManager, context, adUnitId, result);
-                ConfigManager.markCached(this.adUnitManager, context, ConfigManager.getCacheKey(this.adUnitManager, this.adUnitId));
+                ConfigManager.saveAdUnitData(this.configManager, context, adUnitId, result);
+                ConfigManager.markCached(this.configManager, context, ConfigManager.getCacheKey(this.configManager, this.adUnitId));
             } else {
                 adUnit = defaultConfig;
                 LogUtil.d("ConfigRequest", "decodedData Is Empty, Use Local AdUnit");

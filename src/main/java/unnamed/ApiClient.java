@@ -54,7 +54,7 @@ public final class ApiClient {
      * Guest sign-in of this device: the server makes or finds its account, starting it with
      * coins. The account reaches the callback.
      */
-    public static void requestReward(ApiListener host, int coins, long startTime, boolean inLimit, DataCallback<AccountInfo> callback) {
+    public static void signInGuest(ApiListener host, int coins, long startTime, boolean inLimit, DataCallback<AccountInfo> callback) {
         Context context = host instanceof Context ? (Context) host : null;
         HashMap<String, Object> p = new HashMap<>();
         p.put("device_id", deviceId(context));

@@ -8,19 +8,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigSyncTask extends AppLogWorker {
-    public final ConfigStore userInfo;
+    public final ConfigStore configStore;
     public final HeaderProvider settings;
 
-    public ConfigSyncTask(Context context, HeaderProvider settings, ConfigStore userInfo) {
+    public ConfigSyncTask(Context context, HeaderProvider settings, ConfigStore configStore) {
         super(context);
         this.settings = settings;
-        this.userInfo = userInfo;
+        this.configStore = configStore;
     }
 
     @Override
     public long getNextRunTime() {
         // The next run is six hours (21600000 ms) after the last saved config time.
-        return userInfo.getConfigTime() + 21600000L;
+        return configStore.getConfigTime() + 21600000L;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ConfigSyncTask extends AppLogWorker {
         // the last config time.
         if (settings.getRegisterState() != 0 &&
                 header != null &&
-                userInfo.getConfigTime() + 21600000L <= System.currentTimeMillis()) {
+                configStore.getConfigTime() + 21600000L <= System.currentTimeMillis()) {
             JSONObject postData = new JSONObject();
             postData.put("magic_tag", "ss_app_log");
             postData.put("header", header);
@@ -61,11 +61,11 @@ public class ConfigSyncTask extends AppLogWorker {
             // The observer hears of every reply, null included. The flag is true when the reply
             // differs from the stored config.
             AppLog.getDataObserver().onRemoteConfigGet(
-                    !JsonCompare.isEqual(settings, userInfo.getConfig()),
+                    !JsonCompare.isEqual(settings, configStore.getConfig()),
                     settings);
             // Only a non-null reply is saved and counts as success.
             if (settings != null) {
-                userInfo.saveConfig(settings);
+                configStore.saveConfig(settings);
                 return true;
             }
         }

@@ -74,7 +74,7 @@ public class ApiClientTest {
     @Test
     public void rewardAndDoubleChangeTheBalanceTheNextUserInfoShows() throws Exception {
         AccountResult login = new AccountResult();
-        ApiClient.requestReward(host, 500, System.currentTimeMillis(), true, login);
+        ApiClient.signInGuest(host, 500, System.currentTimeMillis(), true, login);
         await(login);
         assertEquals(500, login.data.coin);
         UserManager.setAccount(login.data);
@@ -135,7 +135,7 @@ public class ApiClientTest {
     @Test
     public void challengeSignUpCheckInAndQuestions() throws Exception {
         AccountResult login = new AccountResult();
-        ApiClient.requestReward(host, 0, System.currentTimeMillis(), true, login);
+        ApiClient.signInGuest(host, 0, System.currentTimeMillis(), true, login);
         UserManager.setAccount(await(login).data);
 
         ChallengeReply checkIn = new ChallengeReply();

@@ -78,7 +78,7 @@ public abstract class BackendRig {
         beforeSignIn();
         UserManager.setAccount(null);
         Reply<AccountInfo> login = new Reply<AccountInfo>() { };
-        ApiClient.requestReward(host, coins(), System.currentTimeMillis(), true, login);
+        ApiClient.signInGuest(host, coins(), System.currentTimeMillis(), true, login);
         await(() -> login.data != null);
         me = login.data;
         UserManager.setAccount(me);

@@ -156,7 +156,7 @@ public class MainActivity extends _BaseActivity {
             // sent as 0.
             int min = Math.min(days, max);
             // The fourth argument is true only while the scaled count is still below the limit.
-            ApiClient.requestReward(
+            ApiClient.signInGuest(
                     this,
                     min <= 0 ? 0 : min,
                     startTime,

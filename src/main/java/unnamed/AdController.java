@@ -150,8 +150,8 @@ public class AdController extends BaseAdLoader<AdAdapter> {
     /**
      * The load is posted to the UI thread through AdShowRunnable.
      */
-    public void loadAdInLayout(Activity activity, NativeAdLayout name) {
-        runOnUiThread(new AdShowRunnable(this, activity, name));
+    public void loadAdInLayout(Activity activity, NativeAdLayout layout) {
+        runOnUiThread(new AdShowRunnable(this, activity, layout));
     }
 
     /**
@@ -179,12 +179,12 @@ public class AdController extends BaseAdLoader<AdAdapter> {
     /**
      * Both helpers forward straight to the superclass, skipping the type filter in onAdClosed.
      */
-    public static void notifySuperAdClosedAlt(AdController adController, String str) {
-        adController.superOnAdClosed(str);
+    public static void notifySuperAdClosedAlt(AdController adController, String lineItemId) {
+        adController.superOnAdClosed(lineItemId);
     }
 
-    public static void notifySuperAdClosed(AdController adController, String str) {
-        adController.superOnAdClosed(str);
+    public static void notifySuperAdClosed(AdController adController, String lineItemId) {
+        adController.superOnAdClosed(lineItemId);
     }
 
     // bypasses the filtering done in onAdClosed

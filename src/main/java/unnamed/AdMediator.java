@@ -679,8 +679,8 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
     }
 
     @Override
-    public LineItem findLineItem(String logItemId) {
-        return findLineItemById(logItemId);
+    public LineItem findLineItem(String lineItemId) {
+        return findLineItemById(lineItemId);
     }
 
     @Override
@@ -689,10 +689,10 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
         // isAllFailed.
         timeOutIds.remove(lineItemId);
         AdAdapter adapter = adapters.get(lineItemId);
-        long ljcgSpentTime = 0L;
+        long loadSpentTime = 0L;
         if (adapter != null) {
             AdStatus adStatus = adapter.getStatus();
-            ljcgSpentTime = adStatus.getLoadSpentTime();
+            loadSpentTime = adStatus.getLoadSpentTime();
         }
         LineItem lineItem = findLineItemById(lineItemId);
         if (lineItem != null) {
@@ -709,10 +709,10 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
                 LogUtil.d(logTag, "LineItem Load Success: " + lineItem.getDescription());
             }
             TorneRelAdsTracker.getInstance()
-                    .trackAdLoaded(lineItem, getLineItemRequestId(lineItem), ljcgSpentTime);
+                    .trackAdLoaded(lineItem, getLineItemRequestId(lineItem), loadSpentTime);
         }
         if (!loadFinished) {
-            LogUtil.d(logTag, "Load Success SpentTime is " + (float) ljcgSpentTime / 1000 + "s");
+            LogUtil.d(logTag, "Load Success SpentTime is " + (float) loadSpentTime / 1000 + "s");
         }
         if (isLoading) {
             // 只能在主线程里面start/restart
@@ -732,13 +732,13 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
     @Override
     public void onAdShown(String lineItemId) {
         AdAdapter adapter = adapters.get(lineItemId);
-        long dyjzcgSpendTime = 0L;
+        long showSpentTime = 0L;
         if (adapter != null) {
             AdStatus adStatus = adapter.getStatus();
-            dyjzcgSpendTime = adStatus.getShowSpentTime();
+            showSpentTime = adStatus.getShowSpentTime();
         }
-        LogUtil.d(logTag, "Show SpentTime is " + (float) dyjzcgSpendTime / 1000 + "s");
-        handleAdShown(lineItemId, null, dyjzcgSpendTime);
+        LogUtil.d(logTag, "Show SpentTime is " + (float) showSpentTime / 1000 + "s");
+        handleAdShown(lineItemId, null, showSpentTime);
     }
 
     @Override
@@ -851,25 +851,25 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
     }
 
     @Override
-    public void onAdShown(String s, @Nullable Feed feed) {
-        AdAdapter adapter = adapters.get(s);
-        long dyjzcgSpendTime = 0L;
+    public void onAdShown(String lineItemId, @Nullable Feed feed) {
+        AdAdapter adapter = adapters.get(lineItemId);
+        long showSpentTime = 0L;
         if (adapter != null) {
             AdStatus adStatus = adapter.getStatus();
-            dyjzcgSpendTime = adStatus.getFeedShowSpentTime(feed != null ? feed.getOriginData() : null);
+            showSpentTime = adStatus.getFeedShowSpentTime(feed != null ? feed.getOriginData() : null);
         }
-        LogUtil.d(logTag, "Show SpentTime is " + (float) dyjzcgSpendTime / 1000 + "s");
-        handleAdShown(s, feed, dyjzcgSpendTime);
+        LogUtil.d(logTag, "Show SpentTime is " + (float) showSpentTime / 1000 + "s");
+        handleAdShown(lineItemId, feed, showSpentTime);
     }
 
     @Override
-    public void onAdClicked(String s, @Nullable Feed feed) {
-        handleAdClicked(s, feed);
+    public void onAdClicked(String lineItemId, @Nullable Feed feed) {
+        handleAdClicked(lineItemId, feed);
     }
 
     @Override
-    public void onAdClosed(String s, @Nullable Feed feed) {
-        handleAdClosed(s, feed);
+    public void onAdClosed(String lineItemId, @Nullable Feed feed) {
+        handleAdClosed(lineItemId, feed);
     }
 
 
@@ -885,43 +885,43 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
         return adMediator.headerBiddingCount;
     }
 
-    public final void handleAdClicked(String logItemId, Feed feed) {
-        LineItem lineItem = findLineItemById(logItemId);
+    public final void handleAdClicked(String lineItemId, Feed feed) {
+        LineItem lineItem = findLineItemById(lineItemId);
         if (lineItem != null) {
             LogUtil.d(logTag, "onAdClicked, LineItem: " + lineItem.getDescription());
         }
         if (mediatorListener != null) {
-            mediatorListener.onAdClicked(logItemId);
+            mediatorListener.onAdClicked(lineItemId);
         } else if (adListener != null) {
-            adListener.onAdClicked(logItemId, feed);
+            adListener.onAdClicked(lineItemId, feed);
         }
     }
 
-    public final void handleAdClosed(String logItemId, Feed feed) {
-        LineItem lineItem = findLineItemById(logItemId);
+    public final void handleAdClosed(String lineItemId, Feed feed) {
+        LineItem lineItem = findLineItemById(lineItemId);
         if (lineItem != null) {
             LogUtil.d(logTag, "onAdClosed, LineItem: " + lineItem.getDescription());
             TorneRelAdsTracker.getInstance().trackAdClosed(lineItem, getLineItemRequestId(lineItem));
         }
         if (mediatorListener != null) {
-            mediatorListener.onAdClosed(logItemId);
+            mediatorListener.onAdClosed(lineItemId);
         } else if (adListener != null) {
-            adListener.onAdClosed(logItemId, feed);
+            adListener.onAdClosed(lineItemId, feed);
         }
     }
 
-    public final void handleAdShown(String logItemId, Feed feed, long dyjzcgSpendTime) {
-        LineItem lineItem = findLineItemById(logItemId);
+    public final void handleAdShown(String lineItemId, Feed feed, long showSpentTime) {
+        LineItem lineItem = findLineItemById(lineItemId);
         if (lineItem != null) {
             LogUtil.d(logTag, "onAdShown, LineItem: " + lineItem.getDescription());
             TorneRelAdsTracker.getInstance()
-                    .trackAdShown(lineItem, getLineItemRequestId(lineItem), dyjzcgSpendTime);
+                    .trackAdShown(lineItem, getLineItemRequestId(lineItem), showSpentTime);
             ShowRecorder.getInstance().recordShown(lineItem);
         }
         if (mediatorListener != null) {
-            mediatorListener.onAdShown(logItemId);
+            mediatorListener.onAdShown(lineItemId);
         } else if (adListener != null) {
-            adListener.onAdShown(logItemId, feed);
+            adListener.onAdShown(lineItemId, feed);
         }
     }
 

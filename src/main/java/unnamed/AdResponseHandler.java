@@ -7,7 +7,7 @@ public class AdResponseHandler implements ResponseCallback {
     public Listener listener;
 
     public interface Listener {
-        void onResult(List<AdInfo> list, boolean z);
+        void onResult(List<AdInfo> list, boolean success);
     }
 
     public AdResponseHandler(List<AdInfo> ads, Listener listener) {

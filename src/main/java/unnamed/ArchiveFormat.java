@@ -6,8 +6,8 @@ public enum ArchiveFormat {
 
     public final String extension;
 
-    private ArchiveFormat(String str) {
-        this.extension = str;
+    private ArchiveFormat(String extension) {
+        this.extension = extension;
     }
 
     public String getTempName() {

@@ -12,15 +12,15 @@ public class AwardDialogCallback extends DataCallback<AwardResult> {
     }
 
     @Override
-    public void onSuccess(AwardResult t) {
+    public void onSuccess(AwardResult result) {
         // The amount is formatted into the %d placeholder of the congratulation message.
-        int amount = t.data.amount;
+        int amount = result.data.amount;
         // The host activity is looked up from the parent dialog for both construction and show.
-        AwardCoinDarkDialog d = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
-        d.setCoinText("恭喜获取 %d 金币", amount);
-        d.setPrimaryAction(AwardDialogActions.primary());
-        d.setSecondaryAction(AwardDialogActions.secondary());
-        d.show(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
+        dialog.setCoinText("恭喜获取 %d 金币", amount);
+        dialog.setPrimaryAction(AwardDialogActions.primary());
+        dialog.setSecondaryAction(AwardDialogActions.secondary());
+        dialog.show(DailyTurntableBoxCoinDialog.getHostActivity(owner.parent.dialog));
     }
 
     @Override

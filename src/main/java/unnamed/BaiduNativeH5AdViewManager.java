@@ -20,12 +20,13 @@ public class BaiduNativeH5AdViewManager {
     }
 
     /**
-     * The view is cached on the placement. Later calls return that view and ignore context and i.
+     * The view is cached on the placement. Later calls return that view and ignore context and
+     * backgroundResId.
      */
-    public BaiduNativeH5AdView createAdView(Context context, CachedAdPlacement placement, int i) {
+    public BaiduNativeH5AdView createAdView(Context context, CachedAdPlacement placement, int backgroundResId) {
         BaiduNativeH5AdView adView = placement.getAdView();
         if (placement.getAdView() == null) {
-            adView = new BaiduNativeH5AdView(context, i);
+            adView = new BaiduNativeH5AdView(context, backgroundResId);
             adView.setAdPlacement(placement);
             placement.setAdView(adView);
         }

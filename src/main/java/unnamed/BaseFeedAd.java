@@ -110,8 +110,8 @@ public abstract class BaseFeedAd<T> extends BaseNativeAd {
         return feedAdListener;
     }
 
-    public void setFeedAdListener(FeedEventListener feedAdLisenter) {
-        this.externalListener = feedAdLisenter;
+    public void setFeedAdListener(FeedEventListener listener) {
+        this.externalListener = listener;
     }
 
     /**

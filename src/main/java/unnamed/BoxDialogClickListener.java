@@ -18,7 +18,7 @@ public class BoxDialogClickListener extends ViewClickAction{
     }
 
     @Override
-    public void doClick(View paramView) {
-        dialog.viewClick(paramView);
+    public void doClick(View view) {
+        dialog.viewClick(view);
     }
 }

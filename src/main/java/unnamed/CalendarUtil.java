@@ -166,8 +166,8 @@ public class CalendarUtil {
         values.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(newEvent));
         values.put(CalendarContract.Reminders.MINUTES, 1);// 提前1分钟提醒
         values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);// 设置事件提醒方式为通知警报
-        Uri remindersUri1 = context.getContentResolver().insert(Uri.parse(remindersUri), values);
-        if (remindersUri1 == null) {
+        Uri reminderUri = context.getContentResolver().insert(Uri.parse(remindersUri), values);
+        if (reminderUri == null) {
             return false;
         }
         return true;

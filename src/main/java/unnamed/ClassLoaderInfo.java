@@ -8,8 +8,8 @@ public class ClassLoaderInfo {
     public String name;
     public ClassLoader loader;
 
-    public ClassLoaderInfo(String str, ClassLoader classLoader) {
-        this.name = str;
+    public ClassLoaderInfo(String name, ClassLoader classLoader) {
+        this.name = name;
         this.loader = classLoader;
     }
 

@@ -18,11 +18,11 @@ public class CoinRewardListener extends SimpleRewardedVideoAdListener {
         super.onAdClosed();
         // A missing value starts at the max. Each close takes one off with no floor, so it can go
         // below zero.
-        int coinc = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
-        coinc--;
-        SpHelper.putInt("coin_chong_num", coinc);
+        int left = SpHelper.getInt("coin_chong_num", DatiConstants.coinDatiDayNum);
+        left--;
+        SpHelper.putInt("coin_chong_num", left);
         // Shown as remaining/max, for example 4/5.
-        owner.activity.mRedNumTv.setText(coinc + "/" + DatiConstants.coinDatiDayNum);
+        owner.activity.mRedNumTv.setText(left + "/" + DatiConstants.coinDatiDayNum);
         owner.activity.startActivity(new Intent(owner.activity, CoinDatiActivity.class));
         owner.dialog.dismiss();
         // Preloads the next coin ad after the dialog is gone.

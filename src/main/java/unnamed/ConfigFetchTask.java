@@ -8,9 +8,9 @@ public class ConfigFetchTask implements Runnable {
     public final ConfigFetcher owner;
     public final ConfigListener callback;
 
-    public ConfigFetchTask(final ConfigFetcher owner, final Map map, final ConfigListener callback) {
+    public ConfigFetchTask(final ConfigFetcher owner, final Map params, final ConfigListener callback) {
         this.owner = owner;
-        this.params = map;
+        this.params = params;
         this.callback = callback;
     }
 

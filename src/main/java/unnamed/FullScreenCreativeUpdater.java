@@ -41,19 +41,19 @@ public final class FullScreenCreativeUpdater extends RewardActivityHelper {
                     if (field == null) return;
 
                     field.setAccessible(true);
-                    Object o = field.get(activity);
+                    Object expressView = field.get(activity);
 
-                    if (o == null) {
+                    if (expressView == null) {
                         LogUtil.d("CISUpdate", "express view is null");
                         return;
                     }
 
                     if (trackHolder != null) {
-                        applyCreativeInfo(o, trackHolder.adUnit.getAdContentInfo());
+                        applyCreativeInfo(expressView, trackHolder.adUnit.getAdContentInfo());
                         trackHolder.tracker.updateTrackInfo(trackHolder.adUnit);
                     }
                     if (unitHolder != null) {
-                        applyCreativeInfo(o, unitHolder.adUnit.getAdContentInfo());
+                        applyCreativeInfo(expressView, unitHolder.adUnit.getAdContentInfo());
                         unitHolder.listener.updateAdUnitInfo(unitHolder.adUnit);
                     }
                 }

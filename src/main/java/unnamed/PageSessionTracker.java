@@ -38,30 +38,30 @@ public class PageSessionTracker implements Application.ActivityLifecycleCallback
      * the copy's duration as it was and is only logged.
      */
     public static PageSession finishSession(PageSession session, long endTime) {
-        PageSession session2 = (PageSession) session.copy();
-        session2.timestamp = endTime;
+        PageSession finished = (PageSession) session.copy();
+        finished.timestamp = endTime;
         long duration = endTime - session.timestamp;
         if (duration >= 0) {
-            session2.duration = duration;
+            finished.duration = duration;
         } else {
             ErrorLogger.log(null);
         }
-        EventDispatcher.dispatch(session2);
-        return session2;
+        EventDispatcher.dispatch(finished);
+        return finished;
     }
 
     /**
      * pageName is name:key when key is non-empty, otherwise name. A duration of -1 marks an
      * unfinished session.
      */
-    public static PageSession createSession(String name, String key, long creatTime, String lastPageName) {
+    public static PageSession createSession(String name, String key, long createTime, String lastPageName) {
         PageSession session = new PageSession();
         if (!TextUtils.isEmpty(key)) {
             session.pageName = name + ":" + key;
         } else {
             session.pageName = name;
         }
-        session.timestamp = creatTime;
+        session.timestamp = createTime;
         session.duration = -1L;
         session.lastPage = lastPageName == null ? "" : lastPageName;
         EventDispatcher.dispatch(session);
@@ -101,10 +101,10 @@ public class PageSessionTracker implements Application.ActivityLifecycleCallback
     public void onActivityResumed(Activity activity) {
         final long time = System.currentTimeMillis();
         PageSessionTracker.currentSession = createSession(activity.getClass().getName(), "", time, PageSessionTracker.lastPageName);
-        final Integer aInt = activity.hashCode();
+        final Integer code = activity.hashCode();
         // The first resume after create removes the entry (backFlag 0). Every later resume finds
         // no entry (backFlag 1).
-        final boolean remove = PageSessionTracker.createdActivities.remove(aInt);
+        final boolean remove = PageSessionTracker.createdActivities.remove(code);
         currentSession.backFlag = !remove ? 1 : 0;
         if (activity.isChild()) {
             return;

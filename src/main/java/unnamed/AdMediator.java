@@ -791,7 +791,7 @@ public class AdMediator<T extends AdAdapter> extends BaseMediator<T>
 
     @Override
     public void onAdClicked(String lineItemId) {
-        handleAdClicked(lineItemId, (Feed) null);
+        handleAdClicked(lineItemId, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Analytics {
     }
 
     public void onEvent(String event) {
-        onEvent(event, (Map<String, String>) null);
+        onEvent(event, null);
     }
 
     public void onEvent(String event, Map<String, String> params) {

@@ -20,7 +20,7 @@ public class AnimatedValueStore {
 
     public void setValue(String key, float value) {
         if (this.enabled) {
-            ValueState valueState = (ValueState) this.valueStates.get(key);
+            ValueState valueState = this.valueStates.get(key);
             if (valueState == null) {
                 valueState = new ValueState();
                 this.valueStates.put(key, valueState);

@@ -24,6 +24,6 @@ public class BaiduAdLoadTask implements Runnable {
         BaiduAdHolder.getContainer(this.owner).addView(BaiduAdHolder.getAdView(this.owner), new RelativeLayout.LayoutParams(-1, -1));
         BaiduAdHolder.getAdView(this.owner).a(new AdViewCallback(this));
         // The ad instance is set last, after settings, layout and callback are in place.
-        BaiduAdHolder.getAdView(this.owner).a((AdInstanceInfo) BaiduAdHolder.getAdInstance(this.owner));
+        BaiduAdHolder.getAdView(this.owner).a(BaiduAdHolder.getAdInstance(this.owner));
     }
 }

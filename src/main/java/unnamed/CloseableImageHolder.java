@@ -21,7 +21,7 @@ public class CloseableImageHolder {
 
     public CloseableImageHolder(ImageSource source) {
         Preconditions.checkNotNull(source);
-        this.source = (ImageSource) source;
+        this.source = source;
         this.bitmapRef = null;
         this.frameRefs = null;
         this.sampleSize = 0;
@@ -59,7 +59,7 @@ public class CloseableImageHolder {
         CloseableRef.close(bitmapRef);
         bitmapRef = null;
 
-        CloseableRef.closeAll((Iterable) frameRefs);
+        CloseableRef.closeAll(frameRefs);
         frameRefs = null;
     }
 }

@@ -180,7 +180,7 @@ public abstract class AbstractInterstitialAd extends BaseNativeAd {
      * In seconds, matching MAX_SHOW_TIME and the timeout log text.
      */
     public int getMaxShowTime() {
-        return 180;
+        return MAX_SHOW_TIME;
     }
 
     private static class ShowTimeoutHandler extends Handler {

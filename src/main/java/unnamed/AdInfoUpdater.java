@@ -37,8 +37,8 @@ public final class AdInfoUpdater implements Runnable {
                 String h5Desc = "";
                 while(iterator.hasNext()) {
                     View view = (View)iterator.next();
-                    // 0 is View.VISIBLE; hidden and gone views are skipped.
-                    if(view.getVisibility() == 0) {
+                    // Hidden and gone views are skipped.
+                    if(view.getVisibility() == View.VISIBLE) {
                         // The cast assumes any view with these ids is a TextView. A
                         // ClassCastException would be swallowed by the catch below.
                         if(ksad_app_title == view.getId() && !TextUtils.isEmpty(((TextView)view).getText().toString())) {

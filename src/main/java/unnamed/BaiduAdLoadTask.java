@@ -20,8 +20,8 @@ public class BaiduAdLoadTask implements Runnable {
 
         BaiduAdHolder.setAdView(this.owner, new com.baidu.mobads.h.b(BaiduAdHolder.getContext(this.owner)));
         BaiduAdHolder.getAdView(this.owner).a(BaiduAdHolder.getAdSettings(this.owner));
-        // -1 is MATCH_PARENT, so the view fills the container both ways.
-        BaiduAdHolder.getContainer(this.owner).addView(BaiduAdHolder.getAdView(this.owner), new RelativeLayout.LayoutParams(-1, -1));
+        // The view fills the container both ways.
+        BaiduAdHolder.getContainer(this.owner).addView(BaiduAdHolder.getAdView(this.owner), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         BaiduAdHolder.getAdView(this.owner).a(new AdViewCallback(this));
         // The ad instance is set last, after settings, layout and callback are in place.
         BaiduAdHolder.getAdView(this.owner).a(BaiduAdHolder.getAdInstance(this.owner));

@@ -50,22 +50,20 @@ public class ConfigSyncTask extends AppLogWorker {
             postData.put("magic_tag", "ss_app_log");
             postData.put("header", header);
             postData.put("_gen_time", System.currentTimeMillis());
-            // Here settings is still the HeaderProvider field. The declaration below shadows it
-            // for the rest of the block.
             String result = UrlUtils.addCommonParams(context, settings.getHeader(), ApiHelper
                             .getUriConfig().getSettingUri(), true,
                     AppLog.getIAppParam());
-            JSONObject settings = ApiHelper
+            JSONObject remoteConfig = ApiHelper
                     .postJson(ApiHelper.appendQuery(result,
                             ApiHelper.settingsQuery), postData);
             // The observer hears of every reply, null included. The flag is true when the reply
             // differs from the stored config.
             AppLog.getDataObserver().onRemoteConfigGet(
-                    !JsonCompare.isEqual(settings, configStore.getConfig()),
-                    settings);
+                    !JsonCompare.isEqual(remoteConfig, configStore.getConfig()),
+                    remoteConfig);
             // Only a non-null reply is saved and counts as success.
-            if (settings != null) {
-                configStore.saveConfig(settings);
+            if (remoteConfig != null) {
+                configStore.saveConfig(remoteConfig);
                 return true;
             }
         }

@@ -20,7 +20,7 @@ import com.tornerel.ads.core.custom.CustomNative;
  * Loader for mixed full-screen placements. It accepts banner, native, feed list and interstitial
  * line items; any other type fails with INVALID_REQUEST.
  */
-public class AdController extends AdLoader2<AdAdapter> {
+public class AdController extends BaseAdLoader<AdAdapter> {
     public INativeAdLayoutPolicy layoutPolicy;
     public NativeAdLayout nativeAdLayout;
     public MultiStyleNativeAdLayout multiStyleLayout;
@@ -150,8 +150,8 @@ public class AdController extends AdLoader2<AdAdapter> {
     /**
      * The load is posted to the UI thread through AdShowRunnable.
      */
-    public void loadAdInLayout(Activity activity, NativeAdLayout name) {
-        runOnUiThread(new AdShowRunnable(this, activity, name));
+    public void loadAdInLayout(Activity activity, NativeAdLayout layout) {
+        runOnUiThread(new AdShowRunnable(this, activity, layout));
     }
 
     /**
@@ -172,19 +172,19 @@ public class AdController extends AdLoader2<AdAdapter> {
         }
     }
 
-    public static boolean isReady2(AdController adController) {
+    public static boolean readyOf(AdController adController) {
         return adController.ready;
     }
 
     /**
      * Both helpers forward straight to the superclass, skipping the type filter in onAdClosed.
      */
-    public static void notifySuperAdClosedAlt(AdController adController, String str) {
-        adController.superOnAdClosed(str);
+    public static void notifySuperAdClosedAlt(AdController adController, String lineItemId) {
+        adController.superOnAdClosed(lineItemId);
     }
 
-    public static void notifySuperAdClosed(AdController adController, String str) {
-        adController.superOnAdClosed(str);
+    public static void notifySuperAdClosed(AdController adController, String lineItemId) {
+        adController.superOnAdClosed(lineItemId);
     }
 
     // bypasses the filtering done in onAdClosed

@@ -14,7 +14,7 @@ import java.util.HashSet;
  * Lifecycle callbacks that open a PageSession on each resume and close it on pause. All state is
  * static, so every instance shares it.
  */
-public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
+public class PageSessionTracker implements Application.ActivityLifecycleCallbacks {
     public static String lastPageName;
 //    activty 对象的hash值
     public final static HashSet<Integer> createdActivities = new HashSet<>(8);
@@ -30,7 +30,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
     public static Object pausedActivity;
     public final IPicker picker;
 
-    public ActivityTracker2(IPicker picker) {
+    public PageSessionTracker(IPicker picker) {
         this.picker = picker;
     }
     /**
@@ -38,30 +38,30 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
      * the copy's duration as it was and is only logged.
      */
     public static PageSession finishSession(PageSession session, long endTime) {
-        PageSession session2 = (PageSession) session.copy();
-        session2.timestamp = endTime;
+        PageSession finished = (PageSession) session.copy();
+        finished.timestamp = endTime;
         long duration = endTime - session.timestamp;
         if (duration >= 0) {
-            session2.duration = duration;
+            finished.duration = duration;
         } else {
             ErrorLogger.log(null);
         }
-        EventDispatcher.dispatch(session2);
-        return session2;
+        EventDispatcher.dispatch(finished);
+        return finished;
     }
 
     /**
      * pageName is name:key when key is non-empty, otherwise name. A duration of -1 marks an
      * unfinished session.
      */
-    public static PageSession createSession(String name, String key, long creatTime, String lastPageName) {
+    public static PageSession createSession(String name, String key, long createTime, String lastPageName) {
         PageSession session = new PageSession();
         if (!TextUtils.isEmpty(key)) {
             session.pageName = name + ":" + key;
         } else {
             session.pageName = name;
         }
-        session.timestamp = creatTime;
+        session.timestamp = createTime;
         session.duration = -1L;
         session.lastPage = lastPageName == null ? "" : lastPageName;
         EventDispatcher.dispatch(session);
@@ -71,12 +71,12 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         final int code = activity.hashCode();
-        ActivityTracker2.createdActivities.add(code);
+        PageSessionTracker.createdActivities.add(code);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        ActivityTracker2.createdActivities.remove(activity.hashCode());
+        PageSessionTracker.createdActivities.remove(activity.hashCode());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
         }
         if (currentSession == null) return;
         // Saved before the session is cleared so the next resume records it as lastPage.
-        ActivityTracker2.lastPageName = currentSession.pageName;
+        PageSessionTracker.lastPageName = currentSession.pageName;
         lastPauseTime = System.currentTimeMillis();
         finishSession(currentSession, lastPauseTime);
         currentSession = null;
@@ -100,11 +100,11 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityResumed(Activity activity) {
         final long time = System.currentTimeMillis();
-        ActivityTracker2.currentSession = createSession(activity.getClass().getName(), "", time, ActivityTracker2.lastPageName);
-        final Integer aInt = activity.hashCode();
+        PageSessionTracker.currentSession = createSession(activity.getClass().getName(), "", time, PageSessionTracker.lastPageName);
+        final Integer code = activity.hashCode();
         // The first resume after create removes the entry (backFlag 0). Every later resume finds
         // no entry (backFlag 1).
-        final boolean remove = ActivityTracker2.createdActivities.remove(aInt);
+        final boolean remove = PageSessionTracker.createdActivities.remove(code);
         currentSession.backFlag = !remove ? 1 : 0;
         if (activity.isChild()) {
             return;
@@ -136,7 +136,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
         activeCount--;
         // When the last started activity stops, the page history resets and the picker is hidden.
         if(activeCount <= 0) {
-            ActivityTracker2.lastPageName = null;
+            PageSessionTracker.lastPageName = null;
             lastPageKey = null;
             lastResumeTime = 0;
             lastPauseTime = 0;

@@ -13,9 +13,9 @@ public class VastActivityTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // The check is skipped only when VastActivity.g reports true; otherwise the timeout work
+        // The check is skipped only when VastActivity.isClosing reports true; otherwise the timeout work
         // is posted to the UI thread.
-        if (!VastActivity.g(activity)) {
+        if (!VastActivity.isClosing(activity)) {
             activity.runOnUiThread(new VastTimeoutTask(this));
         }
     }

@@ -13,7 +13,7 @@ public class VastUrlListener implements UrlHandler.ResultActions {
     @Override
     public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
         // Only success is reported to the tracker; failure does nothing.
-        VastEventTracker.getInstance().notifyUrlHandled(VastActivity.f(holder.owner));
+        VastEventTracker.getInstance().notifyUrlHandled(VastActivity.getVastVideoConfig(holder.owner));
     }
 
     @Override

@@ -11,11 +11,11 @@ public class VastActivity extends Activity {
     public VastVideoConfig vastVideoConfig;
 
     /** Whether the player is already closing, so its timeout has nothing left to do. */
-    public static boolean g(VastActivity activity) {
+    public static boolean isClosing(VastActivity activity) {
         return activity.isFinishing();
     }
 
-    public static VastVideoConfig f(VastActivity activity) {
+    public static VastVideoConfig getVastVideoConfig(VastActivity activity) {
         return activity.vastVideoConfig;
     }
 }

@@ -100,9 +100,9 @@ public class UnityHelper {
 
             @Override
             public void onPlacementContentStateChange(String placementId, PlacementContent placementContent,
-                                                      UnityMonetization.PlacementContentState placementContentState,
-                                                      UnityMonetization.PlacementContentState placementContentState1) {
-                callbackPlacementContentStateChange(placementId, placementContent, placementContentState, placementContentState1);
+                                                      UnityMonetization.PlacementContentState previousState,
+                                                      UnityMonetization.PlacementContentState newState) {
+                callbackPlacementContentStateChange(placementId, placementContent, previousState, newState);
             }
 
             @Override
@@ -166,39 +166,39 @@ public class UnityHelper {
      * Listeners must not register or unregister from inside a callback, because the for-each
      * iterator would throw ConcurrentModificationException.
      */
-    public static void callbackUnityBannerClick(String s) {
+    public static void callbackUnityBannerClick(String placementId) {
         for (IUnityBannerListener l : sBannerListenerList) {
-            l.onUnityBannerClick(s);
+            l.onUnityBannerClick(placementId);
         }
     }
 
-    public static void callbackUnityBannerError(String s) {
+    public static void callbackUnityBannerError(String placementId) {
         for (IUnityBannerListener l : sBannerListenerList) {
-            l.onUnityBannerError(s);
+            l.onUnityBannerError(placementId);
         }
     }
 
-    public static void callbackUnityBannerHide(String s) {
+    public static void callbackUnityBannerHide(String placementId) {
         for (IUnityBannerListener l : sBannerListenerList) {
-            l.onUnityBannerHide(s);
+            l.onUnityBannerHide(placementId);
         }
     }
 
-    public static void callbackUnityBannerLoaded(String s, View view) {
+    public static void callbackUnityBannerLoaded(String placementId, View view) {
         for (IUnityBannerListener l : sBannerListenerList) {
-            l.onUnityBannerLoaded(s, view);
+            l.onUnityBannerLoaded(placementId, view);
         }
     }
 
-    public static void callbackUnityBannerShow(String s) {
+    public static void callbackUnityBannerShow(String placementId) {
         for (IUnityBannerListener l : sBannerListenerList) {
-            l.onUnityBannerShow(s);
+            l.onUnityBannerShow(placementId);
         }
     }
 
-    public static void callbackUnityBannerUnloaded(String s) {
+    public static void callbackUnityBannerUnloaded(String placementId) {
         for (IUnityBannerListener l : sBannerListenerList) {
-            l.onUnityBannerUnloaded(s);
+            l.onUnityBannerUnloaded(placementId);
         }
     }
 
@@ -217,22 +217,22 @@ public class UnityHelper {
     /**
      * The same rule applies here: the list must not change from within a callback.
      */
-    public static void callbackPlacementContentReady(String s, PlacementContent placementContent) {
+    public static void callbackPlacementContentReady(String placementId, PlacementContent placementContent) {
         for (IUnityMonetizationListener listener : sMonetizationListenerList) {
-            listener.onPlacementContentReady(s, placementContent);
+            listener.onPlacementContentReady(placementId, placementContent);
         }
     }
 
-    public static void callbackPlacementContentStateChange(String s, PlacementContent placementContent, UnityMonetization.PlacementContentState
-            placementContentState, UnityMonetization.PlacementContentState placementContentState1) {
+    public static void callbackPlacementContentStateChange(String placementId, PlacementContent placementContent, UnityMonetization.PlacementContentState
+            previousState, UnityMonetization.PlacementContentState newState) {
         for (IUnityMonetizationListener listener : sMonetizationListenerList) {
-            listener.onPlacementContentStateChange(s, placementContent, placementContentState, placementContentState1);
+            listener.onPlacementContentStateChange(placementId, placementContent, previousState, newState);
         }
     }
 
-    public static void callbackUnityServicesError(UnityServices.UnityServicesError unityServicesError, String s) {
+    public static void callbackUnityServicesError(UnityServices.UnityServicesError unityServicesError, String errorMsg) {
         for (IUnityMonetizationListener listener : sMonetizationListenerList) {
-            listener.onUnityServicesError(unityServicesError, s);
+            listener.onUnityServicesError(unityServicesError, errorMsg);
         }
     }
 
@@ -242,9 +242,9 @@ public class UnityHelper {
      */
     public static void setGdprConsent(Context context) {
         try {
-            MetaData mData = new MetaData(context);
-            mData.set("gdpr.consent", TorneRelAds.getDefault().isGdprConsent());
-            mData.commit();
+            MetaData metaData = new MetaData(context);
+            metaData.set("gdpr.consent", TorneRelAds.getDefault().isGdprConsent());
+            metaData.commit();
         } catch (Exception | Error e) {
             e.printStackTrace();
         }

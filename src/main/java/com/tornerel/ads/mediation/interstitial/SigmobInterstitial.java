@@ -36,48 +36,48 @@ public class SigmobInterstitial extends CustomInterstitial {
          mWindFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
         mWindFullScreenVideoAd.setWindFullScreenVideoAdListener(new WindFullScreenVideoAdListener() {
             @Override
-            public void onFullScreenVideoAdLoadSuccess(String s) {
+            public void onFullScreenVideoAdLoadSuccess(String placementId) {
                 getAdListener().onAdLoaded();
             }
 
             @Override
-            public void onFullScreenVideoAdPreLoadSuccess(String s) {
+            public void onFullScreenVideoAdPreLoadSuccess(String placementId) {
 
             }
 
             @Override
-            public void onFullScreenVideoAdPreLoadFail(String s) {
+            public void onFullScreenVideoAdPreLoadFail(String placementId) {
             }
 
             @Override
-            public void onFullScreenVideoAdLoadError(WindAdError error, String s) {
+            public void onFullScreenVideoAdLoadError(WindAdError error, String placementId) {
                 getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(error));
             }
 
             @Override
-            public void onFullScreenVideoAdPlayStart(String s) {
+            public void onFullScreenVideoAdPlayStart(String placementId) {
 
             }
 
             @Override
-            public void onFullScreenVideoAdPlayEnd(String s) {
+            public void onFullScreenVideoAdPlayEnd(String placementId) {
 
             }
 
             @Override
-            public void onFullScreenVideoAdPlayError(WindAdError error, String s) {
+            public void onFullScreenVideoAdPlayError(WindAdError error, String placementId) {
                 // A playback error is reported through the load-failure callback, as no separate
                 // show-failure callback is used here.
                 getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(error));
             }
 
             @Override
-            public void onFullScreenVideoAdClicked(String s) {
+            public void onFullScreenVideoAdClicked(String placementId) {
                 getAdListener().onAdClicked();
             }
 
             @Override
-            public void onFullScreenVideoAdClosed(String s) {
+            public void onFullScreenVideoAdClosed(String placementId) {
                 getAdListener().onAdClosed();
             }
         });

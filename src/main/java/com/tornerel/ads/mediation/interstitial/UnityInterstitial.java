@@ -39,8 +39,8 @@ public class UnityInterstitial extends CustomInterstitial {
         mPlacementId = UnityHelper.getPlacementId(lineItem.getServerExtras());
         mAdsListener = new IUnityMonetizationListener() {
             @Override
-            public void onPlacementContentReady(String s, PlacementContent placementContent) {
-                if (isSamePlacementId(s)) {
+            public void onPlacementContentReady(String placementId, PlacementContent placementContent) {
+                if (isSamePlacementId(placementId)) {
                     // onAdLoaded fires only while a load is pending, and the flag is cleared so
                     // repeated ready events report once per loadAd.
                     if (mIsLoading) {
@@ -62,9 +62,9 @@ public class UnityInterstitial extends CustomInterstitial {
 
             @Override
             public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError,
-                                             String s) {
+                                             String message) {
                 LogUtil.d(TAG, "onUnityServicesError: " + unityServicesError.name()
-                        + ", message is " + s);
+                        + ", message is " + message);
             }
         };
         // The listener is registered through the helper and must be removed in destroy.
@@ -106,15 +106,15 @@ public class UnityInterstitial extends CustomInterstitial {
             // The cast assumes an Activity context, which isReady requires.
             showAdPlacementContent.show((Activity) mContext, new IShowAdListener() {
                 @Override
-                public void onAdStarted(String s) {
-                    if (isSamePlacementId(s)) {
+                public void onAdStarted(String placementId) {
+                    if (isSamePlacementId(placementId)) {
                         getAdListener().onAdShown();
                     }
                 }
 
                 @Override
-                public void onAdFinished(String s, UnityAds.FinishState finishState) {
-                    if (isSamePlacementId(s)) {
+                public void onAdFinished(String placementId, UnityAds.FinishState finishState) {
+                    if (isSamePlacementId(placementId)) {
                         getAdListener().onAdClosed();
                     }
                 }

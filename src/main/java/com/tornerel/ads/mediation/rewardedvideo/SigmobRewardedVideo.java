@@ -38,50 +38,50 @@ public class SigmobRewardedVideo extends CustomRewardedVideo {
             mRewardedVideo = WindRewardedVideoAd.sharedInstance();
             mRewardedVideo.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
                 @Override
-                public void onVideoAdLoadSuccess(String s) {
-                    of(s).getAdListener().onAdLoaded();
+                public void onVideoAdLoadSuccess(String placementId) {
+                    of(placementId).getAdListener().onAdLoaded();
                 }
 
                 @Override
-                public void onVideoAdPreLoadSuccess(String s) {
-
-                }
-
-                @Override
-                public void onVideoAdPreLoadFail(String s) {
+                public void onVideoAdPreLoadSuccess(String placementId) {
 
                 }
 
                 @Override
-                public void onVideoAdLoadError(WindAdError windAdError, String s) {
-                    of(s).getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(windAdError));
+                public void onVideoAdPreLoadFail(String placementId) {
+
                 }
 
                 @Override
-                public void onVideoAdPlayStart(String s) {
-                    of(s).getAdListener().onVideoStarted();
+                public void onVideoAdLoadError(WindAdError windAdError, String placementId) {
+                    of(placementId).getAdListener().onAdFailedToLoad(SigmobHelper.getAdError(windAdError));
                 }
 
                 @Override
-                public void onVideoAdPlayEnd(String s) {
-                    of(s).getAdListener().onVideoCompleted();
+                public void onVideoAdPlayStart(String placementId) {
+                    of(placementId).getAdListener().onVideoStarted();
+                }
+
+                @Override
+                public void onVideoAdPlayEnd(String placementId) {
+                    of(placementId).getAdListener().onVideoCompleted();
                     // The reward is granted when playback ends, with no reward details passed on.
-                    of(s).getAdListener().onRewarded(null);
+                    of(placementId).getAdListener().onRewarded(null);
                 }
 
                 @Override
-                public void onVideoAdPlayError(WindAdError windAdError, String s) {
+                public void onVideoAdPlayError(WindAdError windAdError, String placementId) {
 
                 }
 
                 @Override
-                public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
-                    of(s).getAdListener().onAdClosed();
+                public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
+                    of(placementId).getAdListener().onAdClosed();
                 }
 
                 @Override
-                public void onVideoAdClicked(String s) {
-                    of(s).getAdListener().onAdClicked();
+                public void onVideoAdClicked(String placementId) {
+                    of(placementId).getAdListener().onAdClicked();
                 }
             });
             // The request is built once and reused for both load and show.

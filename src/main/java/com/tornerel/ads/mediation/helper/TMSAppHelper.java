@@ -260,7 +260,7 @@ public class TMSAppHelper {
         try {
             File file = new File(filePath);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".TMSfileprovider", file);
             } else {
                 uri = Uri.fromFile(file);

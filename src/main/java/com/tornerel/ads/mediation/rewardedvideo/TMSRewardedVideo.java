@@ -213,7 +213,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
         Intent intent = new Intent(mContext, TMSRewardedVideoActivity.class);
         // Needed because mContext may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("extra_item_key", uuid);
+        intent.putExtra(TMSRewardedVideoActivity.EXTRA_ITEM_KEY, uuid);
         mContext.startActivity(intent);
     }
 

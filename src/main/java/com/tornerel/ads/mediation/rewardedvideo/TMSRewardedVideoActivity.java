@@ -83,7 +83,7 @@ public class TMSRewardedVideoActivity extends Activity {
         setContentView(LayoutResIds.tms_rewardedvideo_activity);
         parseIntent();
         if (mItem == null) {
-            LogUtil.e("TMSRewardedVideo", "TMSRewardedVideoHolder.Item Is Null");
+            LogUtil.e(TAG, "TMSRewardedVideoHolder.Item Is Null");
             finish();
             return;
         }
@@ -186,7 +186,7 @@ public class TMSRewardedVideoActivity extends Activity {
         mRoundProgressBar.setRoundWidth(6);
         mRoundProgressBar.setCircleColor(0xFF333333);
         mRoundProgressBar.setCircleProgressColor(0xFFFFFFFF);
-        mRoundProgressBar.setStyle(0);
+        mRoundProgressBar.setStyle(TMSRoundProgressBar.STROKE);
         mRoundProgressBar.setTextIsDisplayable(false);
         mTimeTextView = findViewById(RewardedVideoViewIds.textView_time);
 

@@ -65,21 +65,17 @@ public class UnityHelper {
      * Returns null when the key is absent, and logs the raw value either way.
      */
     public static String getGameId(Map<String, String> serverExtras) {
-        String value;
         String key = KEY_GAME_ID;
         String valueStr = serverExtras.get(key);
-        value = valueStr;
         LogUtil.d(TAG, key + ": " + valueStr);
-        return value;
+        return valueStr;
     }
 
     public static String getPlacementId(Map<String, String> serverExtras) {
-        String value;
         String key = KEY_PLACEMENT_ID;
         String valueStr = serverExtras.get(key);
-        value = valueStr;
         LogUtil.d(TAG, key + ": " + valueStr);
-        return value;
+        return valueStr;
     }
 
     /**

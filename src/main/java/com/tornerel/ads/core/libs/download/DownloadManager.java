@@ -86,11 +86,10 @@ public class DownloadManager {
                 synchronized (DownloadManager.this) {
                     mDownloading.remove(key);
                 }
-                final boolean ok = success;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (ok) {
+                        if (success) {
                             listener.onDownloadComplete(Uri.fromFile(file));
                         } else {
                             listener.onDownloadFailed(-1, "Download Failed: " + key);

@@ -120,11 +120,11 @@ public class AdHelper {
      * events on to the listener.
      */
     public static class ContainerListener implements AdListener {
-        public final MixViewAd2 loader;
+        public final MixViewAdLoader loader;
         public final ViewGroup container;
         public AdListener listener;
 
-        public ContainerListener(MixViewAd2 loader, ViewGroup container) {
+        public ContainerListener(MixViewAdLoader loader, ViewGroup container) {
             this.loader = loader;
             this.container = container;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class ShowUnityAtOffsetRunnable implements Runnable {
-    public final MixViewAd2 ad;
+    public final MixViewAdLoader ad;
     public final int x;
     public final int y;
 
-    public ShowUnityAtOffsetRunnable(MixViewAd2 ad, int x, int y) {
+    public ShowUnityAtOffsetRunnable(MixViewAdLoader ad, int x, int y) {
         this.ad = ad;
         this.x = x;
         this.y = y;
@@ -13,7 +13,7 @@ public class ShowUnityAtOffsetRunnable implements Runnable {
 
     @Override
     public void run() {
-        MixViewAd2.getUnityViewOf(ad).setOffset(x, y);
+        MixViewAdLoader.getUnityViewOf(ad).setOffset(x, y);
         new ShowUnityRunnable(ad).run();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public class ShowUnityAtPositionOffsetRunnable implements Runnable {
-    public final MixViewAd2 ad;
+    public final MixViewAdLoader ad;
     public final int position;
     public final int x;
     public final int y;
 
-    public ShowUnityAtPositionOffsetRunnable(MixViewAd2 ad, int position, int x, int y) {
+    public ShowUnityAtPositionOffsetRunnable(MixViewAdLoader ad, int position, int x, int y) {
         this.ad = ad;
         this.position = position;
         this.x = x;
@@ -15,7 +15,7 @@ public class ShowUnityAtPositionOffsetRunnable implements Runnable {
 
     @Override
     public void run() {
-        MixViewAd2.getUnityViewOf(ad).setPositionOffset(position, x, y);
+        MixViewAdLoader.getUnityViewOf(ad).setPositionOffset(position, x, y);
         new ShowUnityRunnable(ad).run();
     }
 }

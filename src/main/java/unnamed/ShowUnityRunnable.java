@@ -1,15 +1,15 @@
 package unnamed;
 
 public class ShowUnityRunnable implements Runnable {
-    public final MixViewAd2 ad;
+    public final MixViewAdLoader ad;
 
-    public ShowUnityRunnable(MixViewAd2 ad) {
+    public ShowUnityRunnable(MixViewAdLoader ad) {
         this.ad = ad;
     }
 
     @Override
     public void run() {
-        MixViewAd2.attachAdView(ad);
-        MixViewAd2.getUnityViewOf(ad).show();
+        MixViewAdLoader.attachAdView(ad);
+        MixViewAdLoader.getUnityViewOf(ad).show();
     }
 }

@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import com.tornerel.ads.core.api.listener.AdListener;
 
 import unnamed.Ad;
-import unnamed.MixViewAd2;
+import unnamed.MixViewAdLoader;
 
 /**
  * A view that loads a banner of one ad unit.
  */
 public class BannerAdView extends FrameLayout implements Ad {
-    public final MixViewAd2 mLoader;
+    public final MixViewAdLoader mLoader;
 
     public BannerAdView(Context context) {
         super(context);
-        mLoader = new MixViewAd2(context);
+        mLoader = new MixViewAdLoader(context);
     }
 
     public void setAdUnitId(String adUnitId) {

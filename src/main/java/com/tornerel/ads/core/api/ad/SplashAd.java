@@ -2,13 +2,13 @@ package com.tornerel.ads.core.api.ad;
 
 import android.content.Context;
 
-import unnamed.MixViewAd2;
+import unnamed.MixViewAdLoader;
 
 /**
  * A splash ad of one ad unit.
  */
-public class SplashAd extends UnitAd<MixViewAd2> {
+public class SplashAd extends UnitAd<MixViewAdLoader> {
     public SplashAd(Context context, String adUnitId) {
-        super(new MixViewAd2(context), adUnitId);
+        super(new MixViewAdLoader(context), adUnitId);
     }
 }

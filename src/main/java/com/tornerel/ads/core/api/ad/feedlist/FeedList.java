@@ -5,16 +5,16 @@ import android.content.Context;
 import com.tornerel.ads.core.api.listener.FeedAdListener;
 
 import unnamed.Ad;
-import unnamed.MixViewAd2;
+import unnamed.MixViewAdLoader;
 
 /**
  * A feed-list ad of one ad unit.
  */
 public class FeedList implements Ad {
-    public final MixViewAd2 mLoader;
+    public final MixViewAdLoader mLoader;
 
     public FeedList(Context context, String adUnitId) {
-        mLoader = new MixViewAd2(context);
+        mLoader = new MixViewAdLoader(context);
         mLoader.setAdUnitId(adUnitId);
     }
 

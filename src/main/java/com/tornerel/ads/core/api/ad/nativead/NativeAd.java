@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.tornerel.ads.core.api.ad.UnitAd;
 
-import unnamed.MixViewAd2;
+import unnamed.MixViewAdLoader;
 
 /**
  * A native ad of one ad unit, handed out as a view built from the app's layout.
  */
-public class NativeAd extends UnitAd<MixViewAd2> {
+public class NativeAd extends UnitAd<MixViewAdLoader> {
     public NativeAd(Context context, String adUnitId) {
-        super(new MixViewAd2(context), adUnitId);
+        super(new MixViewAdLoader(context), adUnitId);
     }
 
     public View getAdView() {

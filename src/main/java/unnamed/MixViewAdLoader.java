@@ -29,7 +29,7 @@ import unnamed.AdLoader.LoadResult;
  * Picks one ready adapter that may be a banner, native or feed-list ad, and shows it through a
  * single view or a Unity-managed overlay.
  */
-public class MixViewAd2 extends AdLoader2<AdAdapter> {
+public class MixViewAdLoader extends AdLoader2<AdAdapter> {
 
     public NativeAdLayout					nativeAdLayout;
     public INativeAdLayoutPolicy 			layoutPolicy;
@@ -37,7 +37,7 @@ public class MixViewAd2 extends AdLoader2<AdAdapter> {
     public UnityView				unityView;
     public FrameLayout						container;
 
-    public MixViewAd2(Context context) {
+    public MixViewAdLoader(Context context) {
         super(context);
         TAG = AdType.MixView.getName();
     }
@@ -299,11 +299,11 @@ public class MixViewAd2 extends AdLoader2<AdAdapter> {
         return container;
     }
 
-    public static void attachAdView(MixViewAd2 mixViewAd) {
+    public static void attachAdView(MixViewAdLoader mixViewAd) {
         mixViewAd.placeAdInContainer();
     }
 
-    public static UnityView getUnityViewOf(MixViewAd2 mixViewAd) {
+    public static UnityView getUnityViewOf(MixViewAdLoader mixViewAd) {
         return mixViewAd.getUnityView();
     }
 

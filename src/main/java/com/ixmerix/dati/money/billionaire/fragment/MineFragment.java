@@ -49,7 +49,7 @@ import unnamed.InviteDialogListener;
 import unnamed.InviteTaskCallback;
 import unnamed.JsonUtils;
 import unnamed.LogUtil2;
-import unnamed.RewardCallback2;
+import unnamed.MineTaskRewardCallback;
 import unnamed.SpHelper;
 import unnamed.SpKeys;
 import unnamed.ToastUtil;
@@ -333,6 +333,6 @@ public class MineFragment extends _BaseFragment {
     }
 
     private void requestTaskReward(String taskKey, String amount, String title) {
-        ApiClient.doubleCoin(this, taskKey, amount, 2, title, new RewardCallback2(this));
+        ApiClient.doubleCoin(this, taskKey, amount, 2, title, new MineTaskRewardCallback(this));
     }
 }

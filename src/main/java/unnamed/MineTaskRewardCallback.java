@@ -5,11 +5,11 @@ import com.ixmerix.dati.money.billionaire.fragment.MineFragment;
 /**
  * A task reward of the 我的 tab was paid: tell the user and show the new balance.
  */
-public class RewardCallback2 extends DataCallback<TaskResult> {
+public class MineTaskRewardCallback extends DataCallback<TaskResult> {
 
     public final MineFragment fragment;
 
-    public RewardCallback2(MineFragment fragment) {
+    public MineTaskRewardCallback(MineFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -64,7 +64,7 @@ import unnamed.LevelFinishCallback;
 import unnamed.LevelLevelRewardCallback;
 import unnamed.LevelManager;
 import unnamed.LevelUpCallback;
-import unnamed.OpenAdCallback;
+import unnamed.SpecialQuestionsCallback;
 import unnamed.QuestionData;
 import unnamed.RewardAdListener;
 import unnamed.RewardedAdListener;
@@ -324,7 +324,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     public final void loadRewardAd6() {
-        LevelManager.getInstance().loadQuestions(6, 20, new OpenAdCallback(this));
+        LevelManager.getInstance().loadQuestions(6, 20, new SpecialQuestionsCallback(this));
     }
 
     public final void checkDatiFinish() {

@@ -5,11 +5,11 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 /**
  * The questions of set 6 that the timed question draws from.
  */
-public class OpenAdCallback extends DataCallback<QuestionData> {
+public class SpecialQuestionsCallback extends DataCallback<QuestionData> {
 
     public final DatiActivity activity;
 
-    public OpenAdCallback(DatiActivity activity) {
+    public SpecialQuestionsCallback(DatiActivity activity) {
         this.activity = activity;
     }
 

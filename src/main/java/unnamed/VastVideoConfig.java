@@ -20,7 +20,7 @@ public final class VastVideoConfig implements Serializable{
     @NonNull
     public final ArrayList<BaseEntry> impressions;
     @NonNull
-    public final ArrayList<QY> trackers;
+    public final ArrayList<VastTracker> trackers;
     @NonNull
     public final ArrayList<TimedPriority> companions;
     @NonNull

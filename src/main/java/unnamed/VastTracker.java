@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * A tracker kept in {@link VastVideoConfig#trackers}.
  */
-public class QY implements Serializable {
+public class VastTracker implements Serializable {
 }

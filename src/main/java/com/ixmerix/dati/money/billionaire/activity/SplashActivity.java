@@ -29,7 +29,7 @@ import unnamed.DatiConstants;
 import unnamed.HttpClients;
 import unnamed.PermissionUtils;
 import unnamed.PrivacyAgreeListener;
-import unnamed.PrivacyDeclineListener;
+import unnamed.FirstRunPrivacyListener;
 import unnamed.SplashHolder;
 import unnamed.SplashShowListener;
 import unnamed.SpHelper;
@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
 
 		if (!SpHelper.getBoolean("sp_is_agree_privacy", false)) {
 			HttpClients.Builder builder = new HttpClients.Builder(this);
-			builder.setListener(new PrivacyDeclineListener(this));
+			builder.setListener(new FirstRunPrivacyListener(this));
 			builder.build().show();
 		} else {
 			HttpClients.Builder builder = new HttpClients.Builder(this);

@@ -5,9 +5,9 @@ import com.ixmerix.dati.money.billionaire.activity.SplashActivity;
 /**
  * The splash screen's answer to the privacy dialog on the first run.
  */
-public class PrivacyDeclineListener extends PrivacyAgreeListener {
+public class FirstRunPrivacyListener extends PrivacyAgreeListener {
 
-    public PrivacyDeclineListener(SplashActivity activity) {
+    public FirstRunPrivacyListener(SplashActivity activity) {
         super(activity);
     }
 }

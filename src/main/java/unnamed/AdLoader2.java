@@ -232,7 +232,7 @@ public abstract class AdLoader2<T extends AdAdapter> implements FeedEventListene
 		if (mMediator == null) {
 			// init mLineItemFilter
 			mLineItemFilter = getLineItemFilterOrDefault();
-			PrivateAdEventListener adEventListener = new PrivateAdEventListener(this);
+			DelegatingAdLoader adEventListener = new DelegatingAdLoader(this);
 			LogUtil.d(TAG, mCLConfig != null ? "Has local CLConfig" : "Don't has local CLConfig");
 			// A locally set CLConfig takes precedence, and the server config is used only when
 			// none was set.

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Lets the mediator ask its loader for the adapter of a line item.
  */
-public class PrivateAdEventListener<T extends AdAdapter> implements AdLoader<T> {
+public class DelegatingAdLoader<T extends AdAdapter> implements AdLoader<T> {
     public final AdLoader2<T> owner;
 
-    public PrivateAdEventListener(AdLoader2<T> owner) {
+    public DelegatingAdLoader(AdLoader2<T> owner) {
         this.owner = owner;
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Holds no state. It exists only to provide a CacheKey type.
  */
-public final class NoOpCallback implements CacheKey {
+public final class EmptyCacheKey implements CacheKey {
 }

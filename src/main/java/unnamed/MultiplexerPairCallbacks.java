@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Context callbacks for one consumer/context pair registered with a multiplexer.
  */
-public class PendingRemoval extends ContextCallbacks {
+public class MultiplexerPairCallbacks extends ContextCallbacks {
     public final MultiplexProducer.Multiplexer owner;
     public final Pair pair;
 
-    public PendingRemoval(MultiplexProducer.Multiplexer owner, Pair pair){
+    public MultiplexerPairCallbacks(MultiplexProducer.Multiplexer owner, Pair pair){
         this.owner = owner;
         this.pair = pair;
     }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Forwards every consumer callback from the inner producer to the owning multiplexer.
  */
-public class ProgressObserver extends BaseConsumer {
+public class ForwardingConsumer extends BaseConsumer {
     public final MultiplexProducer.Multiplexer owner;
 
-    public ProgressObserver(MultiplexProducer.Multiplexer owner){
+    public ForwardingConsumer(MultiplexProducer.Multiplexer owner){
         this.owner = owner;
     }
 

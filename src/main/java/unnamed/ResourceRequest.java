@@ -29,7 +29,7 @@ public class ResourceRequest {
         return this.timestamp;
     }
 
-    public AdLogger getPriority() {
+    public AdLogger getLogger() {
         return this.request.getLogger();
     }
 

@@ -19,7 +19,7 @@ public final class MediaViewTouchListener implements View.OnTouchListener {
      * starts only if a player exists.
      */
     @Override
-    public final boolean onTouch(View mediaView, MotionEvent motionEvent) {
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
         NathMediaView.getCoverView(this.mediaView).setVisibility(View.GONE);
         if (NathMediaView.getPlayer(this.mediaView) != null) {
             this.mediaView.play();

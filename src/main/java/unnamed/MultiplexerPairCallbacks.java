@@ -27,35 +27,35 @@ public class MultiplexerPairCallbacks extends ContextCallbacks {
         // Callbacks are collected while holding the owner's lock and invoked only after it is
         // released, so listener code never runs under that lock.
         boolean removed = false;
-        ProducerContext pendingParams;
-        List subaudioList1 = null;
-        List subaudioList2 = null;
-        List subaudioList3 = null;
+        ProducerContext contextToCancel;
+        List prefetchCallbacks = null;
+        List priorityCallbacks = null;
+        List intermediateResultsCallbacks = null;
         synchronized (owner){
             removed = MultiplexProducer.Multiplexer.getConsumerContextPairs(owner).remove(pair);
             if(removed){
                 // When the last pair is removed, the shared context is cancelled instead of
                 // recomputing the aggregate settings.
                 if(MultiplexProducer.Multiplexer.getConsumerContextPairs(owner).isEmpty()){
-                    pendingParams = MultiplexProducer.Multiplexer.getSharedContext(owner);
+                    contextToCancel = MultiplexProducer.Multiplexer.getSharedContext(owner);
                 }else{
                     // With pairs remaining, prefetch, priority and intermediate-result settings
                     // are recomputed from the pairs that are left.
-                    subaudioList1 = MultiplexProducer.Multiplexer.updatePrefetch(owner);
-                    subaudioList2 = MultiplexProducer.Multiplexer.updatePriority(owner);
-                    subaudioList3 = MultiplexProducer.Multiplexer.updateIntermediateResultsExpected(owner);
-                    pendingParams = null;
+                    prefetchCallbacks = MultiplexProducer.Multiplexer.updatePrefetch(owner);
+                    priorityCallbacks = MultiplexProducer.Multiplexer.updatePriority(owner);
+                    intermediateResultsCallbacks = MultiplexProducer.Multiplexer.updateIntermediateResultsExpected(owner);
+                    contextToCancel = null;
                 }
             }else{
-                pendingParams = null;
+                contextToCancel = null;
             }
         }
         // These lists stay null when nothing was recomputed.
-        ProducerContext.callOnPrefetchChanged(subaudioList1);
-        ProducerContext.callOnPriorityChanged(subaudioList2);
-        ProducerContext.callOnIntermediateResultsExpectedChanged(subaudioList3);
-        if(pendingParams != null){
-            pendingParams.cancel();
+        ProducerContext.callOnPrefetchChanged(prefetchCallbacks);
+        ProducerContext.callOnPriorityChanged(priorityCallbacks);
+        ProducerContext.callOnIntermediateResultsExpectedChanged(intermediateResultsCallbacks);
+        if(contextToCancel != null){
+            contextToCancel.cancel();
         }
         // Only a pair that was actually removed is notified. A repeated cancellation finds no pair
         // and does nothing.

@@ -16,14 +16,14 @@ public class NewUserModeProvider extends JsonFieldProvider {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public boolean addToJson(JSONObject jSONObject) throws JSONException {
-        boolean b = NewUserState.isNewUserMode(this.context);
+    public boolean addToJson(JSONObject json) throws JSONException {
+        boolean newUserMode = NewUserState.isNewUserMode(this.context);
         // The key is added only in new user mode. Otherwise it is absent rather than set to 0.
-        if (b) {
-            jSONObject.put("new_user_mode", 1);
+        if (newUserMode) {
+            json.put("new_user_mode", 1);
         }
-        if (DebugLog.enabled || b) {
-            DebugLog.log("AppLog", "new user mode = " + b);
+        if (DebugLog.enabled || newUserMode) {
+            DebugLog.log("AppLog", "new user mode = " + newUserMode);
         }
         // Always returns true, whether or not the field was added.
         return true;

@@ -19,7 +19,7 @@ public class RedpacketDialogClickListener extends ViewClickAction{
     }
 
     @Override
-    public void doClick(View paramView) {
-        dialog.ViewClick(paramView);
+    public void doClick(View view) {
+        dialog.ViewClick(view);
     }
 }

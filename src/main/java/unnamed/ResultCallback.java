@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback<T> {
-    void onResult(ResultFunction<T> presult);
+    void onResult(ResultFunction<T> result);
 }

@@ -44,7 +44,7 @@ public class RewardCallback extends DataCallback<AccountInfo> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String msg) {
         MainActivity.setNeedRefresh(this.activity, true);
     }
 }

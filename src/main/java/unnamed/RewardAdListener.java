@@ -86,9 +86,9 @@ public class RewardAdListener implements RewardedVideoAdListener{
             DatiActivity.setBoostStatus(activity, 99);
             activity.mJiasuTime.setVisibility(View.VISIBLE);
             activity.mJiasuTime.setText(""+ DatiActivity.getRemainingBoostTime(activity));
-            // Message 6 fires after 1000 ms and message 2 after the boost duration.
-            DatiActivity.getHandler(activity).sendEmptyMessageDelayed(6, 1000);
-            DatiActivity.getHandler(activity).sendEmptyMessageDelayed(2, DatiActivity.getBoostDuration(activity));
+            // The boost tick fires after 1000 ms and the boost end after the boost duration.
+            DatiActivity.getHandler(activity).sendEmptyMessageDelayed(activity.msgDoubleTick, 1000);
+            DatiActivity.getHandler(activity).sendEmptyMessageDelayed(activity.msgDoubleExpEnd, DatiActivity.getBoostDuration(activity));
         }
         // Cleared on every close, so each ad has to earn its own reward.
         DatiActivity.setRewarded(activity, false);

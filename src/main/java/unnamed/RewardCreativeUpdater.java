@@ -168,11 +168,10 @@ public final class RewardCreativeUpdater extends RewardActivityHelper {
             // Only fields declared directly on the activity class are searched, not inherited
             // ones.
             Field[] fields = this.activity.getClass().getDeclaredFields();
-            Field[] targetFields = fields;
             int count = fields.length;
 
             for (int i = 0; i < count; ++i) {
-              Field f = targetFields[i];
+              Field f = fields[i];
               // Two package locations of FullRewardExpressView are accepted; the first field of
               // either type wins.
               if (f.getType().getName().equals("com.bytedance.sdk.openadsdk.core.fullrewardexpress.FullRewardExpressView")

@@ -66,8 +66,8 @@ import unnamed.LevelManager;
 import unnamed.LevelUpCallback;
 import unnamed.SpecialQuestionsCallback;
 import unnamed.QuestionData;
-import unnamed.RewardAdListener;
-import unnamed.RewardedAdListener;
+import unnamed.ExpDoubleAdListener;
+import unnamed.TipAdListener;
 import unnamed.SimpleRewardedAdListener;
 import unnamed.SpHelper;
 import unnamed.StartupAdCallback;
@@ -552,7 +552,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public RewardedVideoAdListener questionAdListener = new VideoAdListener(this);
 
-    public RewardedVideoAdListener expDoubleAdListener = new RewardAdListener(this);
+    public RewardedVideoAdListener expDoubleAdListener = new ExpDoubleAdListener(this);
 
     public AdListener coinAdListener = new CoinAdListener(this);
 
@@ -582,7 +582,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         checkLevelUp(jingyan_num, SpHelper.getInt("level", 1));
     }
 
-    public SimpleRewardedVideoAdListener tipAdListener = new RewardedAdListener(this);
+    public SimpleRewardedVideoAdListener tipAdListener = new TipAdListener(this);
 
     public SimpleRewardedVideoAdListener answerAdListener = new SimpleRewardedAdListener(this);
 

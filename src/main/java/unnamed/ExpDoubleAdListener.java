@@ -12,10 +12,10 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 /**
  * Drives the boost button on DatiActivity; the reward only takes effect once the ad is closed.
  */
-public class RewardAdListener implements RewardedVideoAdListener{
+public class ExpDoubleAdListener implements RewardedVideoAdListener{
     public final DatiActivity activity;
 
-    public RewardAdListener(DatiActivity activity) {
+    public ExpDoubleAdListener(DatiActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -6,11 +6,11 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 /**
  * A video listener the quiz screen keeps; no event of it needs handling.
  */
-public class RewardedAdListener extends SimpleRewardedVideoAdListener {
+public class TipAdListener extends SimpleRewardedVideoAdListener {
 
     public final DatiActivity activity;
 
-    public RewardedAdListener(DatiActivity activity) {
+    public TipAdListener(DatiActivity activity) {
         this.activity = activity;
     }
 }

@@ -64,10 +64,10 @@ import unnamed.LevelFinishCallback;
 import unnamed.LevelLevelRewardCallback;
 import unnamed.LevelManager;
 import unnamed.LevelUpCallback;
-import unnamed.OpenAdCallback;
+import unnamed.SpecialQuestionsCallback;
 import unnamed.QuestionData;
-import unnamed.RewardAdListener;
-import unnamed.RewardedAdListener;
+import unnamed.ExpDoubleAdListener;
+import unnamed.TipAdListener;
 import unnamed.SimpleRewardedAdListener;
 import unnamed.SpHelper;
 import unnamed.StartupAdCallback;
@@ -324,7 +324,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     public final void loadRewardAd6() {
-        LevelManager.getInstance().loadQuestions(6, 20, new OpenAdCallback(this));
+        LevelManager.getInstance().loadQuestions(6, 20, new SpecialQuestionsCallback(this));
     }
 
     public final void checkDatiFinish() {
@@ -552,7 +552,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public RewardedVideoAdListener questionAdListener = new VideoAdListener(this);
 
-    public RewardedVideoAdListener expDoubleAdListener = new RewardAdListener(this);
+    public RewardedVideoAdListener expDoubleAdListener = new ExpDoubleAdListener(this);
 
     public AdListener coinAdListener = new CoinAdListener(this);
 
@@ -582,7 +582,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         checkLevelUp(jingyan_num, SpHelper.getInt("level", 1));
     }
 
-    public SimpleRewardedVideoAdListener tipAdListener = new RewardedAdListener(this);
+    public SimpleRewardedVideoAdListener tipAdListener = new TipAdListener(this);
 
     public SimpleRewardedVideoAdListener answerAdListener = new SimpleRewardedAdListener(this);
 

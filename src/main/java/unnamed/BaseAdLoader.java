@@ -232,7 +232,7 @@ public abstract class BaseAdLoader<T extends AdAdapter> implements FeedEventList
 		if (mMediator == null) {
 			// init mLineItemFilter
 			mLineItemFilter = getLineItemFilterOrDefault();
-			DelegatingAdLoader adEventListener = new DelegatingAdLoader(this);
+			DelegatingAdLoader adapterLoader = new DelegatingAdLoader(this);
 			LogUtil.d(TAG, mCLConfig != null ? "Has local CLConfig" : "Don't has local CLConfig");
 			// A locally set CLConfig takes precedence, and the server config is used only when
 			// none was set.
@@ -245,13 +245,13 @@ public abstract class BaseAdLoader<T extends AdAdapter> implements FeedEventList
 			// Precedence is enabled CL mode first, then normal mode, then high efficiency.
 			if (mCLConfig != null && mCLConfig.isEnable()) { // CL 模式
 				LogUtil.d(TAG, "CL Mode");
-				mMediator = new CLMediator<>(mAdUnit, mLineItemFilter, mCLConfig, adEventListener);
+				mMediator = new CLMediator<>(mAdUnit, mLineItemFilter, mCLConfig, adapterLoader);
 			} else if (mAdUnit.isNormalMode()) { // Normal 模式
 				LogUtil.d(TAG, "Normal Mode");
-				mMediator = new AdMediator<>(mAdUnit, mLineItemFilter, adEventListener);
+				mMediator = new AdMediator<>(mAdUnit, mLineItemFilter, adapterLoader);
 			} else { // High efficiency 模式
 				LogUtil.d(TAG, "HE Mode");
-				mMediator = new HighEfficiencyMediator<>(mAdUnit, mLineItemFilter, adEventListener);
+				mMediator = new HighEfficiencyMediator<>(mAdUnit, mLineItemFilter, adapterLoader);
 			}
 		}
 		setMediatorListener();

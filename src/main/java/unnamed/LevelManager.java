@@ -42,13 +42,13 @@ public class LevelManager {
     /** The stored value of key (a String, null if none). */
     public void requestLevel(Context context, String key, DataCallback callback) {
         Map<String, Object> p = property(key);
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.retrieveDataUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
+        RequestExecutor.post(ApiUrls.of(ApiUrls2.retrieveDataUrl()), p, ApiResponse.class, new ApiResponseCallback(this, callback));
     }
 
     public void reportProperty(Context context, String key, String value, DataCallback callback) {
         Map<String, Object> p = property(key);
         p.put("value", value);
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.storeDataUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
+        RequestExecutor.post(ApiUrls.of(ApiUrls2.storeDataUrl()), p, ApiResponse.class, new ApiResponseCallback(this, callback));
     }
 
     /** Marks that the user did event: stores "1" under it. */
@@ -65,7 +65,7 @@ public class LevelManager {
         p.put("id_card", idCard);
         p.put("phone", phone);
         p.put("title", title);
-        RequestExecutor.post(ApiUrls.of(ApiUrls2.requestWithdrawUrl()), p, ApiResponse.class, new DataCallback2(this, callback));
+        RequestExecutor.post(ApiUrls.of(ApiUrls2.requestWithdrawUrl()), p, ApiResponse.class, new ApiResponseCallback(this, callback));
     }
 
     Map<String, Object> property(String key) {

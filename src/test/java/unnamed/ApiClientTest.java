@@ -157,7 +157,7 @@ public class ApiClientTest {
         assertEquals(5, await(q).data.questions.size());
         assertEquals(4, q.data.questions.get(0).answers.size());
 
-        // Stored properties go through DataCallback2.
+        // Stored properties go through ApiResponseCallback.
         Result<Object> stored = new Result<>();
         LevelManager.getInstance().reportProperty(null, "user_level", "3", stored);
         await(stored);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Maps an ApiResponse onto DataCallback. A null callback makes every outcome a no-op.
  */
-public class DataCallback2 extends RequestExecutor.Callback<ApiResponse> {
+public class ApiResponseCallback extends RequestExecutor.Callback<ApiResponse> {
 
     public final DataCallback callback;
     public final LevelManager request;
-    public DataCallback2(LevelManager request, DataCallback callback) {
+    public ApiResponseCallback(LevelManager request, DataCallback callback) {
         this.request = request;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class RemoteDownloadListener implements DownloadListener2 {
+public final class RemoteDownloadListener implements DownloadEventListener {
   public final RemoteDownloadInterface remote;
 
   public RemoteDownloadListener(RemoteDownloadInterface remote) {

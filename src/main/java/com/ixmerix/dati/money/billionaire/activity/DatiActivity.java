@@ -55,7 +55,7 @@ import unnamed.CorrectAnswerCallback;
 import unnamed.DatiConstants;
 import unnamed.DatiFinishCallback;
 import unnamed.DatiHandler;
-import unnamed.EnergyDialogCallback2;
+import unnamed.QuizEnergyDialogListener;
 import unnamed.ErrorDialogCallback;
 import unnamed.ExtraExpCallback;
 import unnamed.ExtraTaskCallback;
@@ -453,7 +453,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                 Analytics.getInstance().onEvent("click_tili");
                 EnergyDialog energyDialog = new EnergyDialog(DatiActivity.this);
                 energyDialog.show();
-                energyDialog.setListener(new EnergyDialogCallback2(DatiActivity.this, energyDialog));
+                energyDialog.setListener(new QuizEnergyDialogListener(DatiActivity.this, energyDialog));
                 break;
             case R.id.back:
                 finish();

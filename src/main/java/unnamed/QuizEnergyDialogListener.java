@@ -9,16 +9,16 @@ import com.ixmerix.dati.money.billionaire.view.dialog.EnergyDialog;
  * The quiz screens' energy dialog, as DatiEnergyListener is the tab's: the video gives 3 points,
  * shown in the screen's tili label.
  */
-public class EnergyDialogCallback2 implements EnergyDialog.EnergyDialogListener {
+public class QuizEnergyDialogListener implements EnergyDialog.EnergyDialogListener {
 
     public final TextView tili;
     public final EnergyDialog dialog;
 
-    public EnergyDialogCallback2(DatiActivity activity, EnergyDialog dialog) {
+    public QuizEnergyDialogListener(DatiActivity activity, EnergyDialog dialog) {
         this(activity.mTili, dialog);
     }
 
-    protected EnergyDialogCallback2(TextView tili, EnergyDialog dialog) {
+    protected QuizEnergyDialogListener(TextView tili, EnergyDialog dialog) {
         this.tili = tili;
         this.dialog = dialog;
     }

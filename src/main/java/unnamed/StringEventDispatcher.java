@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public interface EventDispatcher2 {
+public interface StringEventDispatcher {
 
   /**
    * 分发指定事件

@@ -4,10 +4,10 @@
 package unnamed;
 
 public class UiModelPostTask implements Runnable {
-    public final FeedbackClickListener2 listener;
+    public final FeedbackReloadClickListener listener;
     public final WvUIModel ui;
 
-    public UiModelPostTask(FeedbackClickListener2 listener, WvUIModel ui) {
+    public UiModelPostTask(FeedbackReloadClickListener listener, WvUIModel ui) {
         this.listener = listener;
         this.ui = ui;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hands the current UI model to the host's b for posting, then calls a() on the host.
  */
-public class FeedbackClickListener2 implements View.OnClickListener {
+public class FeedbackReloadClickListener implements View.OnClickListener {
     public final com.alibaba.sdk.android.feedback.windvane.d host;
 
-    public FeedbackClickListener2(com.alibaba.sdk.android.feedback.windvane.d host) {
+    public FeedbackReloadClickListener(com.alibaba.sdk.android.feedback.windvane.d host) {
         this.host = host;
     }
 

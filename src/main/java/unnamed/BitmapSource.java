@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * The default memory cache of ImageLoader2: an LRU cache of an eighth of the heap. It builds no
+ * The default memory cache of BitmapLoader: an LRU cache of an eighth of the heap. It builds no
  * keys of its own, so the loader's keys are used.
  */
-public class BitmapSource implements ImageLoader2.ImageCache {
+public class BitmapSource implements BitmapLoader.ImageCache {
     public final BitmapLruCache cache = new BitmapLruCache(this, (int) (Runtime.getRuntime().maxMemory() / 8));
 
     @Override

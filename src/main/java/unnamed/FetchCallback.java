@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
  * Takes the response of one image fetch back to its loader, under the request's cache key.
  */
 public class FetchCallback {
-    public final ImageLoader2 loader;
+    public final BitmapLoader loader;
     public final String cacheKey;
 
-    public FetchCallback(ImageLoader2 loader, String cacheKey) {
+    public FetchCallback(BitmapLoader loader, String cacheKey) {
         this.loader = loader;
         this.cacheKey = cacheKey;
     }

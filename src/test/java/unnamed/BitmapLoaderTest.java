@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImageLoader2Test {
+public class BitmapLoaderTest {
 
-    static class Recorder implements ImageLoader2.ImageListener {
+    static class Recorder implements BitmapLoader.ImageListener {
         final List<String> calls = new ArrayList<>();
 
         void add(String call) {
@@ -43,7 +43,7 @@ public class ImageLoader2Test {
         @Override public void onErrorResponse(LoadError error) { add("error"); }
 
         @Override
-        public void onLoadComplete(ImageLoader2.ImageContainer response, boolean isImmediate) {
+        public void onLoadComplete(BitmapLoader.ImageContainer response, boolean isImmediate) {
             Bitmap bitmap = response.getBitmap();
             add("complete " + isImmediate + " " + bitmap.getWidth() + "x" + bitmap.getHeight() + " " + bitmap.getConfig());
         }
@@ -72,7 +72,7 @@ public class ImageLoader2Test {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            ImageLoader2 loader = new ImageLoader2(FetchRequest::run, null);
+            BitmapLoader loader = new BitmapLoader(FetchRequest::run, null);
             Recorder wideOne = new Recorder(), tallOne = new Recorder(), missing = new Recorder();
             loader.load(base + "/wide", wideOne, 40, 40);
             loader.load(base + "/tall", tallOne);

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * Loads bitmaps through loader. It checks memoryCache first and merges callers that ask for the
  * same key.
  */
-public class ImageLoader2 {
+public class BitmapLoader {
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -48,7 +48,7 @@ public class ImageLoader2 {
     public final FetchQueue loader;
 
 
-    public ImageLoader2(FetchQueue volleyInstance, ImageCache imageCache) {
+    public BitmapLoader(FetchQueue volleyInstance, ImageCache imageCache) {
         loader = volleyInstance;
         // A null cache falls back to BitmapSource.
         memoryCache = imageCache == null ? new BitmapSource() : imageCache;

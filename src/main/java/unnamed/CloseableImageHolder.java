@@ -15,8 +15,8 @@ public class CloseableImageHolder {
         return new CloseableImageHolder(source);
     }
 
-    public static ImageRequestBuilder2 builder(ImageSource source) {
-        return new ImageRequestBuilder2(source);
+    public static ImageHolderBuilder builder(ImageSource source) {
+        return new ImageHolderBuilder(source);
     }
 
     public CloseableImageHolder(ImageSource source) {
@@ -27,7 +27,7 @@ public class CloseableImageHolder {
         this.sampleSize = 0;
     }
 
-    public CloseableImageHolder(ImageRequestBuilder2 builder) {
+    public CloseableImageHolder(ImageHolderBuilder builder) {
         this.source = builder.getOptions();
         Preconditions.checkNotNull(source);
         this.sampleSize = builder.getSampleSize();

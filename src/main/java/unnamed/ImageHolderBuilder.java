@@ -8,17 +8,17 @@ import java.util.List;
  * Collects the inputs for a CloseableImageHolder. The builder keeps its own cloned references and releases
  * them once build() returns.
  */
-public class ImageRequestBuilder2 {
+public class ImageHolderBuilder {
     public CloseableRef<Bitmap> bitmap;
     public List<CloseableRef<Bitmap>> bitmaps;
     public int sampleSize;
     public final ImageSource options;
 
-    public ImageRequestBuilder2(ImageSource options) {
+    public ImageHolderBuilder(ImageSource options) {
         this.options = options;
     }
 
-    public ImageRequestBuilder2 setBitmap(CloseableRef<Bitmap> bitmap) {
+    public ImageHolderBuilder setBitmap(CloseableRef<Bitmap> bitmap) {
         // Stores a clone, so the caller still owns and must close the reference it passed in.
         this.bitmap = CloseableRef.cloneOrNull(bitmap);
         return this;
@@ -42,12 +42,12 @@ public class ImageRequestBuilder2 {
         return CloseableRef.cloneOrNull(bitmap);
     }
 
-    public ImageRequestBuilder2 setSampleSize(int sampleSize) {
+    public ImageHolderBuilder setSampleSize(int sampleSize) {
         this.sampleSize = sampleSize;
         return this;
     }
 
-    public ImageRequestBuilder2 setBitmaps(List<CloseableRef<Bitmap>> bitmaps) {
+    public ImageHolderBuilder setBitmaps(List<CloseableRef<Bitmap>> bitmaps) {
         // Clones the incoming list, so the caller keeps ownership of the originals.
         this.bitmaps = CloseableRef.cloneListOrNull(bitmaps);
         return this;

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Where {@link Log2} writes.
+ * Where {@link LeveledLogger} writes.
  */
 public interface LogSink {
     /** Writes to logcat. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Log2 {
+public final class LeveledLogger {
     public static LogSink logger;
     /**
      * Lower means more output; the default of 2 lets both verbose and debug through.

@@ -19,6 +19,6 @@ public class CloseDialogReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil2.log("close system dialogs: " + intent.getStringExtra("reason"));
+        DatiLog.log("close system dialogs: " + intent.getStringExtra("reason"));
     }
 }

@@ -46,7 +46,7 @@ public class IdiomRepository {
                     puzzles.put(puzzle.getString("key"), puzzle);
                 }
             } catch (IOException | JSONException e) {
-                LogUtil2.log("idioms.json: " + e);
+                DatiLog.log("idioms.json: " + e);
             }
         }
         return puzzles;

@@ -39,6 +39,6 @@ public class UserInfoCallback2 extends DataCallback<List<UserInfoCallback2.Task>
 
     @Override
     public void onError(int code, String msg) {
-        LogUtil2.warn(msg);
+        DatiLog.warn(msg);
     }
 }

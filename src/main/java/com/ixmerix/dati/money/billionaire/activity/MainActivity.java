@@ -48,7 +48,7 @@ import unnamed.DailyLimitManager;
 import unnamed.EventBusHelper;
 import unnamed.ExitEvent;
 import unnamed.LevelManager;
-import unnamed.LogUtil2;
+import unnamed.DatiLog;
 import unnamed.RewardCallback;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabPageChangeListener;
@@ -254,13 +254,13 @@ public class MainActivity extends _BaseActivity {
         if (TextUtils.equals(event.target, MainActivity.class.getCanonicalName())
                 || TextUtils.equals(event.target, ActExitGuideDialog.class.getCanonicalName())) {
             if (event.type == AdEvent.AdEventType.LOAD_AD) {
-                LogUtil2.log("加载退出插屏");
+                DatiLog.log("加载退出插屏");
                 // A loaded ad is reused unless it reports that it needs reloading.
                 if (exitAd == null || exitAd.needsReload()) {
                     exitAd = AdManager.getInstance().loadInterstitial(this, AppConfig.adUnit.getExitAdPlacement());
                 }
             } else if (event.type == AdEvent.AdEventType.SHOW_AD) {
-                LogUtil2.log("显示退出插屏");
+                DatiLog.log("显示退出插屏");
                 if (!isFinishing()) {
                     showExitAd(exitAd);
                     // Cleared after showing so the next LOAD_AD event loads a new ad. While

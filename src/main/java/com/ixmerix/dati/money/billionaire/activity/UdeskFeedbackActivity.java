@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AccountInfo;
-import unnamed.LogUtil2;
+import unnamed.DatiLog;
 import unnamed.UdeskTokenHelper;
 import unnamed.UserManager;
 
@@ -43,7 +43,7 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
      */
     public static void startFeedback(Context context, String Sdk_key, String app_id, String domain) {
         if (!sdkInitialized) {
-            LogUtil2.log("初始化 Udesk");
+            DatiLog.log("初始化 Udesk");
             sdkInitialized = true;
             String udeskSdkKey = Sdk_key;
             Context info = App.getAppContext();

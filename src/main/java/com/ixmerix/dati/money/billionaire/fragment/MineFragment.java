@@ -48,7 +48,7 @@ import unnamed.InviteDialog;
 import unnamed.InviteDialogListener;
 import unnamed.InviteTaskCallback;
 import unnamed.JsonUtils;
-import unnamed.LogUtil2;
+import unnamed.DatiLog;
 import unnamed.RewardCallback2;
 import unnamed.SpHelper;
 import unnamed.SpKeys;
@@ -301,7 +301,7 @@ public class MineFragment extends _BaseFragment {
                 // Type 2 needs the domain, app id and app key all present; otherwise the entry
                 // stays hidden and only a warning is logged.
                 if (config == null || TextUtils.isEmpty(config.domain) || TextUtils.isEmpty(config.appId) || TextUtils.isEmpty(config.appKey)) {
-                    LogUtil2.warn("Udesk 参数错误, 无法展示反馈界面");
+                    DatiLog.warn("Udesk 参数错误, 无法展示反馈界面");
                 } else {
                     mineFeedbackLayout.setVisibility(View.VISIBLE);
                     mineFeedbackLayout.setOnClickListener(view -> UdeskFeedbackActivity.startFeedback(getActivity(), config.domain, config.appId, config.appKey));

@@ -42,7 +42,7 @@ import unnamed.DailyTurntableVideoCallback;
 import unnamed.DateUtil;
 import unnamed.EventBusHelper;
 import unnamed.FloatCoinConfig;
-import unnamed.LogUtil2;
+import unnamed.DatiLog;
 import unnamed.RandomHelper;
 import unnamed.RewardVideoHelper;
 import unnamed.SpHelper;
@@ -343,7 +343,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         int lastShowRvTimes = SpHelper.getInt("sp_lottery_turntable_preshowrv_times", 0);
         // Defaults to 5 before any value has been stored.
         int needShowRvTimes = SpHelper.getInt("sp_lottery_turntable_needshowrv_times", 5);
-        LogUtil2.log("curTimes=" + curTimes
+        DatiLog.log("curTimes=" + curTimes
                 + " preShowRvTimes=" + lastShowRvTimes
                 + " showRvTimes=" + needShowRvTimes);
         if (needShowRvTimes <= curTimes - lastShowRvTimes) {

@@ -45,7 +45,7 @@ import unnamed.ShowLoadingCallback;
 import unnamed.DateUtil;
 import unnamed.SpHelper;
 import unnamed.ThreadUtils;
-import unnamed.LogUtil2;
+import unnamed.DatiLog;
 import unnamed.UpdateCallback;
 
 /**
@@ -160,7 +160,7 @@ public class GuessIdiomActivity extends _BaseActivity {
             int preShowRvTimes = SpHelper.getInt("guess_idiom_preshowrv_times", 0);
             int showRvTimes = SpHelper.getInt("guess_idiom_needshowrv_times", 5);   //默认5次出现一次广告
 
-            LogUtil2.log("curTimes=" + curTimes + " preShowRvTimes=" + preShowRvTimes + " showRvTimes=" + showRvTimes);
+            DatiLog.log("curTimes=" + curTimes + " preShowRvTimes=" + preShowRvTimes + " showRvTimes=" + showRvTimes);
 
             //激励视频：多久出现一次
             if (showRvTimes <= (curTimes - preShowRvTimes)) {

@@ -102,11 +102,11 @@ public class FeedbackRequest {
                     if (code == 0 && data != null) {
                         onData(data);
                     } else {
-                        Logger2.error("FeedbackAPI", "feedback service: " + code + " " + msg);
+                        FeedbackSdkLog.error("FeedbackAPI", "feedback service: " + code + " " + msg);
                         onError(code, msg);
                     }
                 } catch (Exception e) {
-                    Logger2.error("FeedbackAPI", String.valueOf(e));
+                    FeedbackSdkLog.error("FeedbackAPI", String.valueOf(e));
                 }
             });
         }

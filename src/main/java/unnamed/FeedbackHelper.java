@@ -37,7 +37,7 @@ public class FeedbackHelper {
    }
 
    public static void setDebug(boolean z) {
-      Logger2.setDebug(z);
+      FeedbackSdkLog.setDebug(z);
       AmsTracker.setDebug(z);
    }
 
@@ -56,7 +56,7 @@ public class FeedbackHelper {
       // Registration runs every time, even when enabled is false and init is skipped.
       SdkRegistry.getInstance(application).register("feedback", "3.3.0", 10, 5, new FeedbackSdkCallback());
       if (enabled) {
-         Logger2.info("FeedbackAPI", "isEnabled is true, so execute init function!");
+         FeedbackSdkLog.info("FeedbackAPI", "isEnabled is true, so execute init function!");
          initSdk(application, str, str2);
       }
 
@@ -64,7 +64,7 @@ public class FeedbackHelper {
 
    public static void openFeedbackView(Callable callable, Callable callable2) {
       if (!enabled) {
-         Logger2.error("FeedbackAPI", "Feedback init failed,can not work for now!");
+         FeedbackSdkLog.error("FeedbackAPI", "Feedback init failed,can not work for now!");
       } else {
          new FeedbackRequest().requestConfig(callable, callable2);
       }
@@ -106,7 +106,7 @@ public class FeedbackHelper {
 
    public static void openFeedback(UnreadCountListener listener) {
       if (!enabled) {
-         Logger2.error("FeedbackAPI", "Feedback init failed,can not work for now!");
+         FeedbackSdkLog.error("FeedbackAPI", "Feedback init failed,can not work for now!");
       } else {
          (new FeedbackRequest()).requestUnreadCount(listener);
          UtTrackerWrapper.commitEvent("biz_call_unread_count");
@@ -129,9 +129,9 @@ public class FeedbackHelper {
             // With no device id, FeedbackContext is left untouched, but debug and the tracker
             // were already set above.
             if (TextUtils.isEmpty(deviceId)) {
-               Logger2.error("FeedbackAPI", "deviceID is null, fail to init");
+               FeedbackSdkLog.error("FeedbackAPI", "deviceID is null, fail to init");
             } else {
-               Logger2.info("FeedbackAPI", "init appkey:" + str);
+               FeedbackSdkLog.info("FeedbackAPI", "init appkey:" + str);
                FeedbackContext.setContext(application.getApplicationContext());
                FeedbackContext.setAppKey(str);
                FeedbackContext.setAppSecret(str2);
@@ -143,7 +143,7 @@ public class FeedbackHelper {
                AppInfo.targetSdkVersion = targetSdkVersion;
             }
          } else {
-            Logger2.error("FeedbackAPI", "context or appkey or appSecret is null, fail to init");
+            FeedbackSdkLog.error("FeedbackAPI", "context or appkey or appSecret is null, fail to init");
          }
 
       }
@@ -158,7 +158,7 @@ public class FeedbackHelper {
 
    public static void openView(Callable callable, Callable callable2) {
       if (!enabled) {
-         Logger2.error("FeedbackAPI", "Feedback init failed,can not work for now!");
+         FeedbackSdkLog.error("FeedbackAPI", "Feedback init failed,can not work for now!");
       } else {
          UtTrackerWrapper.commitEvent("biz_open_view");
          clearWindvane();
@@ -167,7 +167,7 @@ public class FeedbackHelper {
          cachedConfig = LocalConfigStore.load();
          UtTrackerWrapper.commitEventBegin("perf_open_view", TextUtils.isEmpty(cachedConfig) ? "network" : "local");
          if (!TextUtils.isEmpty(cachedConfig)) {
-            Logger2.info("FeedbackAPI", "use local config:" + cachedConfig);
+            FeedbackSdkLog.info("FeedbackAPI", "use local config:" + cachedConfig);
             LocalConfigStore.apply(cachedConfig);
             FeedbackPage.prepare(FeedbackContext.getPageUrl(), FeedbackContext.getPageParams());
             FeedbackPage.open(FeedbackContext.context);
@@ -180,7 +180,7 @@ public class FeedbackHelper {
             }
             return;
          }
-         Logger2.info("FeedbackAPI", "config is empty,get it from network");
+         FeedbackSdkLog.info("FeedbackAPI", "config is empty,get it from network");
          openFeedbackView(new SafeCallable(callable), new FailureCallable(callable2));
 
       }

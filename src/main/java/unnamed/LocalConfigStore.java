@@ -21,7 +21,7 @@ public class LocalConfigStore {
             FeedbackContext.pageUrl = o.optString("url", null);
             FeedbackContext.pageParams = o.optString("params", null);
         } catch (JSONException e) {
-            Logger2.error("FeedbackAPI", "bad config: " + json);
+            FeedbackSdkLog.error("FeedbackAPI", "bad config: " + json);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The feedback SDK's log: errors always, information only in debug mode.
  */
-public class Logger2 {
+public class FeedbackSdkLog {
 
     public static boolean debug;
 

@@ -7,9 +7,9 @@ import com.ixmerix.dati.money.billionaire.activity.SplashActivity;
  */
 public class SplashShowListener extends PrivacyAgreeListener {
 
-    public final HttpClients dialog;
+    public final PolicyDialog dialog;
 
-    public SplashShowListener(SplashActivity activity, HttpClients dialog) {
+    public SplashShowListener(SplashActivity activity, PolicyDialog dialog) {
         super(activity);
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import com.ixmerix.dati.money.billionaire.R;
 
 import java.util.Locale;
 
-import unnamed.HttpClients;
+import unnamed.PolicyDialog;
 import unnamed.PolicyDialogListener;
 import unnamed.Reporter;
 import unnamed.ToastUtil;
@@ -30,7 +30,7 @@ public class SettingActivity extends _BaseActivity {
 	public TextView settingCurrentVersion;
 	public RelativeLayout settingSafeLayout;
 	public RelativeLayout settingSettleLayout;
-	public HttpClients policyDialog;
+	public PolicyDialog policyDialog;
 
 	public static void launch(Context from) {
         Intent launch = new Intent(from, SettingActivity.class);
@@ -52,7 +52,7 @@ public class SettingActivity extends _BaseActivity {
 			settingSafeLayout.setVisibility(View.GONE);
 		}
 
-		HttpClients.Builder builder = new HttpClients.Builder(this);
+		PolicyDialog.Builder builder = new PolicyDialog.Builder(this);
 		builder.setListener(new PolicyDialogListener(this));
 		// Built once here and reused by both policy entries.
 		policyDialog = builder.build();

@@ -26,7 +26,7 @@ import unnamed.AppChannel;
 import unnamed.AppConfig;
 import unnamed.AppVersionUtils;
 import unnamed.DatiConstants;
-import unnamed.HttpClients;
+import unnamed.PolicyDialog;
 import unnamed.PermissionUtils;
 import unnamed.PrivacyAgreeListener;
 import unnamed.PrivacyDeclineListener;
@@ -71,13 +71,13 @@ public class SplashActivity extends Activity {
 		}
 
 		if (!SpHelper.getBoolean("sp_is_agree_privacy", false)) {
-			HttpClients.Builder builder = new HttpClients.Builder(this);
+			PolicyDialog.Builder builder = new PolicyDialog.Builder(this);
 			builder.setListener(new PrivacyDeclineListener(this));
 			builder.build().show();
 		} else {
-			HttpClients.Builder builder = new HttpClients.Builder(this);
+			PolicyDialog.Builder builder = new PolicyDialog.Builder(this);
 			builder.setListener(new PrivacyAgreeListener(this));
-			HttpClients client = builder.build();
+			PolicyDialog client = builder.build();
 			client.setListener(new SplashShowListener(this, client));
 		}
 	}

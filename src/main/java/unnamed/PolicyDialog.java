@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.ixmerix.dati.money.billionaire.view.dialog.PrivacyDialog;
 
 /**
- * The privacy dialog under the name the splash and settings screens build it by.
+ * The privacy dialog with the builder the splash and settings screens make it by.
  */
-public class HttpClients extends PrivacyDialog {
+public class PolicyDialog extends PrivacyDialog {
 
-    public HttpClients(Activity activity) {
+    public PolicyDialog(Activity activity) {
         super(activity);
     }
 
@@ -26,8 +26,8 @@ public class HttpClients extends PrivacyDialog {
             return this;
         }
 
-        public HttpClients build() {
-            HttpClients dialog = new HttpClients(activity);
+        public PolicyDialog build() {
+            PolicyDialog dialog = new PolicyDialog(activity);
             dialog.listener = listener;
             return dialog;
         }

@@ -26,7 +26,7 @@ public class DatiHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (activity.questionIndex + 1 >= activity.questions.size()) {
-                    // LevelAdCallback sends this message again once the next batch is in.
+                    // MoreQuestionsCallback sends this message again once the next batch is in.
                     activity.loadLevelRewardAd();
                     break;
                 }

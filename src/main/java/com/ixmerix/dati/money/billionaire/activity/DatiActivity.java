@@ -59,9 +59,9 @@ import unnamed.QuizEnergyDialogListener;
 import unnamed.ErrorDialogCallback;
 import unnamed.ExtraExpCallback;
 import unnamed.ExtraTaskCallback;
-import unnamed.LevelAdCallback;
+import unnamed.MoreQuestionsCallback;
 import unnamed.LevelFinishCallback;
-import unnamed.LevelLevelRewardCallback;
+import unnamed.ExtraQuestionsCallback;
 import unnamed.LevelManager;
 import unnamed.LevelUpCallback;
 import unnamed.OpenAdCallback;
@@ -316,11 +316,11 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final void loadLevelRewardAd() {
         int levelTmp = SpHelper.getInt("level", 1);
 
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new LevelAdCallback(this));
+        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new MoreQuestionsCallback(this));
     }
 
     public final void loadRewardAd2() {
-        LevelManager.getInstance().loadQuestions(2, 20, new LevelLevelRewardCallback(this));
+        LevelManager.getInstance().loadQuestions(2, 20, new ExtraQuestionsCallback(this));
     }
 
     public final void loadRewardAd6() {

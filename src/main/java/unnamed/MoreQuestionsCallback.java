@@ -5,11 +5,11 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 /**
  * More questions once the list has run out; the next one is shown.
  */
-public class LevelAdCallback extends DataCallback<QuestionData> {
+public class MoreQuestionsCallback extends DataCallback<QuestionData> {
 
     public final DatiActivity activity;
 
-    public LevelAdCallback(DatiActivity activity) {
+    public MoreQuestionsCallback(DatiActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.ixmerix.dati.money.billionaire.activity.DatiActivity;
 /**
  * The questions of set 2 that replace the rest from level 6 on.
  */
-public class LevelLevelRewardCallback extends DataCallback<QuestionData> {
+public class ExtraQuestionsCallback extends DataCallback<QuestionData> {
 
     public final DatiActivity activity;
 
-    public LevelLevelRewardCallback(DatiActivity activity) {
+    public ExtraQuestionsCallback(DatiActivity activity) {
         this.activity = activity;
     }
 

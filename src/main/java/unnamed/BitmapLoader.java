@@ -23,20 +23,20 @@ public class BitmapLoader {
     public final ExecutorService executor = Executors.newCachedThreadPool();
 
     /**
-     * Milliseconds a finished request stays in inFlight so late callers can join it.
+     * Milliseconds a finished request stays in finishedRequests so late callers can join it.
      */
     public int cacheClearDelay = 50;
 
     /**
      * Requests still being fetched, by cache key.
      */
-    public final Map<String, LoadHolder> cache =
+    public final Map<String, LoadHolder> inFlightRequests =
             Collections.synchronizedMap(new HashMap<String, LoadHolder>());
 
     /**
      * Finished requests, kept briefly after completion, by key.
      */
-    public final Map<String, LoadHolder> inFlight =
+    public final Map<String, LoadHolder> finishedRequests =
             Collections.synchronizedMap(new HashMap<String, LoadHolder>());
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -48,8 +48,8 @@ public class BitmapLoader {
     public final FetchQueue loader;
 
 
-    public BitmapLoader(FetchQueue volleyInstance, ImageCache imageCache) {
-        loader = volleyInstance;
+    public BitmapLoader(FetchQueue queue, ImageCache imageCache) {
+        loader = queue;
         // A null cache falls back to BitmapSource.
         memoryCache = imageCache == null ? new BitmapSource() : imageCache;
     }
@@ -74,12 +74,12 @@ public class BitmapLoader {
 			
 			@Override
 			public void run() {
-				load2(requestUrl, listener, maxWidth, maxHeight, scaleType);
+				loadInBackground(requestUrl, listener, maxWidth, maxHeight, scaleType);
 			}
 		});
     }
 
-    public final void load2(String requestUrl, final ImageListener listener,
+    public final void loadInBackground(String requestUrl, final ImageListener listener,
                       int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
         // Posted first, so onLoadingStarted comes before any result, even on a cache hit.
         mainHandler.post(new Runnable() {
@@ -109,10 +109,10 @@ public class BitmapLoader {
         ImageContainer imageContainer = new ImageContainer(null, requestUrl, cacheKey, listener);
 
         // Check to see if a request is already in-flight.
-        LoadHolder existingRequest = cache.get(cacheKey);
+        LoadHolder existingRequest = inFlightRequests.get(cacheKey);
         // Pending requests are looked up before recently finished ones.
         if (existingRequest == null) {
-            existingRequest = inFlight.get(cacheKey);
+            existingRequest = finishedRequests.get(cacheKey);
         }
 
         // A match in either map only gains this container, and no second fetch starts.
@@ -127,7 +127,7 @@ public class BitmapLoader {
         		createFetcher(requestUrl, maxWidth, maxHeight, scaleType, cacheKey);
 
         // Tracked before the queue gets it, so a fetch that ends at once finds its holder.
-        cache.put(cacheKey, new LoadHolder(newRequest, imageContainer));
+        inFlightRequests.put(cacheKey, new LoadHolder(newRequest, imageContainer));
         loader.add(newRequest);
     }
 
@@ -136,15 +136,15 @@ public class BitmapLoader {
         memoryCache.put(requestUrl, response.result);
 
         // Remove the request from the list of in-flight requests.
-        LoadHolder request = cache.remove(requestUrl);
+        LoadHolder request = inFlightRequests.remove(requestUrl);
         if (request != null) {
             // Update the response bitmap.
             request.bitmap = response.result;
 
             // Store the response
-            request.setCallback(response);
-            // The holder keeps its bitmap and response while it sits in inFlight.
-            putInFlight(requestUrl, request);
+            request.setResponse(response);
+            // The holder keeps its bitmap and response while it sits in finishedRequests.
+            putFinished(requestUrl, request);
         }
     }
 
@@ -152,17 +152,17 @@ public class BitmapLoader {
      * Removal runs on the main thread cacheClearDelay ms later, 50 ms by default.
      * Each container of the holder then gets the bitmap or the error, late joiners included.
      */
-    public final void putInFlight(String requestUrl, LoadHolder request){
-        inFlight.put(requestUrl, request);
+    public final void putFinished(String requestUrl, LoadHolder request){
+        finishedRequests.put(requestUrl, request);
 
-        // Schedule the cache clear of 'in-flight' request to run.
+        // Schedule the clearing of the finished request to run.
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                inFlight.remove(requestUrl);
+                finishedRequests.remove(requestUrl);
                 for (ImageContainer container : request.containers) {
-                    if (request.task != null) {
-                        container.listener.onErrorResponse(request.task);
+                    if (request.error != null) {
+                        container.listener.onErrorResponse(request.error);
                     } else {
                         container.bitmap = request.bitmap;
                         container.listener.onLoadComplete(container, false);
@@ -173,12 +173,12 @@ public class BitmapLoader {
     }
 
     public void onLoadFailed(String requestUrl, final LoadResponse<Bitmap> response) {
-        LoadHolder loadHolder = cache.remove(requestUrl);
+        LoadHolder loadHolder = inFlightRequests.remove(requestUrl);
         if ((loadHolder) != null) {
             // A failure keeps the error and response on the holder. Nothing enters memoryCache.
-            loadHolder.setTask(response.error);
-            loadHolder.setCallback(response);
-            putInFlight(requestUrl, loadHolder);
+            loadHolder.setError(response.error);
+            loadHolder.setResponse(response);
+            putFinished(requestUrl, loadHolder);
         }
     }
 
@@ -206,7 +206,7 @@ public class BitmapLoader {
 
 
     /**
-     * load2 posts these callbacks to the main thread.
+     * loadInBackground posts these callbacks to the main thread.
      */
     public static interface ImageListener extends LoadResponse.ErrorListener<Bitmap> {
 
@@ -265,12 +265,12 @@ public class BitmapLoader {
         
 
 		public Bitmap bitmap;
-		public LoadResponse<Bitmap> callback;
+		public LoadResponse<Bitmap> response;
         /**
          * Synchronized because containers are added from executor threads.
          */
         public final List<ImageContainer> containers = Collections.synchronizedList(new ArrayList<ImageContainer>());
-        public LoadError task;
+        public LoadError error;
 
 
 		public LoadHolder(FetchRequest<?> request, ImageContainer container) {
@@ -280,20 +280,20 @@ public class BitmapLoader {
 
 
 
-		public LoadResponse<Bitmap> getCallback() {
-			return callback;
+		public LoadResponse<Bitmap> getResponse() {
+			return response;
 		}
 
-        public void setTask(LoadError task) {
-            this.task = task;
+        public void setError(LoadError error) {
+            this.error = error;
         }
 
-        public LoadError getTask() {
-            return task;
+        public LoadError getError() {
+            return error;
         }
 
-		public void setCallback(LoadResponse<Bitmap> response) {
-			this.callback = response;
+		public void setResponse(LoadResponse<Bitmap> response) {
+			this.response = response;
 		}
 
 

@@ -6,9 +6,9 @@ package unnamed;
 public class ApiResponseCallback extends RequestExecutor.Callback<ApiResponse> {
 
     public final DataCallback callback;
-    public final LevelManager request;
-    public ApiResponseCallback(LevelManager request, DataCallback callback) {
-        this.request = request;
+    public final LevelManager levelManager;
+    public ApiResponseCallback(LevelManager levelManager, DataCallback callback) {
+        this.levelManager = levelManager;
         this.callback = callback;
     }
 

@@ -11,23 +11,23 @@ import java.util.HashMap;
 public class LoginCallback extends RequestExecutor.Callback<LoginResponse> {
 
     public final DataCallback dataCallback; // 监听器
-    public final LevelManager tokenStore;
+    public final LevelManager levelManager;
     public final Context context; // 上下文
     public final HashMap params; // 登录参数
 
-    public LoginCallback(final LevelManager tokenStore, final DataCallback removeListener,
-                         final Context noLiveTwo, final HashMap videoSource) {
-        this.tokenStore = tokenStore;
-        this.dataCallback = removeListener;
-        this.context = noLiveTwo;
-        this.params = videoSource;
+    public LoginCallback(final LevelManager levelManager, final DataCallback callback,
+                         final Context context, final HashMap params) {
+        this.levelManager = levelManager;
+        this.dataCallback = callback;
+        this.context = context;
+        this.params = params;
     }
 
     @Override
     public void onError(final Exception ex) {
         try {
             // Network and parse errors are reported with code -1, matching the code passed to
-            // onFailure below.
+            // onError below.
             final HashMap<String, String> report = new HashMap<>();
             report.put("code", "-1");
             report.put("error", ex.getMessage());
@@ -46,13 +46,13 @@ public class LoginCallback extends RequestExecutor.Callback<LoginResponse> {
         // Any exception while building or sending the report, including a null response or
         // account, is caught so that reporting never stops the token save or the listener call.
         try {
-            final HashMap hashMap = new HashMap<>();
-            hashMap.put("source", loginResponse.account.userId);
-            hashMap.put("user", loginResponse.account.userId);
-            hashMap.put("device", loginResponse.account.deviceId);
-            hashMap.put("code", loginResponse.code + "");
-            hashMap.put("msg", loginResponse.msg + "");
-            Analytics.getInstance().onEvent("api_login_report", hashMap);
+            final HashMap report = new HashMap<>();
+            report.put("source", loginResponse.account.userId);
+            report.put("user", loginResponse.account.userId);
+            report.put("device", loginResponse.account.deviceId);
+            report.put("code", loginResponse.code + "");
+            report.put("msg", loginResponse.msg + "");
+            Analytics.getInstance().onEvent("api_login_report", report);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class LoginCallback extends RequestExecutor.Callback<LoginResponse> {
         if (loginResponse != null) {
             final AccountInfo account = loginResponse.account;
             if (account != null) {
-                this.tokenStore.setUserId(account.userId);
+                this.levelManager.setUserId(account.userId);
             }
         }
         if (this.dataCallback != null) {

@@ -31,20 +31,20 @@ public class FeedbackHelper {
    public static volatile Boolean enabled = true;
    public static String cachedConfig;
 
-   public static Boolean setEnabled(Boolean bool) {
-      enabled = bool;
-      return bool;
+   public static Boolean setEnabled(Boolean on) {
+      enabled = on;
+      return on;
    }
 
-   public static void setDebug(boolean z) {
-      FeedbackSdkLog.setDebug(z);
-      AmsTracker.setDebug(z);
+   public static void setDebug(boolean on) {
+      FeedbackSdkLog.setDebug(on);
+      AmsTracker.setDebug(on);
    }
 
-   public static void setUserId(String str) {
+   public static void setUserId(String userId) {
       // A null or empty id is ignored, and the previously stored id is kept.
-      if (str != null && str.length() > 0) {
-         FeedbackContext.setUserId(str);
+      if (userId != null && userId.length() > 0) {
+         FeedbackContext.setUserId(userId);
       }
    }
 
@@ -52,26 +52,26 @@ public class FeedbackHelper {
       return cachedConfig;
    }
 
-   public static void preInit(Application application, String str, String str2) {
+   public static void preInit(Application application, String appKey, String appSecret) {
       // Registration runs every time, even when enabled is false and init is skipped.
       SdkRegistry.getInstance(application).register("feedback", "3.3.0", 10, 5, new FeedbackSdkCallback());
       if (enabled) {
          FeedbackSdkLog.info("FeedbackAPI", "isEnabled is true, so execute init function!");
-         initSdk(application, str, str2);
+         initSdk(application, appKey, appSecret);
       }
 
    }
 
-   public static void openFeedbackView(Callable callable, Callable callable2) {
+   public static void openFeedbackView(Callable onSuccess, Callable onFailure) {
       if (!enabled) {
          FeedbackSdkLog.error("FeedbackAPI", "Feedback init failed,can not work for now!");
       } else {
-         new FeedbackRequest().requestConfig(callable, callable2);
+         new FeedbackRequest().requestConfig(onSuccess, onFailure);
       }
    }
 
-   public static void logEvent(String str, String str2, Application application, int i) {
-      UtTrackerWrapper.initTracker(str, str2, application);
+   public static void logEvent(String appKey, String appSecret, Application application, int bizType) {
+      UtTrackerWrapper.initTracker(appKey, appSecret, application);
    }
 
    public static void openDefaultFeedback() {
@@ -113,28 +113,28 @@ public class FeedbackHelper {
       }
    }
 
-   public static void initSdk(Application application, String str, String str2) {
+   public static void initSdk(Application application, String appKey, String appSecret) {
       // Holding the lock keeps two concurrent inits from interleaving their writes to
       // FeedbackContext.
       synchronized(lock) {
          // Trimming comes before the emptiness check, so a key or secret made only of whitespace
          // is treated as empty.
-         str = str != null ? str.trim() : null;
-         str2 = str2 != null ? str2.trim() : null;
-         if (application != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+         appKey = appKey != null ? appKey.trim() : null;
+         appSecret = appSecret != null ? appSecret.trim() : null;
+         if (application != null && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(appSecret)) {
             // A debuggable build logs the SDK's information.
             setDebug(UtTrackerWrapper.isDebuggable(application));
-            logEvent(str, str2, application, bizType);
+            logEvent(appKey, appSecret, application, bizType);
             String deviceId = DeviceUtil.getDeviceId(application);
             // With no device id, FeedbackContext is left untouched, but debug and the tracker
             // were already set above.
             if (TextUtils.isEmpty(deviceId)) {
                FeedbackSdkLog.error("FeedbackAPI", "deviceID is null, fail to init");
             } else {
-               FeedbackSdkLog.info("FeedbackAPI", "init appkey:" + str);
+               FeedbackSdkLog.info("FeedbackAPI", "init appkey:" + appKey);
                FeedbackContext.setContext(application.getApplicationContext());
-               FeedbackContext.setAppKey(str);
-               FeedbackContext.setAppSecret(str2);
+               FeedbackContext.setAppKey(appKey);
+               FeedbackContext.setAppSecret(appSecret);
                FeedbackContext.setDeviceId(deviceId);
                FeedbackContext.setSdkVersion("3.3.0");
                FeedbackContext.setEnvironment("0");
@@ -156,7 +156,7 @@ public class FeedbackHelper {
       AmsTracker.report(context.getApplicationContext(), AmsTracker.Sdk.AMS_FEEDBACK, map);
    }
 
-   public static void openView(Callable callable, Callable callable2) {
+   public static void openView(Callable onSuccess, Callable onFailure) {
       if (!enabled) {
          FeedbackSdkLog.error("FeedbackAPI", "Feedback init failed,can not work for now!");
       } else {
@@ -171,17 +171,17 @@ public class FeedbackHelper {
             LocalConfigStore.apply(cachedConfig);
             FeedbackPage.prepare(FeedbackContext.getPageUrl(), FeedbackContext.getPageParams());
             FeedbackPage.open(FeedbackContext.context);
-            if (callable != null) {
+            if (onSuccess != null) {
                // Exceptions from the callback are swallowed.
                try {
-                  callable.call();
+                  onSuccess.call();
                } catch (Exception e) {
                }
             }
             return;
          }
          FeedbackSdkLog.info("FeedbackAPI", "config is empty,get it from network");
-         openFeedbackView(new SafeCallable(callable), new FailureCallable(callable2));
+         openFeedbackView(new SafeCallable(onSuccess), new FailureCallable(onFailure));
 
       }
    }

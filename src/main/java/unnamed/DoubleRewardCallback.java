@@ -10,9 +10,9 @@ public class DoubleRewardCallback extends DataCallback<RewardResult> {
     public final String rewardId;
     public final Dialog dialog;
 
-    public DoubleRewardCallback(CoinDatiActivity coinDatiActivity, String str, Dialog dialog) {
-        this.activity = coinDatiActivity;
-        this.rewardId = str;
+    public DoubleRewardCallback(CoinDatiActivity activity, String rewardId, Dialog dialog) {
+        this.activity = activity;
+        this.rewardId = rewardId;
         this.dialog = dialog;
     }
 
@@ -24,8 +24,8 @@ public class DoubleRewardCallback extends DataCallback<RewardResult> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String msg) {
         // On failure only a toast is shown, and the dialog is left as it is.
-        ToastUtil.show("领取失败：" + str);
+        ToastUtil.show("领取失败：" + msg);
     }
 }

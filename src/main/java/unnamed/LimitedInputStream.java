@@ -14,9 +14,9 @@ public class LimitedInputStream extends InputStream {
     /**
      * The limit is stored as given and is never checked against the stream's real length.
      */
-    public LimitedInputStream(InputStream inputStream, int i) {
+    public LimitedInputStream(InputStream inputStream, int limit) {
         wrapped = inputStream;
-        limit = i;
+        this.limit = limit;
     }
 
     @Override  // java.io.InputStream
@@ -25,13 +25,13 @@ public class LimitedInputStream extends InputStream {
     }
 
     @Override  // java.io.InputStream
-    public int read(byte[] bArr) throws IOException {
-        return wrapped.read(bArr);
+    public int read(byte[] buffer) throws IOException {
+        return wrapped.read(buffer);
     }
 
     @Override  // java.io.InputStream
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        return wrapped.read(bArr, i, i2);
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        return wrapped.read(buffer, offset, length);
     }
 
     /**
@@ -44,8 +44,8 @@ public class LimitedInputStream extends InputStream {
     }
 
     @Override  // java.io.InputStream
-    public void mark(int i) {
-        wrapped.mark(i);
+    public void mark(int readLimit) {
+        wrapped.mark(readLimit);
     }
 
     @Override  // java.io.InputStream
@@ -59,8 +59,8 @@ public class LimitedInputStream extends InputStream {
     }
 
     @Override  // java.io.InputStream
-    public long skip(long j) throws IOException {
-        return wrapped.skip(j);
+    public long skip(long count) throws IOException {
+        return wrapped.skip(count);
     }
 
     @Override  // java.io.InputStream

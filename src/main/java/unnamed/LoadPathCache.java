@@ -35,22 +35,22 @@ public class LoadPathCache {
 
     @Nullable
     public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode>
-    get(Class<Data> cls, Class<TResource> cls2, Class<Transcode> cls3) {
-        LoadPath<Data, TResource, Transcode> c;
-        ClassTripleKey key = getKey(cls, cls2, cls3);
+    get(Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
+        LoadPath<Data, TResource, Transcode> path;
+        ClassTripleKey key = getKey(dataClass, resourceClass, transcodeClass);
         synchronized (this.cache) {
-            c = (LoadPath<Data, TResource, Transcode>) this.cache.get(key);
+            path = (LoadPath<Data, TResource, Transcode>) this.cache.get(key);
         }
         this.tempKey.set(key);
-        return c;
+        return path;
     }
 
-    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, @Nullable LoadPath<?, ?, ?> path) {
+    public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, @Nullable LoadPath<?, ?, ?> path) {
         synchronized (this.cache) {
             ArrayMap<ClassTripleKey, LoadPath<?, ?, ?>> map = this.cache;
             // A fresh key is used because stored keys must never be the reusable one that getKey
             // later mutates.
-            ClassTripleKey key = new ClassTripleKey(cls, cls2, cls3);
+            ClassTripleKey key = new ClassTripleKey(dataClass, resourceClass, transcodeClass);
             if (path == null) {
                 path = emptyPath;
             }
@@ -58,12 +58,12 @@ public class LoadPathCache {
         }
     }
 
-    public final ClassTripleKey getKey(Class<?> cls, Class<?> cls2, Class<?> cls3) {
-        ClassTripleKey andSet = this.tempKey.getAndSet(null);
-        if (andSet == null) {
-            andSet = new ClassTripleKey();
+    public final ClassTripleKey getKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+        ClassTripleKey key = this.tempKey.getAndSet(null);
+        if (key == null) {
+            key = new ClassTripleKey();
         }
-        andSet.set(cls, cls2, cls3);
-        return andSet;
+        key.set(dataClass, resourceClass, transcodeClass);
+        return key;
     }
 }

@@ -29,8 +29,8 @@ public final class LuckyPrizeCallback extends DataCallback<PrizeStockResult> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String msg) {
         // On error the prize is null and the message is passed on.
-        this.turntableCallback.onRiskResult(null, str);
+        this.turntableCallback.onRiskResult(null, msg);
     }
 }

@@ -16,9 +16,9 @@ public class FontParser {
         List<ShapeData> shapes = new ArrayList();
         reader.beginObject();
         while (reader.hasNext()) {
-            String str = reader.nextName();
+            String name = reader.nextName();
             int fieldIndex = -1;
-            switch (str) {
+            switch (name) {
                 case "ch":
                     fieldIndex = 0;
                     break;

@@ -42,13 +42,13 @@ public class FrequencyCap {
     public static FrequencyCap fromJson(JSONObject json) {
         FrequencyCap cap = new FrequencyCap();
         if (json != null) {
-            boolean z = true;
+            boolean enabled = true;
             // Enabled only when key_enable is exactly 1. Null json yields a disabled cap with an
             // empty type.
             if (json.optInt("key_enable") != 1) {
-                z = false;
+                enabled = false;
             }
-            cap.enabled = z;
+            cap.enabled = enabled;
             cap.count = json.optInt("key_count");
             cap.type = json.optString("key_type");
         }

@@ -34,8 +34,8 @@ public class GradientFillContent extends BaseStrokeContent {
     //终止点
     public final ValueAnimator<PointF, PointF> endPoint;
 
-    public GradientFillContent(final AnimationOwner owner, ToggleOwner owner_toggle, GradientStroke fill) {
-        super(owner, owner_toggle, fill.getCapType().toPaintCap(), fill.getJoinType().toPaintJoin(), fill.getMiterLimit(),
+    public GradientFillContent(final AnimationOwner owner, ToggleOwner layer, GradientStroke fill) {
+        super(owner, layer, fill.getCapType().toPaintCap(), fill.getJoinType().toPaintJoin(), fill.getMiterLimit(),
                 fill.getOpacity(), fill.getWidth(), fill.getLineDashPattern(), fill.getDashOffset());
         name = fill.getName();
         gradientType = fill.getGradientType();
@@ -44,13 +44,13 @@ public class GradientFillContent extends BaseStrokeContent {
         cacheSteps = (int) (owner.getComposition().getDuration() / 32.0F);
         colorStops = fill.getGradientColor().createAnimation();
         colorStops.addUpdateListener(this);
-        owner_toggle.addAnimation(colorStops);
+        layer.addAnimation(colorStops);
         startPoint = fill.getStartPoint().createAnimation();
         startPoint.addUpdateListener(this);
-        owner_toggle.addAnimation(startPoint);
+        layer.addAnimation(startPoint);
         endPoint = fill.getEndPoint().createAnimation();
         endPoint.addUpdateListener(this);
-        owner_toggle.addAnimation(endPoint);
+        layer.addAnimation(endPoint);
     }
 
     @Override

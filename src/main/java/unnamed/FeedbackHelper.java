@@ -75,7 +75,7 @@ public class FeedbackHelper {
    }
 
    public static void openDefaultFeedback() {
-      openView((Callable)null, (Callable)null);
+      openView(null, null);
    }
 
    /**

@@ -62,7 +62,7 @@ public class FillContent implements DrawingContent, ContentGroup, KeyframeAnimat
         this.paint.setColor(this.colorAnimation.getValue().intValue());
         this.paint.setAlpha(ShapeUtil.clamp((int) (((((float) parentAlpha) / 255.0f) * ((float) this.opacityAnimation.getValue().intValue())) / 100.0f * 255.0f), 0, 255));
         if (this.colorFilterAnimation != null) {
-            this.paint.setColorFilter((ColorFilter) this.colorFilterAnimation.getValue());
+            this.paint.setColorFilter(this.colorFilterAnimation.getValue());
         }
         this.path.reset();
         for (int i = 0; i < this.pathContents.size(); i++) {

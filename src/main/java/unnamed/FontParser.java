@@ -61,7 +61,7 @@ public class FontParser {
                         if ("shapes".equals(reader.nextName())) {
                             reader.beginArray();
                             while (reader.hasNext()) {
-                                shapes.add((ShapeData) ShapeDataParser.parse(reader, parseContext));
+                                shapes.add(ShapeDataParser.parse(reader, parseContext));
                             }
                             reader.endArray();
                         } else {

@@ -67,8 +67,8 @@ public class ListFilter {
         Bundle extras = new Bundle();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
-                if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
-                    extras.putString((String) entry.getKey(), (String) entry.getValue());
+                if (!(entry == null || TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue()))) {
+                    extras.putString(entry.getKey(), entry.getValue());
                 }
             }
         }
@@ -89,8 +89,8 @@ public class ListFilter {
         Bundle extras = new Bundle();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
-                if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
-                    extras.putString((String) entry.getKey(), (String) entry.getValue());
+                if (!(entry == null || TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue()))) {
+                    extras.putString(entry.getKey(), entry.getValue());
                 }
             }
         }
@@ -114,8 +114,8 @@ public class ListFilter {
         Map<String, String> vals = new HashMap();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
-                if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
-                    Logger.info(((String) entry.getKey()) + StringCodec.decode("") + ((String) entry.getValue()));
+                if (!(entry == null || TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue()))) {
+                    Logger.info(entry.getKey() + StringCodec.decode("") + entry.getValue());
                     vals.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -140,7 +140,7 @@ public class ListFilter {
         Map<String, String> vals = new HashMap();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
-                if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
+                if (!(entry == null || TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue()))) {
                     vals.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -163,8 +163,8 @@ public class ListFilter {
         Map<String, String> vals = new HashMap();
         if (events != null && !events.isEmpty()) {
             for (Map.Entry<String, String> entry : events.entrySet()) {
-                if (!(entry == null || TextUtils.isEmpty((CharSequence) entry.getKey()) || TextUtils.isEmpty((CharSequence) entry.getValue()))) {
-                    Logger.info(((String) entry.getKey()) + StringCodec.decode("") + ((String) entry.getValue()));
+                if (!(entry == null || TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue()))) {
+                    Logger.info(entry.getKey() + StringCodec.decode("") + entry.getValue());
                     vals.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -199,9 +199,9 @@ public class ListFilter {
                 Map<String, Object> userProps = UserProperties.getProperties();
                 if (!(userProps == null || userProps.isEmpty())) {
                     for (Map.Entry<String, Object> p : userProps.entrySet()) {
-                        if (!(p == null || TextUtils.isEmpty((CharSequence) p.getKey()) || p.getValue() == null)) {
+                        if (!(p == null || TextUtils.isEmpty(p.getKey()) || p.getValue() == null)) {
                             if (!eventValues.containsKey(p.getKey())) {
-                                Logger.info(StringCodec.decode("") + ((String) p.getKey()) + StringCodec.decode("") + p.getValue().toString());
+                                Logger.info(StringCodec.decode("") + p.getKey() + StringCodec.decode("") + p.getValue().toString());
                                 eventValues.put(p.getKey(), p.getValue().toString());
                             }
                         }

@@ -37,7 +37,6 @@ public class DowngradeState {
     }
 
     public final boolean isEnabled() {
-        boolean enabled = this.cache.config.isEnabled();
-        return enabled;
+        return this.cache.config.isEnabled();
     }
 }

@@ -139,8 +139,7 @@ public class FeedbackHelper {
                FeedbackContext.setSdkVersion("3.3.0");
                FeedbackContext.setEnvironment("0");
                sendVersionEvent(application);
-               int targetSdkVersion = application.getApplicationInfo().targetSdkVersion;
-               AppInfo.targetSdkVersion = targetSdkVersion;
+               AppInfo.targetSdkVersion = application.getApplicationInfo().targetSdkVersion;
             }
          } else {
             FeedbackSdkLog.error("FeedbackAPI", "context or appkey or appSecret is null, fail to init");

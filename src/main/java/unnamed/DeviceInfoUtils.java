@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public final class DeviceInfoUtils {
      * empty string.
      */
     public static String getImei(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         Class mTelephonyClass = telephonyManager.getClass();
         String imei = "";
 
@@ -68,10 +69,10 @@ public final class DeviceInfoUtils {
     public static int getScreenOrientation(Context context) {
         int screenOrientationNo = -1;
         switch(context.getResources().getConfiguration().orientation) {
-        case 1:
+        case Configuration.ORIENTATION_PORTRAIT:
             screenOrientationNo = 0;
             break;
-        case 2:
+        case Configuration.ORIENTATION_LANDSCAPE:
             screenOrientationNo = 1;
         }
 
@@ -82,7 +83,7 @@ public final class DeviceInfoUtils {
         String operator = "";
 
         try {
-            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             Method getSubscriberId = telephonyManager.getClass().getDeclaredMethod("getSubscriberId");
             Object o = getSubscriberId.invoke(telephonyManager);
             if(o != null) {

@@ -18,7 +18,7 @@ public class FillContent implements DrawingContent, ContentGroup, KeyframeAnimat
     public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
     public final String name;
     public final Path path = new Path();
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final KeyframeAnimation<Integer, Integer> opacityAnimation;
     public final List<PathContent> pathContents = new ArrayList<>();
     public final ToggleOwner layer;

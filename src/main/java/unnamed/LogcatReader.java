@@ -36,7 +36,7 @@ public class LogcatReader {
             // 2.设定超时中断
             new ProcessKillerThread(process, 3000).start();
             // 3.等待进程结束
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // API 26 and up waits at most 3000 ms. Older versions block until the process
                 // exits or the killer thread destroys it at 3000 ms.
                 process.waitFor(3000, TimeUnit.MILLISECONDS);

@@ -19,17 +19,17 @@ public class LimitedInputStream extends InputStream {
         this.limit = limit;
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public int read() throws IOException {
         return wrapped.read();
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public int read(byte[] buffer) throws IOException {
         return wrapped.read(buffer);
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
         return wrapped.read(buffer, offset, length);
     }
@@ -38,32 +38,32 @@ public class LimitedInputStream extends InputStream {
      * This always returns the fixed limit, whatever has been read or skipped so far. A reader that
      * sizes a buffer from available() gets the same number each time.
      */
-    @Override  // java.io.InputStream
+    @Override
     public int available() {
         return limit;
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public void mark(int readLimit) {
         wrapped.mark(readLimit);
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public void reset() throws IOException {
         wrapped.reset();
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public boolean markSupported() {
         return wrapped.markSupported();
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public long skip(long count) throws IOException {
         return wrapped.skip(count);
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public void close() throws IOException {
         wrapped.close();
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class CircleCropTransform extends RequestOptions {
 
-    public static CircleCropTransform create(ImageSize size) {
+    public static CircleCropTransform create(CornerRadius size) {
         CircleCropTransform options = new CircleCropTransform();
         options.transform(new RoundedCorners(size.radius));
         return options;

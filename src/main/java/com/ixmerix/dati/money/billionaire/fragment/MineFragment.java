@@ -42,7 +42,7 @@ import unnamed.FeedbackHelper;
 import unnamed.FloatCoinConfig;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.ImageSize;
+import unnamed.CornerRadius;
 import unnamed.IntentUtils;
 import unnamed.InviteDialog;
 import unnamed.InviteDialogListener;
@@ -318,7 +318,7 @@ public class MineFragment extends _BaseFragment {
         // The avatar loads only for a WeChat-bound user with a non-empty avatar; otherwise the
         // layout's image stays.
         if (info != null && info.wechat != null && !TextUtils.isEmpty(info.avatarUrl)) {
-            CircleCropTransform transform = CircleCropTransform.create(new ImageSize(360));
+            CircleCropTransform transform = CircleCropTransform.create(new CornerRadius(360));
             ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(this).load(info.avatarUrl);
             requestBuilder.transform(transform);
             requestBuilder.into(mainMineAvatarImg);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A corner radius in pixels for CircleCropTransform.
  */
-public class ImageSize {
+public class CornerRadius {
 
     public final int radius;
 
-    public ImageSize(int radius) {
+    public CornerRadius(int radius) {
         this.radius = radius;
     }
 }

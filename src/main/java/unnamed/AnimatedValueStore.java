@@ -12,7 +12,7 @@ public class AnimatedValueStore {
     public boolean enabled = false;
     public final Set<Listener> listeners = new ArraySet();
     public final Map<String, ValueState> valueStates = new HashMap();
-    public final Comparator<Pair<String, Float>> keyComparator = new KeyComparator(this);
+    public final Comparator<Pair<String, Float>> keyComparator = new ValueComparator(this);
 
     public interface Listener {
         void onFloatValue(float f);

@@ -5,10 +5,10 @@ import android.support.v4.util.Pair;
 import java.util.Comparator;
 
 /** Orders (key, value) pairs by value, largest first. */
-public class KeyComparator implements Comparator<Pair<String, Float>> {
+public class ValueComparator implements Comparator<Pair<String, Float>> {
     public final AnimatedValueStore store;
 
-    public KeyComparator(AnimatedValueStore store) {
+    public ValueComparator(AnimatedValueStore store) {
         this.store = store;
     }
 

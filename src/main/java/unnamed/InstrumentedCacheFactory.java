@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LoaderFactory {
+public class InstrumentedCacheFactory {
     /**
      * Registers the cache with the tracker before wrapping it so that its hits and misses get
      * reported.

@@ -13,10 +13,10 @@ import w.WebActivity;
 
 public class HeaderCallback implements Callback {
 
-    public final WebActivity manager;
+    public final WebActivity activity;
 
-    public HeaderCallback(WebActivity manager) {
-        this.manager = manager;
+    public HeaderCallback(WebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -37,14 +37,14 @@ public class HeaderCallback implements Callback {
             }
 
             if (result == 304) {
-                WebActivity.finishAsync(manager);
+                WebActivity.finishAsync(activity);
             } else if (result == 200) {
                 String bodyString = response.body().string();
-                WebActivity.writeText(manager, bodyString);
+                WebActivity.writeText(activity, bodyString);
                 if (headerValue != null) {
-                    TokenStore.getInstance(WebActivity.getContext(manager)).put(WebActivity.getKey(manager), headerValue);
+                    TokenStore.getInstance(WebActivity.getContext(activity)).put(WebActivity.getKey(activity), headerValue);
                 }
-                WebActivity.finishAsync(manager);
+                WebActivity.finishAsync(activity);
             } else {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + result);
             }

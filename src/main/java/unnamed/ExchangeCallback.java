@@ -50,13 +50,13 @@ public class ExchangeCallback extends DataCallback<CoinResponse> {
             ToastUtil.show("您已成功兑换" + award.name);
             TurntableExchangeActivity.refreshUser(activity, activity);
             // The record carries only the prize name. Contact fields are sent as empty strings.
-            ExchangeRecord turntableExchangeItem = new ExchangeRecord();
-            turntableExchangeItem.userName = "";
-            turntableExchangeItem.phone = "";
-            turntableExchangeItem.address = "";
-            turntableExchangeItem.note = "";
-            turntableExchangeItem.prizeName = award.name;
-            LevelManager.getInstance().reportProperty(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(turntableExchangeItem), null);
+            ExchangeRecord record = new ExchangeRecord();
+            record.userName = "";
+            record.phone = "";
+            record.address = "";
+            record.note = "";
+            record.prizeName = award.name;
+            LevelManager.getInstance().reportProperty(activity, ActivityKeys.toKey(TurntableExchangeActivity.getActivityId(activity)), JsonUtils.toJson(record), null);
             TurntableExchangeActivity.updateItemState(activity, award, TurntableExchangeActivity.ExchangeState.NOT);
         }
     }

@@ -18,7 +18,7 @@ public class FillContent implements DrawingContent, ContentGroup, KeyframeAnimat
     public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
     public final String name;
     public final Path path = new Path();
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final KeyframeAnimation<Integer, Integer> opacityAnimation;
     public final List<PathContent> pathContents = new ArrayList<>();
     public final ToggleOwner layer;
@@ -62,7 +62,7 @@ public class FillContent implements DrawingContent, ContentGroup, KeyframeAnimat
         this.paint.setColor(this.colorAnimation.getValue().intValue());
         this.paint.setAlpha(ShapeUtil.clamp((int) (((((float) parentAlpha) / 255.0f) * ((float) this.opacityAnimation.getValue().intValue())) / 100.0f * 255.0f), 0, 255));
         if (this.colorFilterAnimation != null) {
-            this.paint.setColorFilter((ColorFilter) this.colorFilterAnimation.getValue());
+            this.paint.setColorFilter(this.colorFilterAnimation.getValue());
         }
         this.path.reset();
         for (int i = 0; i < this.pathContents.size(); i++) {

@@ -16,9 +16,9 @@ public class FontParser {
         List<ShapeData> shapes = new ArrayList();
         reader.beginObject();
         while (reader.hasNext()) {
-            String str = reader.nextName();
+            String name = reader.nextName();
             int fieldIndex = -1;
-            switch (str) {
+            switch (name) {
                 case "ch":
                     fieldIndex = 0;
                     break;
@@ -61,7 +61,7 @@ public class FontParser {
                         if ("shapes".equals(reader.nextName())) {
                             reader.beginArray();
                             while (reader.hasNext()) {
-                                shapes.add((ShapeData) ShapeDataParser.parse(reader, parseContext));
+                                shapes.add(ShapeDataParser.parse(reader, parseContext));
                             }
                             reader.endArray();
                         } else {

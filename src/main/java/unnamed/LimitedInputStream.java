@@ -14,56 +14,56 @@ public class LimitedInputStream extends InputStream {
     /**
      * The limit is stored as given and is never checked against the stream's real length.
      */
-    public LimitedInputStream(InputStream inputStream, int i) {
+    public LimitedInputStream(InputStream inputStream, int limit) {
         wrapped = inputStream;
-        limit = i;
+        this.limit = limit;
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public int read() throws IOException {
         return wrapped.read();
     }
 
-    @Override  // java.io.InputStream
-    public int read(byte[] bArr) throws IOException {
-        return wrapped.read(bArr);
+    @Override
+    public int read(byte[] buffer) throws IOException {
+        return wrapped.read(buffer);
     }
 
-    @Override  // java.io.InputStream
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        return wrapped.read(bArr, i, i2);
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        return wrapped.read(buffer, offset, length);
     }
 
     /**
      * This always returns the fixed limit, whatever has been read or skipped so far. A reader that
      * sizes a buffer from available() gets the same number each time.
      */
-    @Override  // java.io.InputStream
+    @Override
     public int available() {
         return limit;
     }
 
-    @Override  // java.io.InputStream
-    public void mark(int i) {
-        wrapped.mark(i);
+    @Override
+    public void mark(int readLimit) {
+        wrapped.mark(readLimit);
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public void reset() throws IOException {
         wrapped.reset();
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public boolean markSupported() {
         return wrapped.markSupported();
     }
 
-    @Override  // java.io.InputStream
-    public long skip(long j) throws IOException {
-        return wrapped.skip(j);
+    @Override
+    public long skip(long count) throws IOException {
+        return wrapped.skip(count);
     }
 
-    @Override  // java.io.InputStream
+    @Override
     public void close() throws IOException {
         wrapped.close();
     }

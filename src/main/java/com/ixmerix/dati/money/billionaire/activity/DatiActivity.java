@@ -55,13 +55,13 @@ import unnamed.CorrectAnswerCallback;
 import unnamed.DatiConstants;
 import unnamed.DatiFinishCallback;
 import unnamed.DatiHandler;
-import unnamed.EnergyDialogCallback2;
+import unnamed.QuizEnergyDialogListener;
 import unnamed.ErrorDialogCallback;
 import unnamed.ExtraExpCallback;
 import unnamed.ExtraTaskCallback;
-import unnamed.LevelAdCallback;
+import unnamed.MoreQuestionsCallback;
 import unnamed.LevelFinishCallback;
-import unnamed.LevelLevelRewardCallback;
+import unnamed.ExtraQuestionsCallback;
 import unnamed.LevelManager;
 import unnamed.LevelUpCallback;
 import unnamed.SpecialQuestionsCallback;
@@ -316,11 +316,11 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final void loadLevelRewardAd() {
         int levelTmp = SpHelper.getInt("level", 1);
 
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new LevelAdCallback(this));
+        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new MoreQuestionsCallback(this));
     }
 
     public final void loadRewardAd2() {
-        LevelManager.getInstance().loadQuestions(2, 20, new LevelLevelRewardCallback(this));
+        LevelManager.getInstance().loadQuestions(2, 20, new ExtraQuestionsCallback(this));
     }
 
     public final void loadRewardAd6() {
@@ -453,7 +453,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                 Analytics.getInstance().onEvent("click_tili");
                 EnergyDialog energyDialog = new EnergyDialog(DatiActivity.this);
                 energyDialog.show();
-                energyDialog.setListener(new EnergyDialogCallback2(DatiActivity.this, energyDialog));
+                energyDialog.setListener(new QuizEnergyDialogListener(DatiActivity.this, energyDialog));
                 break;
             case R.id.back:
                 finish();

@@ -42,13 +42,13 @@ import unnamed.FeedbackHelper;
 import unnamed.FloatCoinConfig;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.ImageSize;
+import unnamed.CornerRadius;
 import unnamed.IntentUtils;
 import unnamed.InviteDialog;
 import unnamed.InviteDialogListener;
 import unnamed.InviteTaskCallback;
 import unnamed.JsonUtils;
-import unnamed.LogUtil2;
+import unnamed.DatiLog;
 import unnamed.MineTaskRewardCallback;
 import unnamed.SpHelper;
 import unnamed.SpKeys;
@@ -301,7 +301,7 @@ public class MineFragment extends _BaseFragment {
                 // Type 2 needs the domain, app id and app key all present; otherwise the entry
                 // stays hidden and only a warning is logged.
                 if (config == null || TextUtils.isEmpty(config.domain) || TextUtils.isEmpty(config.appId) || TextUtils.isEmpty(config.appKey)) {
-                    LogUtil2.warn("Udesk 参数错误, 无法展示反馈界面");
+                    DatiLog.warn("Udesk 参数错误, 无法展示反馈界面");
                 } else {
                     mineFeedbackLayout.setVisibility(View.VISIBLE);
                     mineFeedbackLayout.setOnClickListener(view -> UdeskFeedbackActivity.startFeedback(getActivity(), config.domain, config.appId, config.appKey));
@@ -318,7 +318,7 @@ public class MineFragment extends _BaseFragment {
         // The avatar loads only for a WeChat-bound user with a non-empty avatar; otherwise the
         // layout's image stays.
         if (info != null && info.wechat != null && !TextUtils.isEmpty(info.avatarUrl)) {
-            CircleCropTransform transform = CircleCropTransform.create(new ImageSize(360));
+            CircleCropTransform transform = CircleCropTransform.create(new CornerRadius(360));
             ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.with(this).load(info.avatarUrl);
             requestBuilder.transform(transform);
             requestBuilder.into(mainMineAvatarImg);

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Maps an ApiResponse onto DataCallback. A null callback makes every outcome a no-op.
  */
-public class DataCallback2 extends RequestExecutor.Callback<ApiResponse> {
+public class ApiResponseCallback extends RequestExecutor.Callback<ApiResponse> {
 
     public final DataCallback callback;
-    public final LevelManager request;
-    public DataCallback2(LevelManager request, DataCallback callback) {
-        this.request = request;
+    public final LevelManager levelManager;
+    public ApiResponseCallback(LevelManager levelManager, DataCallback callback) {
+        this.levelManager = levelManager;
         this.callback = callback;
     }
 

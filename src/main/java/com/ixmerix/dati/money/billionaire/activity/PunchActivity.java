@@ -175,9 +175,9 @@ public class PunchActivity extends _BaseActivity {
 
     public final void startBoxAnimation() {
         TranslateAnimation mAnimation = new TranslateAnimation(0, 0, 0, -1 * DisplayUtils.dp2px(this, 6));
-        // -1 repeats forever, and REVERSE bobs the tip up 6dp and back, 600ms each way, until
+        // INFINITE repeats forever, and REVERSE bobs the tip up 6dp and back, 600ms each way, until
         // openBox cancels it.
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setDuration(600);
         boxTipIv.startAnimation(mAnimation);

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.ixmerix.dati.money.billionaire.R;
 import com.ixmerix.dati.money.billionaire.activity.MainActivity;
 import com.ixmerix.dati.money.billionaire.activity.ScratchCardListActivity;
@@ -142,7 +143,7 @@ public class TaskFragment extends _BaseFragment {
       signClList[index].setVisibility(View.VISIBLE);
       // Moves the bubble up 6dp and back, repeating with no end, until status 2 cancels it.
       signShakeAnimation = new TranslateAnimation(0, 0, 0, -1 * DensityUtils.dp2px(getContext(), 6.0f));
-      signShakeAnimation.setRepeatCount(-1);
+      signShakeAnimation.setRepeatCount(Animation.INFINITE);
       signShakeAnimation.setRepeatMode(Animation.REVERSE);
       signShakeAnimation.setDuration(600);
       signClList[index].startAnimation(signShakeAnimation);
@@ -150,7 +151,7 @@ public class TaskFragment extends _BaseFragment {
       lottieViewList[index].setVisibility(View.VISIBLE);
       lottieViewList[index].setAnimation("lottie/sign.json");
       lottieViewList[index].setImageAssetsFolder("lottie/sign/");
-      lottieViewList[index].setRepeatCount(-1);
+      lottieViewList[index].setRepeatCount(LottieDrawable.INFINITE);
       lottieViewList[index].playAnimation();
       signCoinList[index].setVisibility(View.INVISIBLE);
       signAwardTvList[index].setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.ixmerix.dati.money.billionaire.view.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -106,7 +107,7 @@ public class CorrectDialog extends Dialog implements View.OnClickListener{
         setContentView(view);
         // A transparent background plus MATCH_PARENT layout lets the inflated layout fill the
         // whole screen without the default dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setupViews(context, coin, doubleAward);
         AdHelper.showAdInContainer(context, AppConfig.AdSlot.correctBottomAd(), mBottomAdContainer);

@@ -3,6 +3,7 @@ package com.ixmerix.dati.money.billionaire.view.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -78,7 +79,7 @@ public class DailyAwardDialog extends Dialog implements View.OnClickListener{
         // Must run before setupViews, which reads the bound views.
         unbinder = ButterKnife.bind(this, view);
         setContentView(view);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setupViews(context);
         AdHelper.showAdInContainer(context, AppConfig.AdSlot.dailyAwardBottomAd(), mBottomAdContainer);

@@ -2,6 +2,7 @@ package com.ixmerix.dati.money.billionaire.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -85,7 +86,7 @@ public class DatiOrLevelFinishDialog extends Dialog implements View.OnClickListe
         View view = View.inflate(context, R.layout.dialog_datiorlevel_finish_layout, null);
         unbinder = ButterKnife.bind(this, view);
         setContentView(view);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setupViews(context);
         AdHelper.showAdInContainer(context, AppConfig.AdSlot.finishBottomAd(), mBottomAdContainer);

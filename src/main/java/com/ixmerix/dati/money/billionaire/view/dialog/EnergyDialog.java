@@ -2,6 +2,7 @@ package com.ixmerix.dati.money.billionaire.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -87,7 +88,7 @@ public class EnergyDialog extends Dialog implements View.OnClickListener{
         // views.
         unbinder = ButterKnife.bind(this, view);
         setContentView(view);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setupViews(context);
         AdHelper.showAdInContainer(context, AppConfig.AdSlot.energyBottomAd(), mBottomAdContainer);

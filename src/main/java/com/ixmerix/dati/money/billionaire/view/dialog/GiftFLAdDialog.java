@@ -172,8 +172,8 @@ public class GiftFLAdDialog extends Dialog {
         LinearInterpolator lin = new LinearInterpolator();
         rotateAnimation.setInterpolator(lin);
         rotateAnimation.setDuration(1500);
-        // -1 repeats the rotation forever; dismiss() cancels it.
-        rotateAnimation.setRepeatCount(-1);
+        // The rotation repeats forever; dismiss() cancels it.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         lightImageBg.setAnimation(rotateAnimation);
 
 

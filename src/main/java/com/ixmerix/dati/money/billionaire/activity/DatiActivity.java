@@ -221,7 +221,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         tiliRecoverMinutes = Integer.parseInt(StatConfig.getCustomProperty("time_huifu_tili", "5"));
 
         // Energy recovers one point per interval; catch up on the time passed since the last recorded point.
-        long tiliLastTime = SpHelper.getLong("tili_time", (long) 0);
+        long tiliLastTime = SpHelper.getLong("tili_time", 0L);
         int tiliCount = SpHelper.getInt("tili", DatiConstants.maxTili);
         // Energy comes back one point per interval of tiliRecoverMinutes. For example, with 5
         // minutes the interval is 300000 ms; after 660000 ms away, 2 points are added, 60000 ms
@@ -258,9 +258,9 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         mActLayout.setOnClickListener(this);
         mBack.setOnClickListener(this);
         mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
-        mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", (float) 0)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", (float) 100)));
+        mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
         mLevel.setText("Lv." + SpHelper.getInt("level", 1));
-        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", (float) 0) * 100 / SpHelper.getFloat("jingyan_level", (float) 100)));
+        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", 0f) * 100 / SpHelper.getFloat("jingyan_level", 100f)));
         mCoinFAnim.setOnClickListener(this);
         mExpDouble.setOnClickListener(this);
         if ("true".equals(switchValue)) {
@@ -375,7 +375,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         // The boost lasts doubleExpDuration, which is 100000 ms. Example: started 40000 ms ago, 60
         // seconds remain and the end message fires after 60000 ms. With no stored start time, the
         // elapsed value is the current epoch time, so the else branch runs.
-        long doubleExpStartTime = SpHelper.getLong("double_exp_time", (long) 0);
+        long doubleExpStartTime = SpHelper.getLong("double_exp_time", 0L);
         long doubleExpElapsed = System.currentTimeMillis() - doubleExpStartTime;
         if (doubleExpElapsed < doubleExpDuration) {
             expDoubling = true;
@@ -506,7 +506,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     public final void checkLevelUp(int jingyanDazhe, int levelDazhe) {
-        double total = AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", (float) 0));
+        double total = AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", 0f));
         int levelDazhe2 = levelDazhe;
         if (total >= AppVersionUtils.getLevelExp(levelDazhe2)) {
             Analytics.getInstance().onEvent("user_upgrade");
@@ -520,7 +520,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             SpHelper.putFloat("jingyan", 0f);
             SpHelper.putInt("level", ++levelDazhe2);
             SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(levelDazhe2));
-            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", (float) 0)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", (float) 100)));
+            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             mLevel.setText("Lv." + SpHelper.getInt("level", 1));
             // On reaching level 6 the questions not yet answered are dropped and the extra set is appended.
             if (levelDazhe2 == 6) {
@@ -542,12 +542,12 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             upgradeDialog.setCallback(new UpgradeDialogListener(this, upgradeDialog));
             upgradeDialog.setCancelable(false);
         } else {
-            SpHelper.putFloat("jingyan", (float) AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", (float) 0)));
-            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", (float) 0)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", (float) 100)));
+            SpHelper.putFloat("jingyan", (float) AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", 0f)));
+            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             checkExtraReward();
         }
         // Progress is a percentage of the level threshold; for example, 30 of 120 gives 25.
-        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", (float) 0) * 100 / SpHelper.getFloat("jingyan_level", (float) 100)));
+        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", 0f) * 100 / SpHelper.getFloat("jingyan_level", 100f)));
     }
 
     public RewardedVideoAdListener questionAdListener = new VideoAdListener(this);

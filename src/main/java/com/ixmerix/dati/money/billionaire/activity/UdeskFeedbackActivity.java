@@ -107,8 +107,8 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
     }
 
     public final void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        onlineServiceLayout = (LinearLayout) findViewById(R.id.tv_online_service);
+        backButton = findViewById(R.id.iv_back);
+        onlineServiceLayout = findViewById(R.id.tv_online_service);
         backButton.setOnClickListener(this);
         onlineServiceLayout.setOnClickListener(this);
     }

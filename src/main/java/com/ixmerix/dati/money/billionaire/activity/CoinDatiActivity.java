@@ -159,8 +159,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         mBack.setOnClickListener(this);
 
         // 设置体力
-        String maxTili = DatiConstants.maxTili + "";
-        mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + maxTili);
+        mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
 
         // 设置经验
         float tCurrentExp = SpHelper.getFloat("jingyan", 0F);

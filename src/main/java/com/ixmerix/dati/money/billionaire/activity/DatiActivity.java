@@ -507,23 +507,22 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public final void checkLevelUp(int jingyanDazhe, int levelDazhe) {
         double total = AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", 0f));
-        int levelDazhe2 = levelDazhe;
-        if (total >= AppVersionUtils.getLevelExp(levelDazhe2)) {
+        if (total >= AppVersionUtils.getLevelExp(levelDazhe)) {
             Analytics.getInstance().onEvent("user_upgrade");
             Map<String, String> data = new HashMap<>();
-            data.put("level", String.valueOf(levelDazhe2 + 1));
+            data.put("level", String.valueOf(levelDazhe + 1));
             Analytics.getInstance().onEvent("user_level", data);
-            LevelManager.getInstance().reportProperty(DatiActivity.this, "user_level", String.valueOf(levelDazhe2 + 1)
+            LevelManager.getInstance().reportProperty(DatiActivity.this, "user_level", String.valueOf(levelDazhe + 1)
                     , new LevelUpCallback(this));
             // Experience restarts at 0 on level-up. Any amount above the threshold is not carried
             // into the new level.
             SpHelper.putFloat("jingyan", 0f);
-            SpHelper.putInt("level", ++levelDazhe2);
-            SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(levelDazhe2));
+            SpHelper.putInt("level", ++levelDazhe);
+            SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(levelDazhe));
             mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             mLevel.setText("Lv." + SpHelper.getInt("level", 1));
             // On reaching level 6 the questions not yet answered are dropped and the extra set is appended.
-            if (levelDazhe2 == 6) {
+            if (levelDazhe == 6) {
                 if (questionIndex < questions.size() - 1) {
                     ArrayList<QuestionData.QuestionItem> removeQuestions = new ArrayList<>();
                     for (int index = 0; index < questions.size(); ++index) {

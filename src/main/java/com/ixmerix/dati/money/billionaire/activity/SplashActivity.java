@@ -176,8 +176,7 @@ public class SplashActivity extends Activity {
 
 		if (pendingAction != null) {
 			// A queued action runs on the next resume and is then cleared.
-			Runnable action = pendingAction;
-			action.run();
+			pendingAction.run();
 			pendingAction = null;
 		}
 	}

@@ -45,11 +45,7 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
         if (!sdkInitialized) {
             LogUtil2.log("初始化 Udesk");
             sdkInitialized = true;
-            String udeskSdkKey = Sdk_key;
-            Context info = App.getAppContext();
-            String appId = app_id;
-            String udeskdomain = domain;
-            UdeskSDKManager.getInstance().initApiKey(info, udeskSdkKey, udeskdomain, appId);
+            UdeskSDKManager.getInstance().initApiKey(App.getAppContext(), Sdk_key, domain, app_id);
         }
         Intent intent = new Intent(context, UdeskFeedbackActivity.class);
         context.startActivity(intent);

@@ -344,10 +344,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                     // The stamp moves forward by whole intervals only, so the part of the current
                     // interval already passed still counts.
                     SpHelper.putLong("tili_time", tiliTime + moreTili * tiliRecoverMinutes * 60 * 1000);
-                    long newBetween = (currentTimeMillis - tiliTime);
                     // Uses the old stamp, so the remainder is the time left in the current
                     // interval, e.g. 12 minutes at 5 gives 3 minutes left.
-                    tiliCountdownMillis = tiliRecoverMinutes * 60 * 1000 - (newBetween % (tiliRecoverMinutes * 60 * 1000));
+                    tiliCountdownMillis = tiliRecoverMinutes * 60 * 1000 - (between % (tiliRecoverMinutes * 60 * 1000));
                     mTiliTime.setText(formatMillis(tiliCountdownMillis));
                     handler.removeCallbacksAndMessages(null);
                     handler.sendEmptyMessageDelayed(msgTick, 1000);

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -90,11 +89,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
     }
 
     public final void updateBoxLeftText(int times) {
-        String source = "开宝箱机会" + times + "次";
-        int color = Color.parseColor("#FFB104");
-        String from = String.valueOf(times);
-        SpannableStringBuilder builder = SpanTextFormatter.highlight(source, color, from);
-        boxLeftTv.setText(builder);
+        boxLeftTv.setText(SpanTextFormatter.highlight("开宝箱机会" + times + "次", Color.parseColor("#FFB104"), String.valueOf(times)));
     }
 
     /**

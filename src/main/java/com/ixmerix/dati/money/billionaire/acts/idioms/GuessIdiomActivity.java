@@ -254,9 +254,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
     // 加载底部广告
     public final void loadBannerAd() {
-        String banner = AdConfig.getBannerId();
-
-        AdHelper.showAdInContainer(GuessIdiomActivity.this, banner, bottomAdContainer);
+        AdHelper.showAdInContainer(GuessIdiomActivity.this, AdConfig.getBannerId(), bottomAdContainer);
     }
 
     @Override

@@ -108,10 +108,9 @@ public class GiftFLAdDialog extends Dialog {
             return;
         }
         flLoadingPb.setVisibility(View.VISIBLE);
-        AdManager aM = AdManager.getInstance();
         // The listener is attached after the request is created, so it only sees events from this
         // request.
-        adRequest = aM.createRequest(this.context, adId, AdConfigFactory.create(context, adId));
+        adRequest = AdManager.getInstance().createRequest(this.context, adId, AdConfigFactory.create(context, adId));
         adRequest.setListener( new GiftAdLoadListener (this));
 
     }
@@ -169,8 +168,7 @@ public class GiftFLAdDialog extends Dialog {
 
         // endless spin of the light behind the gift
         rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1500);
         // The rotation repeats forever; dismiss() cancels it.
         rotateAnimation.setRepeatCount(Animation.INFINITE);

@@ -532,8 +532,6 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                     }
                     questions.removeAll(removeQuestions);
                 }
-                for (int index1 = 0; index1 < questions.size(); ++index1) {
-                }
                 questions.addAll(extraQuestions);
             }
             UpgradeDialog upgradeDialog = new UpgradeDialog(DatiActivity.this);

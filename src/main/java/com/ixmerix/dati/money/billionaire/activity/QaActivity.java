@@ -56,7 +56,6 @@ public class QaActivity extends _BaseActivity {
         // reference to this activity.
         webView = new WebView(App.getAppContext());
         WebSettings webSetting = webView.getSettings();
-        webSetting = webView.getSettings();
         webSetting.setDomStorageEnabled(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setUseWideViewPort(true);

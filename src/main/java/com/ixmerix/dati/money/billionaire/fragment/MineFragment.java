@@ -253,7 +253,6 @@ public class MineFragment extends _BaseFragment {
     private void copyInviteCode() {
         // An empty code copies nothing and shows no toast.
         if (TextUtils.isEmpty(inviteCode)) return;
-        if (TextUtils.isEmpty(inviteCode)) return;
         //获取剪贴板管理器
         ClipboardManager _clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData

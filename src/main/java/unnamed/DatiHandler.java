@@ -27,7 +27,7 @@ public class DatiHandler extends Handler {
             case 0:
                 if (activity.questionIndex + 1 >= activity.questions.size()) {
                     // LevelAdCallback sends this message again once the next batch is in.
-                    activity.loadLevelRewardAd();
+                    activity.loadMoreQuestions();
                     break;
                 }
                 activity.questionIndex++;

@@ -121,7 +121,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final int msgNextQuestion = 0;
     public final int msgTiliFull = 1;
     public final int msgDoubleExpEnd = 2;
-    public final int msgRefresh = 3;
+    public final int msgTimedTick = 3;
     public final int msgUnused4 = 4;
     public final int msgTiliTick = 5;
     public final int msgDoubleTick = 6;
@@ -150,8 +150,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
         initView();
 
-        loadStartupAd();
-        loadRewardAd6();
+        loadQuestions();
+        loadSpecialQuestions();
         initAdsAndBoost();
 
     }
@@ -302,28 +302,28 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
      */
     public Handler mHandler = new DatiHandler(this);
 
-    public final void loadStartupAd() {
-        int levelTmp = SpHelper.getInt("level", 1);
+    public final void loadQuestions() {
+        int level = SpHelper.getInt("level", 1);
 
         // Level 6 and above fetches with the first argument 2, lower levels with 1. Lower levels
-        // also load the second reward ad.
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
-        if (levelTmp < 6) {
-            loadRewardAd2();
+        // also load the extra questions that replace the rest from level 6 on.
+        LevelManager.getInstance().loadQuestions((level >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
+        if (level < 6) {
+            loadExtraQuestions();
         }
     }
 
-    public final void loadLevelRewardAd() {
-        int levelTmp = SpHelper.getInt("level", 1);
+    public final void loadMoreQuestions() {
+        int level = SpHelper.getInt("level", 1);
 
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new LevelAdCallback(this));
+        LevelManager.getInstance().loadQuestions((level >= 6 ? 2 : 1), 20, new LevelAdCallback(this));
     }
 
-    public final void loadRewardAd2() {
+    public final void loadExtraQuestions() {
         LevelManager.getInstance().loadQuestions(2, 20, new LevelLevelRewardCallback(this));
     }
 
-    public final void loadRewardAd6() {
+    public final void loadSpecialQuestions() {
         LevelManager.getInstance().loadQuestions(6, 20, new OpenAdCallback(this));
     }
 
@@ -354,10 +354,10 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         if ((upgradeTaskLevel == 0 && levelLevel >= 5) || (upgradeTaskLevel == 1 && levelLevel >= 10) ||
                 (upgradeTaskLevel == 2 && levelLevel >= 15) || (upgradeTaskLevel == 3 && levelLevel >= 30)
                 || (upgradeTaskLevel == 4 && levelLevel >= 50)) {
-            DatiOrLevelFinishDialog datiFinishDialog1 = new DatiOrLevelFinishDialog(DatiActivity.this, 2);
-            datiFinishDialog1.setListener(new LevelFinishCallback(this, datiFinishDialog1));
-            datiFinishDialog1.show();
-            datiFinishDialog1.setCancelable(false);
+            DatiOrLevelFinishDialog levelFinishDialog = new DatiOrLevelFinishDialog(DatiActivity.this, 2);
+            levelFinishDialog.setListener(new LevelFinishCallback(this, levelFinishDialog));
+            levelFinishDialog.show();
+            levelFinishDialog.setCancelable(false);
         }
     }
 
@@ -505,24 +505,24 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         xianshiAnswerDialog.setCancelable(false);
     }
 
-    public final void checkLevelUp(int jingyanDazhe, int levelDazhe) {
-        double total = AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", 0f));
-        if (total >= AppVersionUtils.getLevelExp(levelDazhe)) {
+    public final void checkLevelUp(int exp, int level) {
+        double total = AppVersionUtils.add(exp, SpHelper.getFloat("jingyan", 0f));
+        if (total >= AppVersionUtils.getLevelExp(level)) {
             Analytics.getInstance().onEvent("user_upgrade");
             Map<String, String> data = new HashMap<>();
-            data.put("level", String.valueOf(levelDazhe + 1));
+            data.put("level", String.valueOf(level + 1));
             Analytics.getInstance().onEvent("user_level", data);
-            LevelManager.getInstance().reportProperty(DatiActivity.this, "user_level", String.valueOf(levelDazhe + 1)
+            LevelManager.getInstance().reportProperty(DatiActivity.this, "user_level", String.valueOf(level + 1)
                     , new LevelUpCallback(this));
             // Experience restarts at 0 on level-up. Any amount above the threshold is not carried
             // into the new level.
             SpHelper.putFloat("jingyan", 0f);
-            SpHelper.putInt("level", ++levelDazhe);
-            SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(levelDazhe));
+            SpHelper.putInt("level", ++level);
+            SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(level));
             mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             mLevel.setText("Lv." + SpHelper.getInt("level", 1));
             // On reaching level 6 the questions not yet answered are dropped and the extra set is appended.
-            if (levelDazhe == 6) {
+            if (level == 6) {
                 if (questionIndex < questions.size() - 1) {
                     ArrayList<QuestionData.QuestionItem> removeQuestions = new ArrayList<>();
                     for (int index = 0; index < questions.size(); ++index) {
@@ -539,7 +539,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             upgradeDialog.setCallback(new UpgradeDialogListener(this, upgradeDialog));
             upgradeDialog.setCancelable(false);
         } else {
-            SpHelper.putFloat("jingyan", (float) AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", 0f)));
+            SpHelper.putFloat("jingyan", (float) AppVersionUtils.add(exp, SpHelper.getFloat("jingyan", 0f)));
             mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             checkExtraReward();
         }
@@ -571,12 +571,12 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                 new TaskResultCallback(this, taskId, dialog));
     }
 
-    public final void onExtraExpConfirmed(int jingyan_num, ExtraExpDialog dialog) {
+    public final void onExtraExpConfirmed(int exp, ExtraExpDialog dialog) {
         dialog.dismiss();
         // The streak is reset before checkLevelUp, because that method can call checkExtraReward
         // again. Without the reset, the same dialog would reopen.
         SpHelper.putInt("corrent_num_jingyan", 0);
-        checkLevelUp(jingyan_num, SpHelper.getInt("level", 1));
+        checkLevelUp(exp, SpHelper.getInt("level", 1));
     }
 
     public SimpleRewardedVideoAdListener tipAdListener = new RewardedAdListener(this);

@@ -127,18 +127,18 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         int tili = SpHelper.getInt("tili", DatiConstants.maxTili);
         // A tili_time of 0 means no refill is pending, so no countdown is started.
         if (tiliTime > 0) {  // 从回复体力到现在经过的时间（毫秒）
-            long pastMinutes = System.currentTimeMillis() - tiliTime;
+            long pastMillis = System.currentTimeMillis() - tiliTime;
             // Less than one interval has passed, so nothing is refilled yet and the countdown
             // shows what is left.
-            if (pastMinutes <= (tiliRecoverMinutes * 60 * 1000)) {  // 未到回复一格体力的时间
-                tiliCountdownMillis = (tiliRecoverMinutes * 60 * 1000) - pastMinutes;
+            if (pastMillis <= (tiliRecoverMinutes * 60 * 1000)) {  // 未到回复一格体力的时间
+                tiliCountdownMillis = (tiliRecoverMinutes * 60 * 1000) - pastMillis;
                 mTiliTime.setText(formatTime(tiliCountdownMillis));
                 mHandler.sendEmptyMessageDelayed(5, 1000);
                 mHandler.sendEmptyMessageDelayed(1, tiliCountdownMillis);
             } else {
                 // Whole intervals only. With 5 minutes (300000 ms) and 700000 ms elapsed, 2 points
                 // are added.
-                int recoverTili = (int) (pastMinutes / (tiliRecoverMinutes * 60 * 1000));
+                int recoverTili = (int) (pastMillis / (tiliRecoverMinutes * 60 * 1000));
                 int tCurrentTili = tili + recoverTili;
                 // The total is clamped at the cap, and no countdown is started.
                 if (tCurrentTili >= DatiConstants.maxTili) {
@@ -149,7 +149,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
                     // interval keeps counting. For 700000 ms it moves 600000 ms and the countdown
                     // is 300000 - 100000 = 200000 ms, shown as "03:20".
                     SpHelper.putLong("tili_time", tiliTime + (recoverTili * tiliRecoverMinutes * 60 * 1000));
-                    tiliCountdownMillis = (tiliRecoverMinutes * 60 * 1000) - (pastMinutes % (tiliRecoverMinutes * 60 * 1000));
+                    tiliCountdownMillis = (tiliRecoverMinutes * 60 * 1000) - (pastMillis % (tiliRecoverMinutes * 60 * 1000));
                     mTiliTime.setText(formatTime(tiliCountdownMillis));
                     mHandler.sendEmptyMessageDelayed(5, 1000);
                     mHandler.sendEmptyMessageDelayed(1, tiliCountdownMillis);
@@ -354,84 +354,84 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
      * The static accessors below let the listener, handler and callback classes reach this
      * activity's members.
      */
-    public static void revealCurrentAnswerFor(CoinDatiActivity o) {
-        o.revealCurrentAnswer();
+    public static void revealCurrentAnswerFor(CoinDatiActivity activity) {
+        activity.revealCurrentAnswer();
     }
 
-    public static void onAnswerSelectedFor(CoinDatiActivity o, int action, int state) {
-        o.onAnswerSelected(action, state);
+    public static void onAnswerSelectedFor(CoinDatiActivity activity, int selected, int answer) {
+        activity.onAnswerSelected(selected, answer);
     }
 
-    public static AdListener getAdListener(CoinDatiActivity o) {
-        return o.adListener;
+    public static AdListener getAdListener(CoinDatiActivity activity) {
+        return activity.adListener;
     }
 
-    public static int getCorrectCount(CoinDatiActivity o) {
-        return o.correctCount;
+    public static int getCorrectCount(CoinDatiActivity activity) {
+        return activity.correctCount;
     }
 
-    public static void resetQuestionsFor(CoinDatiActivity o) {
-        o.resetQuestions();
+    public static void resetQuestionsFor(CoinDatiActivity activity) {
+        activity.resetQuestions();
     }
 
-    public static long setTiliCountdownMillis(CoinDatiActivity o, long cursor) {
-        o.tiliCountdownMillis = cursor;
-        return o.tiliCountdownMillis;
+    public static long setTiliCountdownMillis(CoinDatiActivity activity, long millis) {
+        activity.tiliCountdownMillis = millis;
+        return activity.tiliCountdownMillis;
     }
 
-    public static String formatTimeFor(CoinDatiActivity o, long millis) {
-        return o.formatTime(millis);
+    public static String formatTimeFor(CoinDatiActivity activity, long millis) {
+        return activity.formatTime(millis);
     }
 
-    public static void showCorrectDialogFor(CoinDatiActivity o, int stack, String uuid, Dialog dialog) {
-        o.showCorrectDialog(stack, uuid, dialog);
+    public static void showCorrectDialogFor(CoinDatiActivity activity, int num, String uuid, Dialog dialog) {
+        activity.showCorrectDialog(num, uuid, dialog);
     }
 
-    public static int getTiliRecoverMinutes(CoinDatiActivity o) {
-        return o.tiliRecoverMinutes;
+    public static int getTiliRecoverMinutes(CoinDatiActivity activity) {
+        return activity.tiliRecoverMinutes;
     }
 
-    public static void showRewardDialogFor(CoinDatiActivity o, int packetId, String cursor, Dialog dialog) {
-        o.showRewardDialog(packetId, cursor, dialog);
+    public static void showRewardDialogFor(CoinDatiActivity activity, int num, String uuid, Dialog dialog) {
+        activity.showRewardDialog(num, uuid, dialog);
     }
 
-    public static void showAnswerDialogFor(CoinDatiActivity o, int packetId, String cursor, Dialog dialog) {
-        o.showAnswerDialog(packetId, cursor, dialog);
+    public static void showAnswerDialogFor(CoinDatiActivity activity, int num, String rewardUuid, Dialog dialog) {
+        activity.showAnswerDialog(num, rewardUuid, dialog);
     }
 
-    public static long getTiliCountdownMillis(CoinDatiActivity o) {
-        return o.tiliCountdownMillis;
+    public static long getTiliCountdownMillis(CoinDatiActivity activity) {
+        return activity.tiliCountdownMillis;
     }
 
-    public static ArrayList getQuestions(CoinDatiActivity o) {
-        return o.questions;
+    public static ArrayList getQuestions(CoinDatiActivity activity) {
+        return activity.questions;
     }
 
-    public static int getQuestionIndex(CoinDatiActivity o) {
-        return o.questionIndex;
+    public static int getQuestionIndex(CoinDatiActivity activity) {
+        return activity.questionIndex;
     }
 
     /**
      * Returns the index from before the increment.
      */
-    public static int nextQuestionIndex(CoinDatiActivity o) {
-        return o.questionIndex++;
+    public static int nextQuestionIndex(CoinDatiActivity activity) {
+        return activity.questionIndex++;
     }
 
-    public static int getTotalQuestions(CoinDatiActivity o) {
-        return o.totalQuestions;
+    public static int getTotalQuestions(CoinDatiActivity activity) {
+        return activity.totalQuestions;
     }
 
-    public static AnswerAdapter setAnswerAdapter(CoinDatiActivity o, AnswerAdapter count) {
-        o.answerAdapter = count;
-        return o.answerAdapter;
+    public static AnswerAdapter setAnswerAdapter(CoinDatiActivity activity, AnswerAdapter adapter) {
+        activity.answerAdapter = adapter;
+        return activity.answerAdapter;
     }
 
-    public static AnswerAdapter getAnswerAdapter(CoinDatiActivity o) {
-        return o.answerAdapter;
+    public static AnswerAdapter getAnswerAdapter(CoinDatiActivity activity) {
+        return activity.answerAdapter;
     }
 
-    public static Handler getHandler(CoinDatiActivity o) {
-        return o.mHandler;
+    public static Handler getHandler(CoinDatiActivity activity) {
+        return activity.mHandler;
     }
 }

@@ -644,51 +644,51 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     /**
      * The static accessors below let the listener classes reach this activity's members.
      */
-    public static void collectCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
-        o.showAnswerTipDialog(coins, taskId, dialog);
+    public static void collectCoins(DatiActivity activity, int coins, String taskId, Dialog dialog) {
+        activity.showAnswerTipDialog(coins, taskId, dialog);
     }
 
-    public static void doubleCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
-        o.showTaskDialog(coins, taskId, dialog);
+    public static void doubleCoins(DatiActivity activity, int coins, String taskId, Dialog dialog) {
+        activity.showTaskDialog(coins, taskId, dialog);
     }
 
-    public static long getBoostDuration(DatiActivity o) {
-        return o.doubleExpDuration;
+    public static long getBoostDuration(DatiActivity activity) {
+        return activity.doubleExpDuration;
     }
 
-    public static Handler getHandler(DatiActivity o) {
-        return o.mHandler;
+    public static Handler getHandler(DatiActivity activity) {
+        return activity.mHandler;
     }
 
-    public static int getLoadRetryCount(DatiActivity o) {
-        return o.rewardCount;
+    public static int getLoadRetryCount(DatiActivity activity) {
+        return activity.rewardCount;
     }
 
-    public static int incrementLoadRetryCount(DatiActivity o) {
-        return ++o.rewardCount;
+    public static int incrementLoadRetryCount(DatiActivity activity) {
+        return ++activity.rewardCount;
     }
 
-    public static int getRemainingBoostTime(DatiActivity o) {
-        return o.doubleExpSeconds;
+    public static int getRemainingBoostTime(DatiActivity activity) {
+        return activity.doubleExpSeconds;
     }
 
-    public static void setBoostStatus(DatiActivity o, int seconds) {
-        o.doubleExpSeconds = seconds;
+    public static void setBoostStatus(DatiActivity activity, int seconds) {
+        activity.doubleExpSeconds = seconds;
     }
 
-    public static boolean isRewarded(DatiActivity o) {
-        return o.rewarded;
+    public static boolean isRewarded(DatiActivity activity) {
+        return activity.rewarded;
     }
 
-    public static void setRewarded(DatiActivity o, boolean rewarded) {
-        o.rewarded = rewarded;
+    public static void setRewarded(DatiActivity activity, boolean rewarded) {
+        activity.rewarded = rewarded;
     }
 
-    public static void loadRewardedAd(DatiActivity o) {
-        o.loadExpDoubleAd();
+    public static void loadRewardedAd(DatiActivity activity) {
+        activity.loadExpDoubleAd();
     }
 
-    public static void setDoubleExpActive(DatiActivity o, boolean active) {
-        o.expDoubling = active;
+    public static void setDoubleExpActive(DatiActivity activity, boolean active) {
+        activity.expDoubling = active;
     }
 }

@@ -41,11 +41,11 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
      * Initializes Udesk once per process with the application context, then opens this screen.
      * Keys passed on later calls are ignored.
      */
-    public static void startFeedback(Context context, String Sdk_key, String app_id, String domain) {
+    public static void startFeedback(Context context, String domain, String appId, String appKey) {
         if (!sdkInitialized) {
             LogUtil2.log("初始化 Udesk");
             sdkInitialized = true;
-            UdeskSDKManager.getInstance().initApiKey(App.getAppContext(), Sdk_key, domain, app_id);
+            UdeskSDKManager.getInstance().initApiKey(App.getAppContext(), domain, appKey, appId);
         }
         Intent intent = new Intent(context, UdeskFeedbackActivity.class);
         context.startActivity(intent);

@@ -174,9 +174,9 @@ public class ScratchCardActivity extends _BaseActivity {
     public final void readIntentCard() {
         Intent intent = getIntent();
         if (intent != null) {
-            String obj = intent.getStringExtra("card_obj");
+            String cardJson = intent.getStringExtra("card_obj");
             // Expects the JSON that launch stores under "card_obj".
-            cardInfo = JsonUtils.fromJson(obj, ScratchCardData.CardInfo.class);
+            cardInfo = JsonUtils.fromJson(cardJson, ScratchCardData.CardInfo.class);
         }
     }
 
@@ -253,11 +253,11 @@ public class ScratchCardActivity extends _BaseActivity {
 
     public final int countRevealedCards() {
         // Falls back to the bundled R.string.card_json when nothing is saved.
-        ScratchCardData array = JsonUtils.fromJson(SpUtils.getString("sp_scratch_card_info", getString(R.string.card_json)), ScratchCardData.class);
+        ScratchCardData cardData = JsonUtils.fromJson(SpUtils.getString("sp_scratch_card_info", getString(R.string.card_json)), ScratchCardData.class);
         int revealedCount = 0;
-        List<ScratchCardData.CardInfo> tmpCards = array.cards;
-        for (int i = 0; i < tmpCards.size(); i++) {
-            if (tmpCards.get(i).claimed) {
+        List<ScratchCardData.CardInfo> cards = cardData.cards;
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).claimed) {
                 revealedCount++;
             }
         }

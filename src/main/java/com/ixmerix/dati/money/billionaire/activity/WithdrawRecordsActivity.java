@@ -88,11 +88,11 @@ public class WithdrawRecordsActivity extends _BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             // The placeholder holder binds nothing, so records.get is never reached when the list
             // is empty.
             if (viewHolder instanceof RecordViewHolder) {
-                final WithdrawRecord record = records.get(i);
+                final WithdrawRecord record = records.get(position);
                 RecordViewHolder holder = (RecordViewHolder) viewHolder;
                 // One decimal place, so an amount of 100 shows as "+100.0". The default locale
                 // decides the separator.

@@ -141,10 +141,10 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         // Resets the daily quota of coin answers once per calendar day: an empty or different
         // stored date means this is the first open today.
         String chongDate = SpHelper.getString("coin_chong_date", "");
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        if (TextUtils.isEmpty(chongDate) || !chongDate.equals(format)) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        if (TextUtils.isEmpty(chongDate) || !chongDate.equals(today)) {
             SpHelper.putInt("coin_chong_num", DatiConstants.coinDatiDayNum);
-            SpHelper.putString("coin_chong_date", format);
+            SpHelper.putString("coin_chong_date", today);
         }
 
         int versionCode = AppVersionUtils.getVersionCode(getContext());
@@ -212,9 +212,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                     if (tili > 0) {
                         startActivity(new Intent(getContext(), DatiActivity.class));
                     } else {
-                        EnergyDialog orderDialog = new EnergyDialog(getContext());
-                        orderDialog.show();
-                        orderDialog.setListener(new DatiEnergyListener(this, orderDialog));
+                        EnergyDialog energyDialog = new EnergyDialog(getContext());
+                        energyDialog.show();
+                        energyDialog.setListener(new DatiEnergyListener(this, energyDialog));
                     }
                 } else {
                     ToastUtil.show("用户登录失败");
@@ -222,9 +222,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 break;
             case R.id.tili_ll://答题精力
                 Analytics.getInstance().onEvent("click_tili");
-                EnergyDialog orderDialog = new EnergyDialog(getContext());
-                orderDialog.show();
-                orderDialog.setListener(new DatiEnergyListener(this, orderDialog));
+                EnergyDialog energyDialog = new EnergyDialog(getContext());
+                energyDialog.show();
+                energyDialog.setListener(new DatiEnergyListener(this, energyDialog));
                 break;
             case R.id.red_package_layout:
                 Analytics.getInstance().onEvent("home_red_package_click");

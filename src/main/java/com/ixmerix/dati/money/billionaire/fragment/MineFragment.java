@@ -254,11 +254,11 @@ public class MineFragment extends _BaseFragment {
         // An empty code copies nothing and shows no toast.
         if (TextUtils.isEmpty(inviteCode)) return;
         //获取剪贴板管理器
-        ClipboardManager _clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", inviteCode);
+        ClipData clipData = ClipData.newPlainText("Label", inviteCode);
         // 将ClipData内容放到系统剪贴板里。
-        _clipboardManager.setPrimaryClip(mClipData);
+        clipboardManager.setPrimaryClip(clipData);
         ToastUtil.show(String.format(Locale.getDefault(), "邀请码：%s已复制到剪切板", inviteCode));
     }
 

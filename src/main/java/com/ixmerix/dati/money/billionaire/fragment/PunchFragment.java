@@ -236,12 +236,12 @@ public class PunchFragment extends _BaseFragment {
     /**
      * 根据已完成打卡数展示宝箱状态
      *
-     * @param currPunchTaskIndex 已完成（含补卡）的打卡数，满20时打开宝箱
+     * @param doneCount 已完成（含补卡）的打卡数，满20时打开宝箱
      */
-    public final void updateBoxState(int currPunchTaskIndex) {
+    public final void updateBoxState(int doneCount) {
         // The box opens only at exactly 20 completed cards. The gift is hidden only if it still
         // has an animation attached.
-        if (currPunchTaskIndex == 20) {
+        if (doneCount == 20) {
             boxIv.setImageResource(R.drawable.box_open_ic);
             if (finalGiftIv.getAnimation() != null) {
                 finalGiftIv.getAnimation().cancel();

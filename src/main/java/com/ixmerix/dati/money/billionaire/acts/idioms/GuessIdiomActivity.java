@@ -483,18 +483,18 @@ public class GuessIdiomActivity extends _BaseActivity {
     /**
      * 退出游戏；
      */
-    public final void exitGame(boolean checkTJExit) {
+    public final void exitGame(boolean redirect) {
         String fromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
 
         EventBusHelper.getInstance().post(new AdEvent(AdEvent.AdEventType.SHOW_AD, fromName));
 
-        boolean comeAdicon = TextUtils.equals(fromName, ActExitGuideDialog.class.getCanonicalName());
+        boolean returnToMain = TextUtils.equals(fromName, ActExitGuideDialog.class.getCanonicalName());
         exiting = true;
 
         // Going back to MainActivity with CLEAR_TOP finishes the activities above it when it is
         // already in the stack. Otherwise finish() runs, and because exiting is now true, it
         // closes directly.
-        if (checkTJExit || comeAdicon) {
+        if (redirect || returnToMain) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

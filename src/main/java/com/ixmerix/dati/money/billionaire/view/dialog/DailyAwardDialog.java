@@ -108,8 +108,8 @@ public class DailyAwardDialog extends Dialog implements View.OnClickListener{
             mCloseLayout.setVisibility(View.GONE);
         }
         // One decimal place: 12345 coins become 1.2 after dividing by 10000.
-        @SuppressLint("DefaultLocale") String format = String.format("%.1f", UserManager.getCoinCount() / 10000f);
-        mMoney.setText("￥"+format);
+        @SuppressLint("DefaultLocale") String cash = String.format("%.1f", UserManager.getCoinCount() / 10000f);
+        mMoney.setText("￥"+cash);
         mLingqu.setOnClickListener(this);
         mClose.setOnClickListener(this);
         mCloseLayout2.setOnClickListener(this);

@@ -177,17 +177,17 @@ public class GiftFLAdDialog extends Dialog {
 
         // pulsing scale of the get button
         animatorSet= new AnimatorSet();
-        ObjectAnimator animatorSetX = ObjectAnimator.ofFloat(getBtn,"scaleX", 0.95f,1.12f, 0.95f);
-        ObjectAnimator animatorSetY = ObjectAnimator.ofFloat(getBtn,"scaleY", 0.98f,1.15f, 0.98f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(getBtn,"scaleX", 0.95f,1.12f, 0.95f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(getBtn,"scaleY", 0.98f,1.15f, 0.98f);
         // With REVERSE and INFINITE the pulse runs back and forth until dismiss() cancels the set.
-        animatorSetX.setRepeatMode(ValueAnimator.REVERSE);
-        animatorSetY.setRepeatMode(ValueAnimator.REVERSE);
-        animatorSetX.setRepeatCount(ValueAnimator.INFINITE);
-        animatorSetY.setRepeatCount(ValueAnimator.INFINITE);
+        scaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet.setInterpolator(new LinearInterpolator());
         // This duration on the set overrides each child animator, so one scale pass takes 950 ms.
         animatorSet.setDuration(950);
-        animatorSet.play(animatorSetX).with(animatorSetY);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.start();
     }
 

@@ -55,15 +55,15 @@ public class InvalidInviteDialog extends Dialog {
      * Returns this so calls can be chained. A count below five never clears a mark that is already
      * selected.
      */
-    public InvalidInviteDialog updateCounts(int sizeCount, int vaildCount) {
-        totalTxt.setText(String.format("已经邀请好友：%d人", sizeCount));
-        vaildTxt.setText(String.format("满足达标人数：%d人", vaildCount));
+    public InvalidInviteDialog updateCounts(int invitedCount, int qualifiedCount) {
+        totalTxt.setText(String.format("已经邀请好友：%d人", invitedCount));
+        vaildTxt.setText(String.format("满足达标人数：%d人", qualifiedCount));
         // The threshold is inclusive: a count of 5 marks the goal and a count of 4 does not.
-        if (sizeCount >= 5){
+        if (invitedCount >= 5){
             totalCm.setSelected(true);
         }
 
-        if (vaildCount >= 5){
+        if (qualifiedCount >= 5){
             vaildCm.setSelected(true);
         }
         return this;

@@ -597,7 +597,7 @@ public class TurntableActivity extends _BaseActivity {
         }
     }
 
-    public final void drawLottery(boolean isAdAdTaskStep) {
+    public final void drawLottery(boolean adTaskStep) {
         if (TurntableHelper.hasLotteryChance(actId)) {
             // 当前抽奖余量, 直接抽奖
             startLottery();
@@ -605,7 +605,7 @@ public class TurntableActivity extends _BaseActivity {
             //弹出抽奖选项弹窗
             TurntableGetLotteryCountDialog drawLotteryDialog = new TurntableGetLotteryCountDialog(this, actId);
             drawLotteryDialog.setLotteryCountCallback(new LotteryCountCallback(this));
-            drawLotteryDialog.showDialog(isAdAdTaskStep, this);
+            drawLotteryDialog.showDialog(adTaskStep, this);
         }
     }
 
@@ -625,10 +625,10 @@ public class TurntableActivity extends _BaseActivity {
         }
         summerLotteryChanceTextView.setText(String.valueOf(lotteryChance));
         showLoading("正在加载中...");
-        final String currentAddId = actId;
+        final String currentActId = actId;
         // The actId is copied into a final local before the asynchronous request, so the callback
         // uses the id that was current when the request was made.
-        TurntableHelper.getAwardOfLottery(this, currentAddId, (item, err) -> {
+        TurntableHelper.getAwardOfLottery(this, currentActId, (item, err) -> {
             //抽奖数据请求完毕
             dismissLoading();
             if (item != null) {

@@ -23,16 +23,16 @@ public class TurntableAwardChipDialog {
         this.lotteryKey = lotteryKey;
     }
 
-    public static void setRewardClosed(TurntableAwardChipDialog d, boolean closed) {
-        d.rewardClosed = closed;
+    public static void setRewardClosed(TurntableAwardChipDialog dialog, boolean closed) {
+        dialog.rewardClosed = closed;
     }
 
-    public static Context getHostContext(TurntableAwardChipDialog d) {
-        return d.activity;
+    public static Context getHostContext(TurntableAwardChipDialog dialog) {
+        return dialog.activity;
     }
 
-    public static String getLotteryKey(TurntableAwardChipDialog d) {
-        return d.lotteryKey;
+    public static String getLotteryKey(TurntableAwardChipDialog dialog) {
+        return dialog.lotteryKey;
     }
 
     public void show() {

@@ -6,7 +6,7 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntableTurnRed
 import com.ixmerix.dati.money.billionaire.acts.turntable.dialog.TurntableTurnRedpacketDialog_ViewBinding;
 
 /**
- * Sends every click to the dialog's ViewClick. The binding is only stored, and doClick never reads
+ * Sends every click to the dialog's viewClick. The binding is only stored, and doClick never reads
  * it.
  */
 public class RedpacketDialogClickListener extends ViewClickAction{
@@ -20,6 +20,6 @@ public class RedpacketDialogClickListener extends ViewClickAction{
 
     @Override
     public void doClick(View paramView) {
-        dialog.ViewClick(paramView);
+        dialog.viewClick(paramView);
     }
 }

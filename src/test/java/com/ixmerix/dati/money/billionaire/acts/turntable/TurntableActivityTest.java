@@ -152,8 +152,8 @@ public class TurntableActivityTest extends BackendRig {
 
     /** Waits out a draw: the wheel runs, stops, and the award dialog shows. */
     static AlertDialog awaitAward(TurntableActivity page) {
-        await(() -> page.CircleLuckyMonkeyPanelView.isRotating());
-        await(() -> !page.CircleLuckyMonkeyPanelView.isRotating());
+        await(() -> page.luckyPanelView.isRotating());
+        await(() -> !page.luckyPanelView.isRotating());
         AlertDialog award = alert();
         assertEquals("恭喜您", shadowOf(award).getTitle().toString());
         return award;
@@ -180,7 +180,7 @@ public class TurntableActivityTest extends BackendRig {
         page.findViewById(R.id.nine_wheel_go).performClick();
         AlertDialog award = awaitAward(page);
         assertEquals("抽中了奖品3", message(award));
-        ViewGroup panel = page.CircleLuckyMonkeyPanelView;
+        ViewGroup panel = page.luckyPanelView;
         assertEquals(0xFFFFFF00, ((ColorDrawable) panel.getChildAt(5).getBackground()).getColor());
         assertEquals("奖品3", ((TextView) panel.getChildAt(5)).getText().toString());
         assertEquals(1, drawsToday());
@@ -205,7 +205,7 @@ public class TurntableActivityTest extends BackendRig {
         await(() -> ActRepository.getInstance().getExchangeItem("p0", ACT) != null);
         tapGo(page);
         assertEquals("抽中了奖品0", message(awaitAward(page)));
-        assertEquals("奖品0", ((TextView) page.CircleLuckyMonkeyPanelView.getChildAt(0)).getText().toString());
+        assertEquals("奖品0", ((TextView) page.luckyPanelView.getChildAt(0)).getText().toString());
         assertEquals(1, drawsToday());
     }
 
@@ -223,7 +223,7 @@ public class TurntableActivityTest extends BackendRig {
         tapGo(page);
         await(() -> "很抱歉,您今天已无抽奖次数".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", text(page, R.id.summer_lottery_chance));
-        assertFalse(page.CircleLuckyMonkeyPanelView.isRotating());
+        assertFalse(page.luckyPanelView.isRotating());
 
         // The 4th draw needs a chance: the event's task earns one, kept for the next tap.
         setDrawsToday(3);
@@ -234,7 +234,7 @@ public class TurntableActivityTest extends BackendRig {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CommonWebActivity.class.getName(), nextClass(page));
-        assertFalse(page.CircleLuckyMonkeyPanelView.isRotating());
+        assertFalse(page.luckyPanelView.isRotating());
         tapGo(page);
         awaitAward(page).dismiss();
         assertEquals(4, drawsToday());
@@ -265,7 +265,7 @@ public class TurntableActivityTest extends BackendRig {
         tapGo(page);
         assertEquals("今日抽奖次数已达上限,您不能再抽奖了", ShadowToast.getTextOfLatestToast());
         assertNull(alert());
-        assertFalse(page.CircleLuckyMonkeyPanelView.isRotating());
+        assertFalse(page.luckyPanelView.isRotating());
     }
 
     @Test

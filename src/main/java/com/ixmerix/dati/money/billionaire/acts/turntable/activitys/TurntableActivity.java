@@ -94,7 +94,7 @@ public class TurntableActivity extends _BaseActivity {
     public static boolean canShowActsDialog = false;
 
     //由ButterKnife绑定
-    public TurntableCircleLuckyMonkeyPanelView CircleLuckyMonkeyPanelView;
+    public TurntableCircleLuckyMonkeyPanelView luckyPanelView;
 
     //用户名数据
     public static final String[] LUCKY_USER_NAMES = new String[]{
@@ -545,7 +545,7 @@ public class TurntableActivity extends _BaseActivity {
         // This is set before the rotating check and the play-count checks, so a click that gets
         // ignored or rejected still sets it. showActSchedule can overwrite it later.
         canShowActsDialog = true;
-        if (CircleLuckyMonkeyPanelView.isRotating()) {
+        if (luckyPanelView.isRotating()) {
             return;
         }
         //点击抽奖
@@ -637,7 +637,7 @@ public class TurntableActivity extends _BaseActivity {
                     bindActRemoteConfig(actId);
                 }
                 //动画效果
-                CircleLuckyMonkeyPanelView.startRotate(prizeIndexMap.get(item.id), new PanelResultCallback(this, item));
+                luckyPanelView.startRotate(prizeIndexMap.get(item.id), new PanelResultCallback(this, item));
             } else {
                 // A failed request restores the counter from the stored play count. This undoes
                 // the pre-decremented value shown above.
@@ -771,7 +771,7 @@ public class TurntableActivity extends _BaseActivity {
             // overwrites the earlier one.
             prizeIndexMap.put(exchangeItem.id, i);
         }
-        CircleLuckyMonkeyPanelView.setData(panelItems);
+        luckyPanelView.setData(panelItems);
     }
 
     public int getLayoutId() {

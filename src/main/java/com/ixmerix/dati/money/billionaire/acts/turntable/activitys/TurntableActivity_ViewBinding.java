@@ -33,7 +33,7 @@ public class TurntableActivity_ViewBinding implements Unbinder {
     target.ivActBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_act_bg, "field 'ivActBg'", ImageView.class);
     target.vCover = ViewFinder.findRequiredView(source, R.id.v_cover, "field 'vCover'");
     target.collectTitleIV = ViewFinder.findRequiredViewAsType(source, R.id.collect_title_iv, "field 'collectTitleIV'", ImageView.class);
-    target.CircleLuckyMonkeyPanelView = ViewFinder.findRequiredViewAsType(source, R.id.lucky_panel_view, "field 'CircleLuckyMonkeyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
+    target.luckyPanelView = ViewFinder.findRequiredViewAsType(source, R.id.lucky_panel_view, "field 'luckyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
     ViewFinder.findRequiredView(source, R.id.summer_reward, "method 'onViewClicked'").setOnClickListener(new TurntableClickListener(this, target));
     ViewFinder.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'").setOnClickListener(new TurntableClickListener(this, target));
     ViewFinder.findRequiredView(source, R.id.summer_back, "method 'onViewClicked'").setOnClickListener(v -> target.onViewClicked());
@@ -55,6 +55,6 @@ public class TurntableActivity_ViewBinding implements Unbinder {
     target.ivActBg = null;
     target.vCover = null;
     target.collectTitleIV = null;
-    target.CircleLuckyMonkeyPanelView = null;
+    target.luckyPanelView = null;
   }
 }

@@ -28,7 +28,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         ButterKnife.bind(this, root);
     }
 
-    public void ViewClick(View view) {
+    public void viewClick(View view) {
         if (view.getId() == R.id.lucky_redpacket_open && onOpen != null) {
             onOpen.onClick(view);
         }

@@ -11,7 +11,7 @@ import com.ixmerix.dati.money.billionaire.R;
 import unnamed.RedpacketDialogClickListener;
 import unnamed.ViewFinder;
 
-/** Binds the red packet's title and its open and close buttons (to ViewClick). */
+/** Binds the red packet's title and its open and close buttons (to viewClick). */
 public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
   public TurntableTurnRedpacketDialog target;
 
@@ -19,8 +19,8 @@ public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
   public TurntableTurnRedpacketDialog_ViewBinding(TurntableTurnRedpacketDialog target, View source) {
     this.target = target;
     target.title = ViewFinder.findRequiredViewAsType(source, R.id.lucky_redpacket_title, "field 'title'", TextView.class);
-    ViewFinder.findRequiredView(source, R.id.lucky_redpacket_open, "method 'ViewClick'").setOnClickListener(new RedpacketDialogClickListener(this, target));
-    ViewFinder.findRequiredView(source, R.id.lucky_redpacket_close, "method 'ViewClick'").setOnClickListener(new RedpacketDialogClickListener(this, target));
+    ViewFinder.findRequiredView(source, R.id.lucky_redpacket_open, "method 'viewClick'").setOnClickListener(new RedpacketDialogClickListener(this, target));
+    ViewFinder.findRequiredView(source, R.id.lucky_redpacket_close, "method 'viewClick'").setOnClickListener(new RedpacketDialogClickListener(this, target));
   }
 
   @Override

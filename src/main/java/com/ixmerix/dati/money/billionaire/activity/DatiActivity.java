@@ -348,12 +348,12 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     public final void checkLevelFinish() {
-        int levelLevel = SpHelper.getInt("level", 1);
+        int level = SpHelper.getInt("level", 1);
         int upgradeTaskLevel = SpHelper.getInt("upgrade_renwu_finish_num", 0);
         // Level stages require levels 5, 10, 15, 30 and 50 in turn.
-        if ((upgradeTaskLevel == 0 && levelLevel >= 5) || (upgradeTaskLevel == 1 && levelLevel >= 10) ||
-                (upgradeTaskLevel == 2 && levelLevel >= 15) || (upgradeTaskLevel == 3 && levelLevel >= 30)
-                || (upgradeTaskLevel == 4 && levelLevel >= 50)) {
+        if ((upgradeTaskLevel == 0 && level >= 5) || (upgradeTaskLevel == 1 && level >= 10) ||
+                (upgradeTaskLevel == 2 && level >= 15) || (upgradeTaskLevel == 3 && level >= 30)
+                || (upgradeTaskLevel == 4 && level >= 50)) {
             DatiOrLevelFinishDialog levelFinishDialog = new DatiOrLevelFinishDialog(DatiActivity.this, 2);
             levelFinishDialog.setListener(new LevelFinishCallback(this, levelFinishDialog));
             levelFinishDialog.show();

@@ -86,7 +86,7 @@ public class ScratchCardListActivity extends _BaseActivity {
 		resetCardDataIfNeeded();
 		initView();
 		initData();
-		showBanner();
+		showRewardVideo();
 		loadRewardAd();
 
 		scratchLimitReached = !canScratch();
@@ -146,7 +146,7 @@ public class ScratchCardListActivity extends _BaseActivity {
         return times != 20 && times != 40;
     }
 
-    public final void showBanner() {
+    public final void showRewardVideo() {
         String unitId = AppConfig.adUnit.getRewardSlot();
         RewardVideoHelper.show(unitId, this);
     }

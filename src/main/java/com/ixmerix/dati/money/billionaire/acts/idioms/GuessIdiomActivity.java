@@ -241,10 +241,10 @@ public class GuessIdiomActivity extends _BaseActivity {
 
     public boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long elapsed = time - lastClickTime;
         // The time is updated even for a rejected tap, so a steady run of quick taps keeps being
         // rejected.
-        if (timeD <= 500) {
+        if (elapsed <= 500) {
             lastClickTime = time;
             return true;
         }

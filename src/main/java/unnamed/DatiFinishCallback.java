@@ -19,7 +19,7 @@ public class DatiFinishCallback implements DatiOrLevelFinishDialog.DatiOrLevelFi
     @Override
     public void onClaim() {
         dialog.dismiss();
-        activity.showTaskTypeDialog(888, "dati_renwu_task", activity.taskTypeA);
+        activity.showTaskTypeDialog(888, "dati_renwu_task", activity.answerTaskType);
     }
 
     @Override

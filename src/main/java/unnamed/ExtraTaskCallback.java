@@ -17,7 +17,7 @@ public class ExtraTaskCallback extends DataCallback<RewardResult> {
 
     @Override
     public void onSuccess(RewardResult result) {
-        String key = taskType == activity.taskTypeA ? "dati_renwu_finish_num" : "upgrade_renwu_finish_num";
+        String key = taskType == activity.answerTaskType ? "dati_renwu_finish_num" : "upgrade_renwu_finish_num";
         SpHelper.putInt(key, SpHelper.getInt(key, 0) + 1);
         ToastUtil.show("恭喜获得" + result.data.reward.amount + "金币");
     }

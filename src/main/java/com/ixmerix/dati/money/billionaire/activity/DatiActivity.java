@@ -135,7 +135,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public int answeredCount = 0;
     public int countdownSeconds = 10;
     public int doubleExpSeconds = 99;
-    public int taskTypeA = 1;
+    public int answerTaskType = 1;
     public int upgradeTaskType = 2;
     public int answerAdCount = 0;
     public boolean rewarded;
@@ -555,19 +555,19 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public Animator.AnimatorListener coinAnimListener = new CoinAnimListener(this);
 
-    public final void showTaskTypeDialog(int func, String taskId, int taskType) {
-        // The reward label depends only on whether taskType equals taskTypeA; every other value
-        // gets the upgrade-task label.
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, taskType == taskTypeA ? "答题任务" : "升级任务",
+    public final void showTaskTypeDialog(int coins, String taskId, int taskType) {
+        // The reward label depends only on whether taskType equals answerTaskType; every other
+        // value gets the upgrade-task label.
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, taskType == answerTaskType ? "答题任务" : "升级任务",
                 new ExtraTaskCallback(this, taskType));
     }
 
-    public final void showCorrectAnswer(int func, String taskId) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, "答题正确", new AnswerTipCallback(this, taskId));
+    public final void showCorrectAnswer(int coins, String taskId) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, "答题正确", new AnswerTipCallback(this, taskId));
     }
 
-    public final void showTaskDialog(int func, String taskId, Dialog dialog) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, timedMode ? "限时题" : "答题升级",
+    public final void showTaskDialog(int coins, String taskId, Dialog dialog) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, timedMode ? "限时题" : "答题升级",
                 new TaskResultCallback(this, taskId, dialog));
     }
 
@@ -583,12 +583,12 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public SimpleRewardedVideoAdListener answerAdListener = new SimpleRewardedAdListener(this);
 
-    public final void showCorrectDialog(int func, String taskId) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, "答题正确", new CorrectAnswerCallback(this));
+    public final void showCorrectDialog(int coins, String taskId) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, "答题正确", new CorrectAnswerCallback(this));
     }
 
-    public final void showAnswerTipDialog(int func, String taskId, Dialog dialog) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, timedMode ? "限时题" : "答题升级",
+    public final void showAnswerTipDialog(int coins, String taskId, Dialog dialog) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, timedMode ? "限时题" : "答题升级",
                 new TaskDialogCallback(this, dialog));
     }
 

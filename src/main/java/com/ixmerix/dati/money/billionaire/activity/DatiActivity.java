@@ -121,7 +121,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final int msgNextQuestion = 0;
     public final int msgTiliFull = 1;
     public final int msgDoubleExpEnd = 2;
-    public final int msgRefresh = 3;
+    public final int msgTimedTick = 3;
     public final int msgUnused4 = 4;
     public final int msgTiliTick = 5;
     public final int msgDoubleTick = 6;
@@ -135,7 +135,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public int answeredCount = 0;
     public int countdownSeconds = 10;
     public int doubleExpSeconds = 99;
-    public int taskTypeA = 1;
+    public int answerTaskType = 1;
     public int upgradeTaskType = 2;
     public int answerAdCount = 0;
     public boolean rewarded;
@@ -150,8 +150,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
         initView();
 
-        loadStartupAd();
-        loadRewardAd6();
+        loadQuestions();
+        loadSpecialQuestions();
         initAdsAndBoost();
 
     }
@@ -221,7 +221,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         tiliRecoverMinutes = Integer.parseInt(StatConfig.getCustomProperty("time_huifu_tili", "5"));
 
         // Energy recovers one point per interval; catch up on the time passed since the last recorded point.
-        long tiliLastTime = SpHelper.getLong("tili_time", (long) 0);
+        long tiliLastTime = SpHelper.getLong("tili_time", 0L);
         int tiliCount = SpHelper.getInt("tili", DatiConstants.maxTili);
         // Energy comes back one point per interval of tiliRecoverMinutes. For example, with 5
         // minutes the interval is 300000 ms; after 660000 ms away, 2 points are added, 60000 ms
@@ -258,9 +258,9 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         mActLayout.setOnClickListener(this);
         mBack.setOnClickListener(this);
         mTili.setText(SpHelper.getInt("tili", DatiConstants.maxTili) + "/" + DatiConstants.maxTili);
-        mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", (float) 0)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", (float) 100)));
+        mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
         mLevel.setText("Lv." + SpHelper.getInt("level", 1));
-        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", (float) 0) * 100 / SpHelper.getFloat("jingyan_level", (float) 100)));
+        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", 0f) * 100 / SpHelper.getFloat("jingyan_level", 100f)));
         mCoinFAnim.setOnClickListener(this);
         mExpDouble.setOnClickListener(this);
         if ("true".equals(switchValue)) {
@@ -302,28 +302,28 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
      */
     public Handler mHandler = new DatiHandler(this);
 
-    public final void loadStartupAd() {
-        int levelTmp = SpHelper.getInt("level", 1);
+    public final void loadQuestions() {
+        int level = SpHelper.getInt("level", 1);
 
         // Level 6 and above fetches with the first argument 2, lower levels with 1. Lower levels
-        // also load the second reward ad.
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
-        if (levelTmp < 6) {
-            loadRewardAd2();
+        // also load the extra questions that replace the rest from level 6 on.
+        LevelManager.getInstance().loadQuestions((level >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
+        if (level < 6) {
+            loadExtraQuestions();
         }
     }
 
-    public final void loadLevelRewardAd() {
-        int levelTmp = SpHelper.getInt("level", 1);
+    public final void loadMoreQuestions() {
+        int level = SpHelper.getInt("level", 1);
 
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new MoreQuestionsCallback(this));
+        LevelManager.getInstance().loadQuestions((level >= 6 ? 2 : 1), 20, new MoreQuestionsCallback(this));
     }
 
-    public final void loadRewardAd2() {
+    public final void loadExtraQuestions() {
         LevelManager.getInstance().loadQuestions(2, 20, new ExtraQuestionsCallback(this));
     }
 
-    public final void loadRewardAd6() {
+    public final void loadSpecialQuestions() {
         LevelManager.getInstance().loadQuestions(6, 20, new SpecialQuestionsCallback(this));
     }
 
@@ -348,16 +348,16 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     public final void checkLevelFinish() {
-        int levelLevel = SpHelper.getInt("level", 1);
+        int level = SpHelper.getInt("level", 1);
         int upgradeTaskLevel = SpHelper.getInt("upgrade_renwu_finish_num", 0);
         // Level stages require levels 5, 10, 15, 30 and 50 in turn.
-        if ((upgradeTaskLevel == 0 && levelLevel >= 5) || (upgradeTaskLevel == 1 && levelLevel >= 10) ||
-                (upgradeTaskLevel == 2 && levelLevel >= 15) || (upgradeTaskLevel == 3 && levelLevel >= 30)
-                || (upgradeTaskLevel == 4 && levelLevel >= 50)) {
-            DatiOrLevelFinishDialog datiFinishDialog1 = new DatiOrLevelFinishDialog(DatiActivity.this, 2);
-            datiFinishDialog1.setListener(new LevelFinishCallback(this, datiFinishDialog1));
-            datiFinishDialog1.show();
-            datiFinishDialog1.setCancelable(false);
+        if ((upgradeTaskLevel == 0 && level >= 5) || (upgradeTaskLevel == 1 && level >= 10) ||
+                (upgradeTaskLevel == 2 && level >= 15) || (upgradeTaskLevel == 3 && level >= 30)
+                || (upgradeTaskLevel == 4 && level >= 50)) {
+            DatiOrLevelFinishDialog levelFinishDialog = new DatiOrLevelFinishDialog(DatiActivity.this, 2);
+            levelFinishDialog.setListener(new LevelFinishCallback(this, levelFinishDialog));
+            levelFinishDialog.show();
+            levelFinishDialog.setCancelable(false);
         }
     }
 
@@ -375,7 +375,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         // The boost lasts doubleExpDuration, which is 100000 ms. Example: started 40000 ms ago, 60
         // seconds remain and the end message fires after 60000 ms. With no stored start time, the
         // elapsed value is the current epoch time, so the else branch runs.
-        long doubleExpStartTime = SpHelper.getLong("double_exp_time", (long) 0);
+        long doubleExpStartTime = SpHelper.getLong("double_exp_time", 0L);
         long doubleExpElapsed = System.currentTimeMillis() - doubleExpStartTime;
         if (doubleExpElapsed < doubleExpDuration) {
             expDoubling = true;
@@ -505,25 +505,24 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         xianshiAnswerDialog.setCancelable(false);
     }
 
-    public final void checkLevelUp(int jingyanDazhe, int levelDazhe) {
-        double total = AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", (float) 0));
-        int levelDazhe2 = levelDazhe;
-        if (total >= AppVersionUtils.getLevelExp(levelDazhe2)) {
+    public final void checkLevelUp(int exp, int level) {
+        double total = AppVersionUtils.add(exp, SpHelper.getFloat("jingyan", 0f));
+        if (total >= AppVersionUtils.getLevelExp(level)) {
             Analytics.getInstance().onEvent("user_upgrade");
             Map<String, String> data = new HashMap<>();
-            data.put("level", String.valueOf(levelDazhe2 + 1));
+            data.put("level", String.valueOf(level + 1));
             Analytics.getInstance().onEvent("user_level", data);
-            LevelManager.getInstance().reportProperty(DatiActivity.this, "user_level", String.valueOf(levelDazhe2 + 1)
+            LevelManager.getInstance().reportProperty(DatiActivity.this, "user_level", String.valueOf(level + 1)
                     , new LevelUpCallback(this));
             // Experience restarts at 0 on level-up. Any amount above the threshold is not carried
             // into the new level.
             SpHelper.putFloat("jingyan", 0f);
-            SpHelper.putInt("level", ++levelDazhe2);
-            SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(levelDazhe2));
-            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", (float) 0)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", (float) 100)));
+            SpHelper.putInt("level", ++level);
+            SpHelper.putFloat("jingyan_level", AppVersionUtils.getLevelExp(level));
+            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             mLevel.setText("Lv." + SpHelper.getInt("level", 1));
             // On reaching level 6 the questions not yet answered are dropped and the extra set is appended.
-            if (levelDazhe2 == 6) {
+            if (level == 6) {
                 if (questionIndex < questions.size() - 1) {
                     ArrayList<QuestionData.QuestionItem> removeQuestions = new ArrayList<>();
                     for (int index = 0; index < questions.size(); ++index) {
@@ -533,8 +532,6 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                     }
                     questions.removeAll(removeQuestions);
                 }
-                for (int index1 = 0; index1 < questions.size(); ++index1) {
-                }
                 questions.addAll(extraQuestions);
             }
             UpgradeDialog upgradeDialog = new UpgradeDialog(DatiActivity.this);
@@ -542,12 +539,12 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             upgradeDialog.setCallback(new UpgradeDialogListener(this, upgradeDialog));
             upgradeDialog.setCancelable(false);
         } else {
-            SpHelper.putFloat("jingyan", (float) AppVersionUtils.add(jingyanDazhe, SpHelper.getFloat("jingyan", (float) 0)));
-            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", (float) 0)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", (float) 100)));
+            SpHelper.putFloat("jingyan", (float) AppVersionUtils.add(exp, SpHelper.getFloat("jingyan", 0f)));
+            mJingyan.setText(AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan", 0f)) + "/" + AppVersionUtils.formatFloat(SpHelper.getFloat("jingyan_level", 100f)));
             checkExtraReward();
         }
         // Progress is a percentage of the level threshold; for example, 30 of 120 gives 25.
-        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", (float) 0) * 100 / SpHelper.getFloat("jingyan_level", (float) 100)));
+        mProgressbar.setProgress((int) (SpHelper.getFloat("jingyan", 0f) * 100 / SpHelper.getFloat("jingyan_level", 100f)));
     }
 
     public RewardedVideoAdListener questionAdListener = new VideoAdListener(this);
@@ -558,40 +555,40 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
     public Animator.AnimatorListener coinAnimListener = new CoinAnimListener(this);
 
-    public final void showTaskTypeDialog(int func, String taskId, int taskType) {
-        // The reward label depends only on whether taskType equals taskTypeA; every other value
-        // gets the upgrade-task label.
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, taskType == taskTypeA ? "答题任务" : "升级任务",
+    public final void showTaskTypeDialog(int coins, String taskId, int taskType) {
+        // The reward label depends only on whether taskType equals answerTaskType; every other
+        // value gets the upgrade-task label.
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, taskType == answerTaskType ? "答题任务" : "升级任务",
                 new ExtraTaskCallback(this, taskType));
     }
 
-    public final void showCorrectAnswer(int func, String taskId) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, "答题正确", new AnswerTipCallback(this, taskId));
+    public final void showCorrectAnswer(int coins, String taskId) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, "答题正确", new AnswerTipCallback(this, taskId));
     }
 
-    public final void showTaskDialog(int func, String taskId, Dialog dialog) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, timedMode ? "限时题" : "答题升级",
+    public final void showTaskDialog(int coins, String taskId, Dialog dialog) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, timedMode ? "限时题" : "答题升级",
                 new TaskResultCallback(this, taskId, dialog));
     }
 
-    public final void onExtraExpConfirmed(int jingyan_num, ExtraExpDialog dialog) {
+    public final void onExtraExpConfirmed(int exp, ExtraExpDialog dialog) {
         dialog.dismiss();
         // The streak is reset before checkLevelUp, because that method can call checkExtraReward
         // again. Without the reset, the same dialog would reopen.
         SpHelper.putInt("corrent_num_jingyan", 0);
-        checkLevelUp(jingyan_num, SpHelper.getInt("level", 1));
+        checkLevelUp(exp, SpHelper.getInt("level", 1));
     }
 
     public SimpleRewardedVideoAdListener tipAdListener = new TipAdListener(this);
 
     public SimpleRewardedVideoAdListener answerAdListener = new SimpleRewardedAdListener(this);
 
-    public final void showCorrectDialog(int func, String taskId) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, "答题正确", new CorrectAnswerCallback(this));
+    public final void showCorrectDialog(int coins, String taskId) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, "答题正确", new CorrectAnswerCallback(this));
     }
 
-    public final void showAnswerTipDialog(int func, String taskId, Dialog dialog) {
-        ApiClient.requestReward(DatiActivity.this, taskId, func, 0, timedMode ? "限时题" : "答题升级",
+    public final void showAnswerTipDialog(int coins, String taskId, Dialog dialog) {
+        ApiClient.requestReward(DatiActivity.this, taskId, coins, 0, timedMode ? "限时题" : "答题升级",
                 new TaskDialogCallback(this, dialog));
     }
 
@@ -647,51 +644,51 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     /**
      * The static accessors below let the listener classes reach this activity's members.
      */
-    public static void collectCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
-        o.showAnswerTipDialog(coins, taskId, dialog);
+    public static void collectCoins(DatiActivity activity, int coins, String taskId, Dialog dialog) {
+        activity.showAnswerTipDialog(coins, taskId, dialog);
     }
 
-    public static void doubleCoins(DatiActivity o, int coins, String taskId, Dialog dialog) {
-        o.showTaskDialog(coins, taskId, dialog);
+    public static void doubleCoins(DatiActivity activity, int coins, String taskId, Dialog dialog) {
+        activity.showTaskDialog(coins, taskId, dialog);
     }
 
-    public static long getBoostDuration(DatiActivity o) {
-        return o.doubleExpDuration;
+    public static long getBoostDuration(DatiActivity activity) {
+        return activity.doubleExpDuration;
     }
 
-    public static Handler getHandler(DatiActivity o) {
-        return o.mHandler;
+    public static Handler getHandler(DatiActivity activity) {
+        return activity.mHandler;
     }
 
-    public static int getLoadRetryCount(DatiActivity o) {
-        return o.rewardCount;
+    public static int getLoadRetryCount(DatiActivity activity) {
+        return activity.rewardCount;
     }
 
-    public static int incrementLoadRetryCount(DatiActivity o) {
-        return ++o.rewardCount;
+    public static int incrementLoadRetryCount(DatiActivity activity) {
+        return ++activity.rewardCount;
     }
 
-    public static int getRemainingBoostTime(DatiActivity o) {
-        return o.doubleExpSeconds;
+    public static int getRemainingBoostTime(DatiActivity activity) {
+        return activity.doubleExpSeconds;
     }
 
-    public static void setBoostStatus(DatiActivity o, int seconds) {
-        o.doubleExpSeconds = seconds;
+    public static void setBoostStatus(DatiActivity activity, int seconds) {
+        activity.doubleExpSeconds = seconds;
     }
 
-    public static boolean isRewarded(DatiActivity o) {
-        return o.rewarded;
+    public static boolean isRewarded(DatiActivity activity) {
+        return activity.rewarded;
     }
 
-    public static void setRewarded(DatiActivity o, boolean rewarded) {
-        o.rewarded = rewarded;
+    public static void setRewarded(DatiActivity activity, boolean rewarded) {
+        activity.rewarded = rewarded;
     }
 
-    public static void loadRewardedAd(DatiActivity o) {
-        o.loadExpDoubleAd();
+    public static void loadRewardedAd(DatiActivity activity) {
+        activity.loadExpDoubleAd();
     }
 
-    public static void setDoubleExpActive(DatiActivity o, boolean active) {
-        o.expDoubling = active;
+    public static void setDoubleExpActive(DatiActivity activity, boolean active) {
+        activity.expDoubling = active;
     }
 }

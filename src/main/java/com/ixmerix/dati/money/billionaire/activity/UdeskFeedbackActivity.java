@@ -41,15 +41,11 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
      * Initializes Udesk once per process with the application context, then opens this screen.
      * Keys passed on later calls are ignored.
      */
-    public static void startFeedback(Context context, String Sdk_key, String app_id, String domain) {
+    public static void startFeedback(Context context, String domain, String appId, String appKey) {
         if (!sdkInitialized) {
             DatiLog.log("初始化 Udesk");
             sdkInitialized = true;
-            String udeskSdkKey = Sdk_key;
-            Context info = App.getAppContext();
-            String appId = app_id;
-            String udeskdomain = domain;
-            UdeskSDKManager.getInstance().initApiKey(info, udeskSdkKey, udeskdomain, appId);
+            UdeskSDKManager.getInstance().initApiKey(App.getAppContext(), domain, appKey, appId);
         }
         Intent intent = new Intent(context, UdeskFeedbackActivity.class);
         context.startActivity(intent);
@@ -107,8 +103,8 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
     }
 
     public final void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        onlineServiceLayout = (LinearLayout) findViewById(R.id.tv_online_service);
+        backButton = findViewById(R.id.iv_back);
+        onlineServiceLayout = findViewById(R.id.tv_online_service);
         backButton.setOnClickListener(this);
         onlineServiceLayout.setOnClickListener(this);
     }

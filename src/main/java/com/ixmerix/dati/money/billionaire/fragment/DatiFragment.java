@@ -141,10 +141,10 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         // Resets the daily quota of coin answers once per calendar day: an empty or different
         // stored date means this is the first open today.
         String chongDate = SpHelper.getString("coin_chong_date", "");
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        if (TextUtils.isEmpty(chongDate) || !chongDate.equals(format)) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        if (TextUtils.isEmpty(chongDate) || !chongDate.equals(today)) {
             SpHelper.putInt("coin_chong_num", DatiConstants.coinDatiDayNum);
-            SpHelper.putString("coin_chong_date", format);
+            SpHelper.putString("coin_chong_date", today);
         }
 
         int versionCode = AppVersionUtils.getVersionCode(getContext());
@@ -212,9 +212,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                     if (tili > 0) {
                         startActivity(new Intent(getContext(), DatiActivity.class));
                     } else {
-                        EnergyDialog orderDialog = new EnergyDialog(getContext());
-                        orderDialog.show();
-                        orderDialog.setListener(new DatiEnergyListener(this, orderDialog));
+                        EnergyDialog energyDialog = new EnergyDialog(getContext());
+                        energyDialog.show();
+                        energyDialog.setListener(new DatiEnergyListener(this, energyDialog));
                     }
                 } else {
                     ToastUtil.show("用户登录失败");
@@ -222,9 +222,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 break;
             case R.id.tili_ll://答题精力
                 Analytics.getInstance().onEvent("click_tili");
-                EnergyDialog orderDialog = new EnergyDialog(getContext());
-                orderDialog.show();
-                orderDialog.setListener(new DatiEnergyListener(this, orderDialog));
+                EnergyDialog energyDialog = new EnergyDialog(getContext());
+                energyDialog.show();
+                energyDialog.setListener(new DatiEnergyListener(this, energyDialog));
                 break;
             case R.id.red_package_layout:
                 Analytics.getInstance().onEvent("home_red_package_click");
@@ -344,10 +344,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                     // The stamp moves forward by whole intervals only, so the part of the current
                     // interval already passed still counts.
                     SpHelper.putLong("tili_time", tiliTime + moreTili * tiliRecoverMinutes * 60 * 1000);
-                    long newBetween = (currentTimeMillis - tiliTime);
                     // Uses the old stamp, so the remainder is the time left in the current
                     // interval, e.g. 12 minutes at 5 gives 3 minutes left.
-                    tiliCountdownMillis = tiliRecoverMinutes * 60 * 1000 - (newBetween % (tiliRecoverMinutes * 60 * 1000));
+                    tiliCountdownMillis = tiliRecoverMinutes * 60 * 1000 - (between % (tiliRecoverMinutes * 60 * 1000));
                     mTiliTime.setText(formatMillis(tiliCountdownMillis));
                     handler.removeCallbacksAndMessages(null);
                     handler.sendEmptyMessageDelayed(msgTick, 1000);

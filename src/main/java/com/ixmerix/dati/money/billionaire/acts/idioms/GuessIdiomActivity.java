@@ -241,10 +241,10 @@ public class GuessIdiomActivity extends _BaseActivity {
 
     public boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long elapsed = time - lastClickTime;
         // The time is updated even for a rejected tap, so a steady run of quick taps keeps being
         // rejected.
-        if (timeD <= 500) {
+        if (elapsed <= 500) {
             lastClickTime = time;
             return true;
         }
@@ -254,9 +254,7 @@ public class GuessIdiomActivity extends _BaseActivity {
 
     // 加载底部广告
     public final void loadBannerAd() {
-        String banner = AdConfig.getBannerId();
-
-        AdHelper.showAdInContainer(GuessIdiomActivity.this, banner, bottomAdContainer);
+        AdHelper.showAdInContainer(GuessIdiomActivity.this, AdConfig.getBannerId(), bottomAdContainer);
     }
 
     @Override
@@ -485,18 +483,18 @@ public class GuessIdiomActivity extends _BaseActivity {
     /**
      * 退出游戏；
      */
-    public final void exitGame(boolean checkTJExit) {
+    public final void exitGame(boolean redirect) {
         String fromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
 
         EventBusHelper.getInstance().post(new AdEvent(AdEvent.AdEventType.SHOW_AD, fromName));
 
-        boolean comeAdicon = TextUtils.equals(fromName, ActExitGuideDialog.class.getCanonicalName());
+        boolean returnToMain = TextUtils.equals(fromName, ActExitGuideDialog.class.getCanonicalName());
         exiting = true;
 
         // Going back to MainActivity with CLEAR_TOP finishes the activities above it when it is
         // already in the stack. Otherwise finish() runs, and because exiting is now true, it
         // closes directly.
-        if (checkTJExit || comeAdicon) {
+        if (redirect || returnToMain) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

@@ -108,10 +108,9 @@ public class GiftFLAdDialog extends Dialog {
             return;
         }
         flLoadingPb.setVisibility(View.VISIBLE);
-        AdManager aM = AdManager.getInstance();
         // The listener is attached after the request is created, so it only sees events from this
         // request.
-        adRequest = aM.createRequest(this.context, adId, AdConfigFactory.create(context, adId));
+        adRequest = AdManager.getInstance().createRequest(this.context, adId, AdConfigFactory.create(context, adId));
         adRequest.setListener( new GiftAdLoadListener (this));
 
     }
@@ -169,27 +168,26 @@ public class GiftFLAdDialog extends Dialog {
 
         // endless spin of the light behind the gift
         rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1500);
-        // -1 repeats the rotation forever; dismiss() cancels it.
-        rotateAnimation.setRepeatCount(-1);
+        // The rotation repeats forever; dismiss() cancels it.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         lightImageBg.setAnimation(rotateAnimation);
 
 
         // pulsing scale of the get button
         animatorSet= new AnimatorSet();
-        ObjectAnimator animatorSetX = ObjectAnimator.ofFloat(getBtn,"scaleX", 0.95f,1.12f, 0.95f);
-        ObjectAnimator animatorSetY = ObjectAnimator.ofFloat(getBtn,"scaleY", 0.98f,1.15f, 0.98f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(getBtn,"scaleX", 0.95f,1.12f, 0.95f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(getBtn,"scaleY", 0.98f,1.15f, 0.98f);
         // With REVERSE and INFINITE the pulse runs back and forth until dismiss() cancels the set.
-        animatorSetX.setRepeatMode(ValueAnimator.REVERSE);
-        animatorSetY.setRepeatMode(ValueAnimator.REVERSE);
-        animatorSetX.setRepeatCount(ValueAnimator.INFINITE);
-        animatorSetY.setRepeatCount(ValueAnimator.INFINITE);
+        scaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet.setInterpolator(new LinearInterpolator());
         // This duration on the set overrides each child animator, so one scale pass takes 950 ms.
         animatorSet.setDuration(950);
-        animatorSet.play(animatorSetX).with(animatorSetY);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.start();
     }
 

@@ -21,7 +21,7 @@ import unnamed.SecondCoinClickListener;
 import unnamed.ThirdCoinClickListener;
 import unnamed.ForthCoinClickListener;
 import unnamed.MakeupClickListener;
-import unnamed.ScratchCardClickListener2;
+import unnamed.PunchScratchCardClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -98,7 +98,7 @@ public class PunchFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MakeupClickListener(this, target));
     view = ViewFinder.findView(source, R.id.scratch_card_iv, "method 'viewClick'");
     scratchCardIv = view;
-    view.setOnClickListener(new ScratchCardClickListener2(this, target));
+    view.setOnClickListener(new PunchScratchCardClickListener(this, target));
     view = ViewFinder.findView(source, R.id.main_fragment_redpack_lv, "method 'viewClick'");
     mainFragmentRedpackLv = view;
     view.setOnClickListener(new RedpackClickListener(this, target));

@@ -8,12 +8,12 @@ import com.ixmerix.dati.money.billionaire.fragment.PunchFragment_ViewBinding;
 /**
  * Routes bound fragment clicks to viewClick. The binding is kept but not read here.
  */
-public class ScratchCardClickListener2 extends ViewClickAction {
+public class PunchScratchCardClickListener extends ViewClickAction {
 
     public final PunchFragment_ViewBinding binding;
     public final PunchFragment fragment;
 
-    public ScratchCardClickListener2(PunchFragment_ViewBinding binding, PunchFragment fragment) {
+    public PunchScratchCardClickListener(PunchFragment_ViewBinding binding, PunchFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -55,7 +55,7 @@ public class VectorAnimationPiecesTest {
                 + "\"s\":{\"a\":0,\"k\":[0,5]},\"e\":{\"a\":0,\"k\":[100,5]},\"x\":7,"
                 + "\"g\":{\"p\":2,\"k\":{\"a\":0,\"k\":[0,1,0,0,1,0,0,1]}}}");
         json.beginObject();
-        GradientFill fill = ShapeParser.parseShape(json, composition);
+        GradientFill fill = GradientFillParser.parse(json, composition);
         json.endObject();
         assertEquals("Grad", fill.name);
         assertEquals(GradientType.Linear, fill.gradientType);

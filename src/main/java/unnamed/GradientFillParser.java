@@ -7,13 +7,13 @@ import com.airbnb.lottie.model.content.GradientType;
 
 import java.io.IOException;
 
-public class ShapeParser {
+public class GradientFillParser {
 
     /**
      * Reads fields of the current object until it ends; the caller opens and closes that object.
      * Keys left out stay null in the result.
      */
-    public static GradientFill parseShape(JsonReader reader, Composition composition) throws IOException {
+    public static GradientFill parse(JsonReader reader, Composition composition) throws IOException {
         String name = null;
         GradientType type = null;
         Path.FillType fillType = null;

@@ -68,11 +68,11 @@ public class VectorAnimationPiecesTest {
 
         json = reader("{\"nm\":\"Dot\",\"p\":{\"a\":0,\"k\":[10,20]},\"s\":{\"a\":0,\"k\":[4,6]},\"d\":3}");
         json.beginObject();
-        ShapeModel ellipse = ShapeParser2.parse(json, composition, 1);
+        CircleShape ellipse = CircleShapeParser.parse(json, composition, 1);
         assertEquals("Dot", ellipse.name);
         assertEquals(new PointF(10, 20), ellipse.position.createAnimation().getValue());
         assertEquals(new PointF(4, 6), ellipse.size.createAnimation().getValue());
-        assertTrue(ellipse.hidden);
+        assertTrue(ellipse.reversed);
     }
 
     @Test

@@ -5,16 +5,16 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-public class ShapeParser2 {
+public class CircleShapeParser {
 
   /**
-   * hidden starts as whether cornerRadius is 3. A "d" entry, when present, replaces that value.
+   * reversed starts as whether direction is 3. A "d" entry, when present, replaces that value.
    * Unknown keys are skipped, and missing ones stay null.
    */
-  public static ShapeModel parse(
-      JsonReader reader, Composition composition, int cornerRadius) throws IOException {
+  public static CircleShape parse(
+      JsonReader reader, Composition composition, int direction) throws IOException {
     String name = null;
-    boolean hidden = cornerRadius == 3;
+    boolean reversed = direction == 3;
     AnimatableValue<PointF, PointF> position = null;
     AnimatablePointValue size = null;
     while (reader.hasNext()) {
@@ -29,13 +29,13 @@ public class ShapeParser2 {
           size = ValueParser.parsePoint(reader, composition);
           break;
         case "d":
-          hidden = reader.nextInt() == 3;
+          reversed = reader.nextInt() == 3;
           break;
         default:
           reader.skipValue();
       }
     }
 
-    return new ShapeModel(name, position, size, hidden);
+    return new CircleShape(name, position, size, reversed);
   }
 }

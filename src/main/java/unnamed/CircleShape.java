@@ -3,16 +3,16 @@ package unnamed;
 import android.graphics.PointF;
 
 /** A parsed ellipse: its centre and size. */
-public class ShapeModel {
+public class CircleShape {
     public final String name;
     public final AnimatableValue<PointF, PointF> position;
     public final AnimatablePointValue size;
-    public final boolean hidden;
+    public final boolean reversed;
 
-    public ShapeModel(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, boolean hidden) {
+    public CircleShape(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, boolean reversed) {
         this.name = name;
         this.position = position;
         this.size = size;
-        this.hidden = hidden;
+        this.reversed = reversed;
     }
 }

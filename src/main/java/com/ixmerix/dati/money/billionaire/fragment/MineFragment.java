@@ -53,7 +53,7 @@ import unnamed.RewardCallback2;
 import unnamed.SpHelper;
 import unnamed.SpKeys;
 import unnamed.ToastUtil;
-import unnamed.UserInfoCallback2;
+import unnamed.UserTasksCallback;
 import unnamed.UserManager;
 
 /**
@@ -267,7 +267,7 @@ public class MineFragment extends _BaseFragment {
      * 加载用户任务
      */
     private void loadUserTasks() {
-        ApiClient.loadTasks(this, false, false, null, new UserInfoCallback2(this));
+        ApiClient.loadTasks(this, false, false, null, new UserTasksCallback(this));
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
  * The user's paid tasks: each friend who entered the user's invite code paid one
  * "invite_friend_task". A changed friend count is shown again (the new-friends badge).
  */
-public class UserInfoCallback2 extends DataCallback<List<UserInfoCallback2.Task>> {
+public class UserTasksCallback extends DataCallback<List<UserTasksCallback.Task>> {
 
     public static class Task {
         @SerializedName("task_key")
@@ -19,7 +19,7 @@ public class UserInfoCallback2 extends DataCallback<List<UserInfoCallback2.Task>
 
     public final MineFragment fragment;
 
-    public UserInfoCallback2(MineFragment fragment) {
+    public UserTasksCallback(MineFragment fragment) {
         this.fragment = fragment;
     }
 

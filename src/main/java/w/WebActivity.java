@@ -28,7 +28,7 @@ import unnamed.WebPageType;
 import unnamed.UrlCallback;
 import unnamed.HeaderCallback;
 import unnamed.UrlLoadTask;
-import unnamed.ViewIds2;
+import unnamed.WebPageViewIds;
 
 public class WebActivity extends Activity {
   public Context context;
@@ -83,9 +83,9 @@ public class WebActivity extends Activity {
   }
 
   public final void initViews() {
-    findViewById(ViewIds2.nav_back).setOnClickListener(new NavBackListener(this));
-    webView = findViewById(ViewIds2.webview);
-    TextView title = findViewById(ViewIds2.title);
+    findViewById(WebPageViewIds.nav_back).setOnClickListener(new NavBackListener(this));
+    webView = findViewById(WebPageViewIds.webview);
+    TextView title = findViewById(WebPageViewIds.title);
     title.setText(type.getName());
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Integer constants only. Being static final primitives set from literals, they are compile-time
  * constants copied into every class that reads them.
  */
-public final class ViewIds3 {
+public final class NineGridViewIds {
   /**
    * Changing a value here leaves old copies in dependent classes until those are recompiled, so
    * values should stay unchanged.

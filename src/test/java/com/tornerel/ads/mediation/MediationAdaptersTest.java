@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.AdManager2;
+import unnamed.TMSAdManager;
 import unnamed.CoinManager;
 import unnamed.CoinRequestInfo;
 import unnamed.CoinTaskGroup;
@@ -124,7 +124,7 @@ public class MediationAdaptersTest extends AdServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(TMSAppStatus.INSTALLED, helper.getAppStatus());
         assertEquals(1, screen.mItem.mCoinTask.mTaskStatus);
-        assertFalse(ManagerFactory.getManager(AdManager2.class).events.contains("install:TMS 104"));
+        assertFalse(ManagerFactory.getManager(TMSAdManager.class).events.contains("install:TMS 104"));
 
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.tms.ad104")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +142,7 @@ public class MediationAdaptersTest extends AdServerTestBase {
         assertEquals(screen.mTitleTextView.getText(), screen.mEndTitleTextView.getText());
         assertEquals(screen.mDescTextView.getText(), screen.mEndDescTextView.getText());
         assertEquals("立即下载", screen.mCallToActionTextView.getText().toString());
-        assertTrue(ManagerFactory.getManager(AdManager2.class).events.contains("display:TMS 104"));
+        assertTrue(ManagerFactory.getManager(TMSAdManager.class).events.contains("display:TMS 104"));
 
         // A 10 s video under the 30 s cap counts down from 10.
         startVideo(screen, 10000);

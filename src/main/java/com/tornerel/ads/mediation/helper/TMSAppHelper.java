@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdManager2;
+import unnamed.TMSAdManager;
 import unnamed.CoinManager;
 import unnamed.CoinRequestInfo;
 import unnamed.CoinTask;
@@ -56,7 +56,7 @@ public class TMSAppHelper {
     public List<TextView> mCallToActionTextViewList;
     public BroadcastReceiver mInstallBroadcastReceiver;
     public Context mContext;
-    public AdManager2 mAdManager;
+    public TMSAdManager mAdManager;
     public DownloadManager mDownloadManager;
     public StyleAdEntity mStyleAdEntity;
     public TMSAppDownloadListener mAppDownloadListener;
@@ -73,7 +73,7 @@ public class TMSAppHelper {
      */
     public boolean mHasReportActive;
 
-    public TMSAppHelper(Context context, AdManager2 adManager, StyleAdEntity styleAdEntity, TMSAppDownloadListener appDownloadListener,
+    public TMSAppHelper(Context context, TMSAdManager adManager, StyleAdEntity styleAdEntity, TMSAppDownloadListener appDownloadListener,
                         CoinManager coinManager, CoinTask coinTask, TextView callToActionView) {
         this.mContext = context;
         this.mAdManager = adManager;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdManager2;
+import unnamed.TMSAdManager;
 import unnamed.AdRequest;
 import unnamed.CoinManager;
 import unnamed.CoinRequestInfo;
@@ -41,7 +41,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
     public Context mContext;
     public ILineItem mLineItem;
     public StyleAdEntity mStyleAdEntity;
-    public AdManager2 mAdManager;
+    public TMSAdManager mAdManager;
     public CoinManager mCoinManager;
     public CoinTask mCoinTask;
 
@@ -50,7 +50,7 @@ public class TMSRewardedVideo extends CustomRewardedVideo {
         mContext = context;
         mLineItem = lineItem;
         TMSHelper.init(mContext);
-        mAdManager = ManagerFactory.getManager(AdManager2.class);
+        mAdManager = ManagerFactory.getManager(TMSAdManager.class);
         mAdManager.init();
         mCoinManager = ManagerFactory.getManager(CoinManager.class);
     }

@@ -6,7 +6,7 @@ import com.tornerel.ads.mediation.networkconfig.TMSRewardedVideoConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AdManager2;
+import unnamed.TMSAdManager;
 import unnamed.CoinManager;
 import unnamed.CoinTask;
 import unnamed.StyleAdEntity;
@@ -21,14 +21,14 @@ public class TMSRewardedVideoHolder {
      * uses the listener and area defaults.
      */
     public static class Item {
-        public AdManager2 mAdManager;
+        public TMSAdManager mAdManager;
         public StyleAdEntity mStyleAdEntity;
         public TMSRewardedVideoConfig mConfig;
         public CoinManager mCoinManager;
         public CoinTask mCoinTask;
         public RewardedVideoAdListener mAdListener;
 
-        public Item(AdManager2 adManager, StyleAdEntity styleAdEntity,
+        public Item(TMSAdManager adManager, StyleAdEntity styleAdEntity,
                     TMSRewardedVideoConfig config, CoinManager coinManager, CoinTask coinTask,
                     RewardedVideoAdListener adListener) {
             this.mAdManager = adManager;

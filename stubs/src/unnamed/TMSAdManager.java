@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdManager2 {
+public class TMSAdManager {
     public static final String AD_HOST = "http://localhost/tms/";
     public final List<String> events = new ArrayList<>();
     public boolean inited;

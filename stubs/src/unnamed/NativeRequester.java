@@ -26,7 +26,7 @@ public class NativeRequester {
         this.listener = listener;
     }
 
-    public void load(AdRequest2 request) {
+    public void load(NativeAdRequest request) {
         if (TextUtils.isEmpty(adPlaceId)) {
             listener.onNativeFail(new LoadError());
             return;

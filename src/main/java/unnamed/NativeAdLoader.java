@@ -18,7 +18,7 @@ public class NativeAdLoader implements NativeRequester.RequestListener {
     }
 
 
-    public void load(AdRequest2 request){
+    public void load(NativeAdRequest request){
         requester.load(request);
     }
 

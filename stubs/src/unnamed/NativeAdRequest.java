@@ -2,10 +2,10 @@
 // serves: how many ads are asked for.
 package unnamed;
 
-public class AdRequest2 {
+public class NativeAdRequest {
     public final int adCount;
 
-    public AdRequest2(int adCount) {
+    public NativeAdRequest(int adCount) {
         this.adCount = adCount;
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface DownloadListener2 {
     void onDownloadEvent(com.ss.android.socialbase.downloader.g.c item,
-                         com.ss.android.socialbase.downloader.e.a_2 task, int event);
+                         com.ss.android.socialbase.downloader.e.a task, int event);
 }

@@ -7,5 +7,5 @@ import android.os.RemoteException;
  */
 public interface RemoteDownloadInterface {
     void onDownloadEvent(com.ss.android.socialbase.downloader.g.c item,
-                         com.ss.android.socialbase.downloader.e.a_2 task, int event) throws RemoteException;
+                         com.ss.android.socialbase.downloader.e.a task, int event) throws RemoteException;
 }

@@ -11,7 +11,7 @@ public final class RemoteDownloadListener implements DownloadListener2 {
   }
 
   @Override public void onDownloadEvent(com.ss.android.socialbase.downloader.g.c item,
-                                        com.ss.android.socialbase.downloader.e.a_2 task, int event) {
+                                        com.ss.android.socialbase.downloader.e.a task, int event) {
     // Events with a null item are dropped here and never reach the remote side.
     if (item == null) return;
     try {

@@ -2,5 +2,5 @@
 // (com.ss.android.socialbase.downloader.e.a); the app only passes it on.
 package com.ss.android.socialbase.downloader.e;
 
-public class a_2 {
+public class a {
 }

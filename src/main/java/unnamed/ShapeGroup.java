@@ -78,9 +78,9 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
                 greedyContents.add((GreedyContent) content);
             }
         }
-        for (int i2 = greedyContents.size() - 1; i2 >= 0; i2--) {
-            GreedyContent content2 = greedyContents.get(i2);
-            content2.absorbContent(contents.listIterator(contents.size()));
+        for (int i = greedyContents.size() - 1; i >= 0; i--) {
+            GreedyContent greedyContent = greedyContents.get(i);
+            greedyContent.absorbContent(contents.listIterator(contents.size()));
         }
     }
 
@@ -152,11 +152,11 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         // "__container" adds no key segment and never matches itself, but it still passes the
         // search down to its children.
         if (!"__container".equals(getName())) {
-            KeyPath currentPartialKeyPath2 = currentPartialKeyPath.withKey(getName());
+            KeyPath groupKeyPath = currentPartialKeyPath.withKey(getName());
             if (keyPath.matchesFully(getName(), depth)) {
-                accumulator.add(currentPartialKeyPath2.withResolved(this));
+                accumulator.add(groupKeyPath.withResolved(this));
             }
-            currentPartialKeyPath = currentPartialKeyPath2;
+            currentPartialKeyPath = groupKeyPath;
         }
         if (keyPath.shouldPropagate(getName(), depth)) {
             // Depth advances by however many key segments this name consumed.

@@ -28,9 +28,9 @@ public class SplitPointValue extends ValueAnimator<PointF, PointF> {
     }
 
     @Override
-    public void setProgress(float f) {
-        this.xValue.setProgress(f);
-        this.yValue.setProgress(f);
+    public void setProgress(float progress) {
+        this.xValue.setProgress(progress);
+        this.yValue.setProgress(progress);
         // The point is mutated in place and listeners are notified every time, even when the value
         // has not changed.
         this.point.set(this.xValue.getValue(), this.yValue.getValue());

@@ -7,13 +7,13 @@ public final class StringField extends WireStruct {
     public String value = "";
 
     @Override
-    public void readFrom(WireInputStream _os) {
-        this.value = _os.readString(0, true);
+    public void readFrom(WireInputStream in) {
+        this.value = in.readString(0, true);
     }
 
     @Override
-    public void writeTo(WireOutputStream _os) {
-        _os.write(this.value, 0);
+    public void writeTo(WireOutputStream out) {
+        out.write(this.value, 0);
     }
 
     @Override

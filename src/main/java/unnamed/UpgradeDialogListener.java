@@ -10,8 +10,8 @@ import com.ixmerix.dati.money.billionaire.view.dialog.UpgradeDialog;
 public class UpgradeDialogListener implements UpgradeDialog.UpgradeRewardListener{
     public final DatiActivity activity;
     public final UpgradeDialog dialog;
-    public UpgradeDialogListener(DatiActivity ativity, UpgradeDialog dialog) {
-        this.activity = ativity;
+    public UpgradeDialogListener(DatiActivity activity, UpgradeDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -19,8 +19,8 @@ public class WithdrawClickListener extends ViewClickAction {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The clicked view is passed on so the activity can branch on which view was clicked.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

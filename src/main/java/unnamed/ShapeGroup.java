@@ -111,7 +111,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         if (this.transform != null) {
             this.matrix.preConcat(this.transform.getMatrix());
             // opacity is a percentage, alpha is 0..255
-            parentAlpha = (int) (((Integer) this.transform.getOpacity().getValue()).intValue() / 100.0f * parentAlpha / 255.0f * 255.0f);
+            parentAlpha = (int) (this.transform.getOpacity().getValue().intValue() / 100.0f * parentAlpha / 255.0f * 255.0f);
         }
         for (int i = this.items.size() - 1; i >= 0; i--) {
             Object content = this.items.get(i);

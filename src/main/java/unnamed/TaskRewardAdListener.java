@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 import com.ixmerix.dati.money.billionaire.fragment.TaskListFragment;
 
@@ -58,6 +57,6 @@ public class TaskRewardAdListener extends SimpleRewardedVideoAdListener {
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
         // Loads the next video with the fragment's own listener.
-        AdHelper.loadAd(fragment.getContext() ,AppConfig.adUnit.getTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getAdListener(fragment));
+        AdHelper.loadAd(fragment.getContext() ,AppConfig.adUnit.getTaskVideoId(), TaskListFragment.getAdListener(fragment));
     }
 }

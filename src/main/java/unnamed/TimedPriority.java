@@ -29,6 +29,6 @@ public final class TimedPriority extends BaseEntry implements Serializable, Comp
     @Override
     public final String toString() {
         // Locale.US keeps digits ASCII, e.g. "250ms: name".
-        return String.format(Locale.US, "%dms: %s", new Object[]{Integer.valueOf(this.durationMs), this.name});
+        return String.format(Locale.US, "%dms: %s", this.durationMs, this.name);
     }
 }

@@ -45,20 +45,18 @@ public class ScratchCardAdapter extends MultiTypeAdapter<ScratchCardAdapter.Scra
          * Returns null when the data is not a card, which is the case for ad items.
          */
         public ScratchCardData.CardInfo getPrize() {
-            Object obj = this.data;
-            if (obj instanceof ScratchCardData.CardInfo) {
+            if (this.data instanceof ScratchCardData.CardInfo) {
                 // prize data
-                return (ScratchCardData.CardInfo) obj;
+                return (ScratchCardData.CardInfo) this.data;
             }
 
             return null;
         }
 
         public AdManager.AdInstance getAd() {
-            Object obj = this.data;
-            if (obj instanceof AdManager.AdInstance) {
+            if (this.data instanceof AdManager.AdInstance) {
                 // ad data
-                return (AdManager.AdInstance) obj;
+                return (AdManager.AdInstance) this.data;
             }
 
             return null;

@@ -54,8 +54,7 @@ public final class TurntableHelper {
      */
     public static int getLotteryTimes(String lotteryKey, String prayKey) {
         // Count is stored per (lotteryKey, prayKey) pair and reads as 0 when never written.
-        int lotteryTimes = SpHelper.getInt(LotteryKeys.awardTimesKey(lotteryKey, prayKey), 0);
-        return lotteryTimes;
+        return SpHelper.getInt(LotteryKeys.awardTimesKey(lotteryKey, prayKey), 0);
     }
 
     /**
@@ -594,8 +593,7 @@ public final class TurntableHelper {
                         + "金币档位=" + realDay + " 天数=" + totalLoginDays + " 次数=" + currentDrawTime
                         + " 抽中奖品=" + robotAwardKey);
 
-        String finalRobotAwardKey = robotAwardKey;
-        return ActRepository.getInstance().getExchangeItem(finalRobotAwardKey,
+        return ActRepository.getInstance().getExchangeItem(robotAwardKey,
                 lotteryKey);
     }
 

@@ -15,7 +15,7 @@ public class WebViewHelper {
         CookieManager cookieManager = CookieManager.getInstance();
         // The third-party cookie setting exists only from API 21. Older devices are left
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, false);
         }
 

@@ -70,7 +70,7 @@ import unnamed.RewardAdListener;
 import unnamed.RewardedAdListener;
 import unnamed.SimpleRewardedAdListener;
 import unnamed.SpHelper;
-import unnamed.StartupAdCallback;
+import unnamed.FirstQuestionsCallback;
 import unnamed.TaskDialogCallback;
 import unnamed.TaskResultCallback;
 import unnamed.UpgradeDialogListener;
@@ -307,7 +307,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
         // Level 6 and above fetches with the first argument 2, lower levels with 1. Lower levels
         // also load the second reward ad.
-        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
+        LevelManager.getInstance().loadQuestions((levelTmp >= 6 ? 2 : 1), 20, new FirstQuestionsCallback(this));
         if (levelTmp < 6) {
             loadRewardAd2();
         }

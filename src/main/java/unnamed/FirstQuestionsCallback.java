@@ -9,11 +9,11 @@ import com.ixmerix.dati.money.billionaire.adapter.AnswerAdapter;
  * The quiz's first questions: the answer list is set up and the first question shown. A tap on an
  * answer is judged against the question on screen.
  */
-public class StartupAdCallback extends DataCallback<QuestionData> {
+public class FirstQuestionsCallback extends DataCallback<QuestionData> {
 
     public final DatiActivity activity;
 
-    public StartupAdCallback(DatiActivity activity) {
+    public FirstQuestionsCallback(DatiActivity activity) {
         this.activity = activity;
     }
 

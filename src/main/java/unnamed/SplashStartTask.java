@@ -4,15 +4,15 @@ import com.ixmerix.dati.money.billionaire.activity.SplashActivity;
 
 public class SplashStartTask implements Runnable {
 
-	public final SplashHolder holder;
+	public final SplashAdListener listener;
 
-	public SplashStartTask(SplashHolder holder) {
-		this.holder=holder;
+	public SplashStartTask(SplashAdListener listener) {
+		this.listener=listener;
 	}
 
 	@Override
 	public void run() {
-		// Runs later on whatever thread posts it, using the activity held by holder.
-		SplashActivity.goToMainFor(holder.activity);
+		// Runs later on whatever thread posts it, using the activity held by listener.
+		SplashActivity.goToMainFor(listener.activity);
 	}
 }

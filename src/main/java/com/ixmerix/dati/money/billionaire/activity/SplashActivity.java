@@ -30,7 +30,7 @@ import unnamed.HttpClients;
 import unnamed.PermissionUtils;
 import unnamed.PrivacyAgreeListener;
 import unnamed.PrivacyDeclineListener;
-import unnamed.SplashHolder;
+import unnamed.SplashAdListener;
 import unnamed.SplashShowListener;
 import unnamed.SpHelper;
 import unnamed.TimeUtils;
@@ -130,7 +130,7 @@ public class SplashActivity extends Activity {
 		splashAd = AdManager.getInstance().loadAd(this,
 				AppConfig.adUnit.getSplashSlot(),
 				splashAdContainer,
-				new SplashHolder(this));
+				new SplashAdListener(this));
 	}
 
 	public final boolean checkPermissions() {

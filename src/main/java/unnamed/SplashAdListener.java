@@ -8,10 +8,10 @@ import com.tornerel.ads.core.api.listener.AdListener;
  * The splash ad's listener: when the splash ends (closed, or no ad) the start screen goes on to
  * the main one; while it is paused (the ad opened a page), that waits for its next resume.
  */
-public class SplashHolder implements AdListener {
+public class SplashAdListener implements AdListener {
     public final SplashActivity activity;
 
-    public SplashHolder(SplashActivity activity) {
+    public SplashAdListener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.ixmerix.dati.money.billionaire.acts.turntable.activitys.TurntableExch
 
 public class ExchangeClickListener implements View.OnClickListener {
 
-    public final TurntableOwner owner;
+    public final TurntablePrizeAdapter owner;
     public final ExchangeItem item;
 
-    public ExchangeClickListener(TurntableOwner owner, ExchangeItem item) {
+    public ExchangeClickListener(TurntablePrizeAdapter owner, ExchangeItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -17,6 +17,6 @@ public class ExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The owner's context and type are read at click time.
-        TurntableExchangeActivity.start(TurntableOwner.getContext(owner),  item.id, TurntableOwner.getType(owner));
+        TurntableExchangeActivity.start(TurntablePrizeAdapter.getContext(owner),  item.id, TurntablePrizeAdapter.getType(owner));
     }
 }

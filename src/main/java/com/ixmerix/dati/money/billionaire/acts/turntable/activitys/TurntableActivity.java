@@ -61,7 +61,7 @@ import unnamed.ToastUtil;
 import unnamed.TurntableHelper;
 import unnamed.TurntableItemDecoration;
 import unnamed.TurntableNotStartDialog;
-import unnamed.TurntableOwner;
+import unnamed.TurntablePrizeAdapter;
 
 public class TurntableActivity extends _BaseActivity {
 
@@ -658,7 +658,7 @@ public class TurntableActivity extends _BaseActivity {
         findViewById(R.id.nine_wheel_go).setOnClickListener(this::onLotteryClick);
         //图文列表
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
-        turntableAdapter = new TurntableOwner(this, actId);
+        turntableAdapter = new TurntablePrizeAdapter(this, actId);
         recyclerView.addItemDecoration(new TurntableItemDecoration(this));
         recyclerView.setAdapter(turntableAdapter);
         // The cover and the loading indicator are hidden on a fixed 1000 ms timer, not when
@@ -670,7 +670,7 @@ public class TurntableActivity extends _BaseActivity {
         }, 1000);
     }
 
-    public TurntableOwner turntableAdapter;
+    public TurntablePrizeAdapter turntableAdapter;
 
     /**
      * 显示每次活动的时间

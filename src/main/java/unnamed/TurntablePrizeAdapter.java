@@ -13,24 +13,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The prize grid of an event: each prize, how many were won, and its exchange button. */
-public class TurntableOwner extends RecyclerView.Adapter<TurntableOwner.Holder> {
+public class TurntablePrizeAdapter extends RecyclerView.Adapter<TurntablePrizeAdapter.Holder> {
     final TurntableActivity activity;
     final String actId;
     List<ExchangeItem> prizes = new ArrayList<>();
 
-    public TurntableOwner(TurntableActivity activity, String actId) {
+    public TurntablePrizeAdapter(TurntableActivity activity, String actId) {
         this.activity = activity;
         this.actId = actId;
         refresh();
     }
 
-    public static Context getContext(TurntableOwner owner) {
-        return owner.activity;
+    public static Context getContext(TurntablePrizeAdapter adapter) {
+        return adapter.activity;
     }
 
     /** The event whose exchange page the buttons open. */
-    public static String getType(TurntableOwner owner) {
-        return owner.actId;
+    public static String getType(TurntablePrizeAdapter adapter) {
+        return adapter.actId;
     }
 
     public void refresh() {

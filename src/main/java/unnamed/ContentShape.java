@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public class ContentShape implements TaskFactory {
+public class ContentShape implements ContentModel {
     public final String name;
     public final boolean hidden;
 

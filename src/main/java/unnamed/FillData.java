@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Path;
 
 /** A parsed solid fill: colour, opacity in percent and fill rule. */
-public class FillData implements TaskFactory {
+public class FillData implements ContentModel {
     public final String name;
     public final Path.FillType fillType;
     public final ColorValue color;

@@ -8,7 +8,7 @@ import com.airbnb.lottie.model.content.ShapeStroke;
 import java.util.List;
 
 /** A parsed stroke painted with a gradient. */
-public class GradientStroke implements TaskFactory {
+public class GradientStroke implements ContentModel {
     public final String name;
     public final GradientType gradientType;
     public final GradientColorValue gradientColor;

@@ -33,7 +33,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
      * Models whose create returns null are skipped, so the result can be shorter than
      * childModels.
      */
-    public static List<Content> createContents(AnimationOwner drawable, ToggleOwner layer, List<TaskFactory> childModels) {
+    public static List<Content> createContents(AnimationOwner drawable, ToggleOwner layer, List<ContentModel> childModels) {
         List<Content> contents = new ArrayList<>(childModels.size());
         for (int i = 0; i < childModels.size(); i++) {
             Content content = childModels.get(i).create(drawable, layer);
@@ -45,11 +45,11 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
     }
 
     @Nullable
-    public static TransformModel findTransform(List<TaskFactory> contentModels) {
+    public static TransformModel findTransform(List<ContentModel> contentModels) {
         // The first TransformModel wins and any later ones are ignored. Null means the group has
         // no transform.
         for (int i = 0; i < contentModels.size(); i++) {
-            TaskFactory contentModel = contentModels.get(i);
+            ContentModel contentModel = contentModels.get(i);
             if (contentModel instanceof TransformModel) {
                 return (TransformModel) contentModel;
             }

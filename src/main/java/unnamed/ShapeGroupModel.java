@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 
 /** A parsed group: a name and the models of its items. */
-public class ShapeGroupModel implements TaskFactory {
+public class ShapeGroupModel implements ContentModel {
     public final String name;
-    public final List<TaskFactory> items;
+    public final List<ContentModel> items;
 
-    public ShapeGroupModel(String name, List<TaskFactory> items) {
+    public ShapeGroupModel(String name, List<ContentModel> items) {
         this.name = name;
         this.items = items;
     }
@@ -16,7 +16,7 @@ public class ShapeGroupModel implements TaskFactory {
         return name;
     }
 
-    public List<TaskFactory> getItems() {
+    public List<ContentModel> getItems() {
         return items;
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 /**
  * The parsed transform of a group or layer; any part may be missing. It draws nothing itself.
  */
-public class TransformModel implements TaskFactory {
+public class TransformModel implements ContentModel {
     @Nullable
     public final AnimatablePointValue anchorPoint;
     @Nullable

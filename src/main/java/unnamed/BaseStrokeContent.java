@@ -26,7 +26,7 @@ public abstract class BaseStrokeContent implements DrawingContent, KeyframeAnima
     @Nullable
     public final KeyframeAnimation<Float, Float> dashOffset;
 
-    public BaseStrokeContent(AnimationOwner owner, ToggleOwner layer, Paint.Cap cap, Paint.Join join, float miterLimit,
+    public BaseStrokeContent(AnimationOwner owner, BaseLayer layer, Paint.Cap cap, Paint.Join join, float miterLimit,
                              IntegerKeyframeAnimation opacity, FloatAnimatableValue width,
                              List<FloatAnimatableValue> dashPattern, @Nullable FloatAnimatableValue dashOffset) {
         this.owner = owner;
@@ -42,7 +42,7 @@ public abstract class BaseStrokeContent implements DrawingContent, KeyframeAnima
         this.dashOffset = dashOffset == null ? null : listen(layer, dashOffset.createAnimation());
     }
 
-    private <T extends KeyframeAnimation<?, ?>> T listen(ToggleOwner layer, T animation) {
+    private <T extends KeyframeAnimation<?, ?>> T listen(BaseLayer layer, T animation) {
         animation.addUpdateListener(this);
         layer.addAnimation(animation);
         return animation;

@@ -3,10 +3,10 @@ package unnamed;
 import android.support.annotation.Nullable;
 
 /**
- * Builds a content from the two owners. May return null.
+ * Builds a content for the drawable, on its layer. May return null.
  */
 public interface ContentModel {
 
     @Nullable
-    Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner);
+    Content create(AnimationOwner animationOwner, BaseLayer layer);
 }

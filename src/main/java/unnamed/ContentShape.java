@@ -18,7 +18,7 @@ public class ContentShape implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner) {
+    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
         return new ShapeContent(animationOwner, toggleOwner, this);
     }
 

@@ -21,14 +21,14 @@ public class FillContent implements DrawingContent, ContentGroup, KeyframeAnimat
     public final Paint paint = new Paint(1);
     public final KeyframeAnimation<Integer, Integer> opacityAnimation;
     public final List<PathContent> pathContents = new ArrayList<>();
-    public final ToggleOwner layer;
+    public final BaseLayer layer;
 
     @Override
     public void onValueChanged() {
         this.drawable.invalidateSelf();
     }
 
-    public FillContent(AnimationOwner drawable, ToggleOwner layer, FillData fillData) {
+    public FillContent(AnimationOwner drawable, BaseLayer layer, FillData fillData) {
         this.layer = layer;
         this.name = fillData.getName();
         this.drawable = drawable;

@@ -33,7 +33,7 @@ public class FillData implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner) {
+    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
         return new FillContent(animationOwner, toggleOwner, this);
     }
 }

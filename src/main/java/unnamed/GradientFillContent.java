@@ -34,7 +34,7 @@ public class GradientFillContent extends BaseStrokeContent {
     //终止点
     public final ValueAnimator<PointF, PointF> endPoint;
 
-    public GradientFillContent(final AnimationOwner owner, ToggleOwner owner_toggle, GradientStroke fill) {
+    public GradientFillContent(final AnimationOwner owner, BaseLayer owner_toggle, GradientStroke fill) {
         super(owner, owner_toggle, fill.getCapType().toPaintCap(), fill.getJoinType().toPaintJoin(), fill.getMiterLimit(),
                 fill.getOpacity(), fill.getWidth(), fill.getLineDashPattern(), fill.getDashOffset());
         name = fill.getName();

@@ -10,7 +10,7 @@ public class ShapeContent implements Content {
     public final KeyframeAnimation<PointF, PointF> position;
     public final KeyframeAnimation<Float, Float> rotation;
 
-    public ShapeContent(AnimationOwner owner, ToggleOwner layer, ContentShape shape) {
+    public ShapeContent(AnimationOwner owner, BaseLayer layer, ContentShape shape) {
         name = shape.getName();
         position = shape.getPosition().createAnimation();
         rotation = shape.getRotation().createAnimation();

@@ -25,7 +25,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
     @Nullable
     public List<PathContent> contentsNodes;
 
-    public ShapeGroup(AnimationOwner drawable, ToggleOwner layer, ShapeGroupModel shapeGroup) {
+    public ShapeGroup(AnimationOwner drawable, BaseLayer layer, ShapeGroupModel shapeGroup) {
         this(drawable, layer, shapeGroup.getName(), createContents(drawable, layer, shapeGroup.getItems()), findTransform(shapeGroup.getItems()));
     }
 
@@ -33,7 +33,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
      * Models whose create returns null are skipped, so the result can be shorter than
      * childModels.
      */
-    public static List<Content> createContents(AnimationOwner drawable, ToggleOwner layer, List<ContentModel> childModels) {
+    public static List<Content> createContents(AnimationOwner drawable, BaseLayer layer, List<ContentModel> childModels) {
         List<Content> contents = new ArrayList<>(childModels.size());
         for (int i = 0; i < childModels.size(); i++) {
             Content content = childModels.get(i).create(drawable, layer);
@@ -57,7 +57,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         return null;
     }
 
-    public ShapeGroup(AnimationOwner drawable, ToggleOwner layer, String name, List<Content> contents, @Nullable TransformModel transform) {
+    public ShapeGroup(AnimationOwner drawable, BaseLayer layer, String name, List<Content> contents, @Nullable TransformModel transform) {
         this.name = name;
         this.drawable = drawable;
         this.items = contents;

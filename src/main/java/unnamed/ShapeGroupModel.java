@@ -21,7 +21,7 @@ public class ShapeGroupModel implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner) {
-        return new ShapeGroup(animationOwner, toggleOwner, this);
+    public Content create(AnimationOwner animationOwner, BaseLayer layer) {
+        return new ShapeGroup(animationOwner, layer, this);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ToggleCallback implements KeyframeAnimation.Listener {
-  public final ToggleOwner target;
+  public final BaseLayer target;
   public final KeyframeAnimation source;
 
-  public ToggleCallback(ToggleOwner target, KeyframeAnimation source) {
+  public ToggleCallback(BaseLayer target, KeyframeAnimation source) {
     this.target = target;
     this.source = source;
   }
@@ -13,6 +13,6 @@ public class ToggleCallback implements KeyframeAnimation.Listener {
   public void onValueChanged() {
     // Visible only when the value is exactly 1.0; any other value, such as 0.999, hides the
     // target.
-    ToggleOwner.setVisible(this.target, ((Float) this.source.getValue()).floatValue() == 1.0F);
+    BaseLayer.setVisible(this.target, ((Float) this.source.getValue()).floatValue() == 1.0F);
   }
 }

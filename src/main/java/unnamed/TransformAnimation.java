@@ -39,7 +39,7 @@ public class TransformAnimation {
         }
     }
 
-    public void addAnimationsToLayer(ToggleOwner layer) {
+    public void addAnimationsToLayer(BaseLayer layer) {
         for (KeyframeAnimation<?, ?> animation : animations) {
             layer.addAnimation(animation);
         }

@@ -35,7 +35,7 @@ public class TransformModel implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner) {
+    public Content create(AnimationOwner animationOwner, BaseLayer layer) {
         return null;
     }
 }

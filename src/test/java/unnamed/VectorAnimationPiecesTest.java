@@ -130,7 +130,7 @@ public class VectorAnimationPiecesTest {
         assertFalse(wildcard.matchesKey("Fill 1", 2));
         assertTrue(wildcard.matchesKey("__container", 2));
 
-        ToggleOwner layer = new ToggleOwner();
+        BaseLayer layer = new BaseLayer();
         ShapeGroup inner = new ShapeGroup(owner, layer, "Inner", new ArrayList<Content>(), null);
         ShapeGroup outer = new ShapeGroup(owner, layer, "Group", new ArrayList<Content>(Collections.singletonList(inner)), null);
         List<KeyPath> found = new ArrayList<>();
@@ -163,7 +163,7 @@ public class VectorAnimationPiecesTest {
 
     @Test
     public void fillContentDrawsItsPathInItsColour() {
-        ToggleOwner layer = new ToggleOwner();
+        BaseLayer layer = new BaseLayer();
         FillData data = new FillData("Fill 1", Path.FillType.WINDING,
                 new ColorValue(Arrays.asList(new Keyframe<>(Color.RED, Color.BLUE, 0f, 1f, null))),
                 new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(50))));

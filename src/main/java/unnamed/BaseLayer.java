@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A layer: it holds the animations of its contents and can be hidden. */
-public class ToggleOwner {
+public class BaseLayer {
     public final List<KeyframeAnimation<?, ?>> animations = new ArrayList<>();
     public boolean visible = true;
 
@@ -12,7 +12,7 @@ public class ToggleOwner {
         animations.add(animation);
     }
 
-    public static void setVisible(ToggleOwner owner, boolean visible) {
-        owner.visible = visible;
+    public static void setVisible(BaseLayer layer, boolean visible) {
+        layer.visible = visible;
     }
 }

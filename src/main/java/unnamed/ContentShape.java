@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public class ContentShape implements TaskFactory {
+public class ContentShape implements ContentModel {
     public final String name;
     public final boolean hidden;
 
@@ -18,7 +18,7 @@ public class ContentShape implements TaskFactory {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner) {
+    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
         return new ShapeContent(animationOwner, toggleOwner, this);
     }
 

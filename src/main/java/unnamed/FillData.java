@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Path;
 
 /** A parsed solid fill: colour, opacity in percent and fill rule. */
-public class FillData implements TaskFactory {
+public class FillData implements ContentModel {
     public final String name;
     public final Path.FillType fillType;
     public final ColorValue color;
@@ -33,7 +33,7 @@ public class FillData implements TaskFactory {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, ToggleOwner toggleOwner) {
+    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
         return new FillContent(animationOwner, toggleOwner, this);
     }
 }

@@ -25,7 +25,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
     @Nullable
     public List<PathContent> contentsNodes;
 
-    public ShapeGroup(AnimationOwner drawable, ToggleOwner layer, ShapeGroupModel shapeGroup) {
+    public ShapeGroup(AnimationOwner drawable, BaseLayer layer, ShapeGroupModel shapeGroup) {
         this(drawable, layer, shapeGroup.getName(), createContents(drawable, layer, shapeGroup.getItems()), findTransform(shapeGroup.getItems()));
     }
 
@@ -33,7 +33,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
      * Models whose create returns null are skipped, so the result can be shorter than
      * childModels.
      */
-    public static List<Content> createContents(AnimationOwner drawable, ToggleOwner layer, List<TaskFactory> childModels) {
+    public static List<Content> createContents(AnimationOwner drawable, BaseLayer layer, List<ContentModel> childModels) {
         List<Content> contents = new ArrayList<>(childModels.size());
         for (int i = 0; i < childModels.size(); i++) {
             Content content = childModels.get(i).create(drawable, layer);
@@ -45,11 +45,11 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
     }
 
     @Nullable
-    public static TransformModel findTransform(List<TaskFactory> contentModels) {
+    public static TransformModel findTransform(List<ContentModel> contentModels) {
         // The first TransformModel wins and any later ones are ignored. Null means the group has
         // no transform.
         for (int i = 0; i < contentModels.size(); i++) {
-            TaskFactory contentModel = contentModels.get(i);
+            ContentModel contentModel = contentModels.get(i);
             if (contentModel instanceof TransformModel) {
                 return (TransformModel) contentModel;
             }
@@ -57,7 +57,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         return null;
     }
 
-    public ShapeGroup(AnimationOwner drawable, ToggleOwner layer, String name, List<Content> contents, @Nullable TransformModel transform) {
+    public ShapeGroup(AnimationOwner drawable, BaseLayer layer, String name, List<Content> contents, @Nullable TransformModel transform) {
         this.name = name;
         this.drawable = drawable;
         this.items = contents;
@@ -78,9 +78,9 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
                 greedyContents.add((GreedyContent) content);
             }
         }
-        for (int i2 = greedyContents.size() - 1; i2 >= 0; i2--) {
-            GreedyContent content2 = greedyContents.get(i2);
-            content2.absorbContent(contents.listIterator(contents.size()));
+        for (int i = greedyContents.size() - 1; i >= 0; i--) {
+            GreedyContent greedyContent = greedyContents.get(i);
+            greedyContent.absorbContent(contents.listIterator(contents.size()));
         }
     }
 
@@ -111,7 +111,7 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         if (this.transform != null) {
             this.matrix.preConcat(this.transform.getMatrix());
             // opacity is a percentage, alpha is 0..255
-            parentAlpha = (int) (((Integer) this.transform.getOpacity().getValue()).intValue() / 100.0f * parentAlpha / 255.0f * 255.0f);
+            parentAlpha = (int) (this.transform.getOpacity().getValue().intValue() / 100.0f * parentAlpha / 255.0f * 255.0f);
         }
         for (int i = this.items.size() - 1; i >= 0; i--) {
             Object content = this.items.get(i);
@@ -152,11 +152,11 @@ public class ShapeGroup implements DrawingContent, PathContent, KeyframeAnimatio
         // "__container" adds no key segment and never matches itself, but it still passes the
         // search down to its children.
         if (!"__container".equals(getName())) {
-            KeyPath currentPartialKeyPath2 = currentPartialKeyPath.withKey(getName());
+            KeyPath groupKeyPath = currentPartialKeyPath.withKey(getName());
             if (keyPath.matchesFully(getName(), depth)) {
-                accumulator.add(currentPartialKeyPath2.withResolved(this));
+                accumulator.add(groupKeyPath.withResolved(this));
             }
-            currentPartialKeyPath = currentPartialKeyPath2;
+            currentPartialKeyPath = groupKeyPath;
         }
         if (keyPath.shouldPropagate(getName(), depth)) {
             // Depth advances by however many key segments this name consumed.

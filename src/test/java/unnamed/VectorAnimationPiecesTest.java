@@ -55,7 +55,7 @@ public class VectorAnimationPiecesTest {
                 + "\"s\":{\"a\":0,\"k\":[0,5]},\"e\":{\"a\":0,\"k\":[100,5]},\"x\":7,"
                 + "\"g\":{\"p\":2,\"k\":{\"a\":0,\"k\":[0,1,0,0,1,0,0,1]}}}");
         json.beginObject();
-        GradientFill fill = ShapeParser.parseShape(json, composition);
+        GradientFill fill = GradientFillParser.parse(json, composition);
         json.endObject();
         assertEquals("Grad", fill.name);
         assertEquals(GradientType.Linear, fill.gradientType);
@@ -68,11 +68,11 @@ public class VectorAnimationPiecesTest {
 
         json = reader("{\"nm\":\"Dot\",\"p\":{\"a\":0,\"k\":[10,20]},\"s\":{\"a\":0,\"k\":[4,6]},\"d\":3}");
         json.beginObject();
-        ShapeModel ellipse = ShapeParser2.parse(json, composition, 1);
+        CircleShape ellipse = CircleShapeParser.parse(json, composition, 1);
         assertEquals("Dot", ellipse.name);
         assertEquals(new PointF(10, 20), ellipse.position.createAnimation().getValue());
         assertEquals(new PointF(4, 6), ellipse.size.createAnimation().getValue());
-        assertTrue(ellipse.hidden);
+        assertTrue(ellipse.reversed);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class VectorAnimationPiecesTest {
         assertFalse(wildcard.matchesKey("Fill 1", 2));
         assertTrue(wildcard.matchesKey("__container", 2));
 
-        ToggleOwner layer = new ToggleOwner();
+        BaseLayer layer = new BaseLayer();
         ShapeGroup inner = new ShapeGroup(owner, layer, "Inner", new ArrayList<Content>(), null);
         ShapeGroup outer = new ShapeGroup(owner, layer, "Group", new ArrayList<Content>(Collections.singletonList(inner)), null);
         List<KeyPath> found = new ArrayList<>();
@@ -163,7 +163,7 @@ public class VectorAnimationPiecesTest {
 
     @Test
     public void fillContentDrawsItsPathInItsColour() {
-        ToggleOwner layer = new ToggleOwner();
+        BaseLayer layer = new BaseLayer();
         FillData data = new FillData("Fill 1", Path.FillType.WINDING,
                 new ColorValue(Arrays.asList(new Keyframe<>(Color.RED, Color.BLUE, 0f, 1f, null))),
                 new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(50))));

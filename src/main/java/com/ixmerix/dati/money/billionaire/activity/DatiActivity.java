@@ -70,7 +70,7 @@ import unnamed.ExpDoubleAdListener;
 import unnamed.TipAdListener;
 import unnamed.SimpleRewardedAdListener;
 import unnamed.SpHelper;
-import unnamed.StartupAdCallback;
+import unnamed.FirstQuestionsCallback;
 import unnamed.TaskDialogCallback;
 import unnamed.TaskResultCallback;
 import unnamed.UpgradeDialogListener;
@@ -307,7 +307,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
 
         // Level 6 and above fetches with the first argument 2, lower levels with 1. Lower levels
         // also load the extra questions that replace the rest from level 6 on.
-        LevelManager.getInstance().loadQuestions((level >= 6 ? 2 : 1), 20, new StartupAdCallback(this));
+        LevelManager.getInstance().loadQuestions((level >= 6 ? 2 : 1), 20, new FirstQuestionsCallback(this));
         if (level < 6) {
             loadExtraQuestions();
         }

@@ -18,8 +18,8 @@ public class ContentShape implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
-        return new ShapeContent(animationOwner, toggleOwner, this);
+    public Content create(AnimationOwner animationOwner, BaseLayer layer) {
+        return new ShapeContent(animationOwner, layer, this);
     }
 
     public String getName() {

@@ -33,7 +33,7 @@ public class FillData implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
-        return new FillContent(animationOwner, toggleOwner, this);
+    public Content create(AnimationOwner animationOwner, BaseLayer layer) {
+        return new FillContent(animationOwner, layer, this);
     }
 }

@@ -91,7 +91,7 @@ public class GradientStroke implements ContentModel {
     }
 
     @Override
-    public Content create(AnimationOwner animationOwner, BaseLayer toggleOwner) {
-        return new GradientFillContent(animationOwner, toggleOwner, this);
+    public Content create(AnimationOwner animationOwner, BaseLayer layer) {
+        return new GradientFillContent(animationOwner, layer, this);
     }
 }

@@ -12,7 +12,7 @@ public class NativeAdLoader implements NativeRequester.RequestListener {
     public com.baidu.mobads.production.c.c nativeAdapter;
 
     public NativeAdLoader(Context context, String adPlaceId, Callback listener) {
-        nativeAdapter = new com.baidu.mobads.production.i.a_2(context, adPlaceId);
+        nativeAdapter = new com.baidu.mobads.production.i.a(context, adPlaceId);
         this.listener = listener;
         requester = new NativeRequester(context, adPlaceId, this, nativeAdapter);
     }

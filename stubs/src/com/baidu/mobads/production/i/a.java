@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.baidu.mobads.production.c.c;
 
-public class a_2 extends c {
-    public a_2(Context context, String adPlaceId) {
+public class a extends c {
+    public a(Context context, String adPlaceId) {
         d = context;
         h = adPlaceId;
     }
